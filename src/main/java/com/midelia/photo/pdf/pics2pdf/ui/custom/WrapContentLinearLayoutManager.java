@@ -1,0 +1,21 @@
+package com.midelia.photo.pdf.pics2pdf.ui.custom;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+    public WrapContentLinearLayoutManager(Context context) {
+        super(1, false); // vertical orientation
+    }
+
+    @Override
+    public void v0(RecyclerView.v recycler, RecyclerView.z state) {
+        try {
+            // An IndexOutOfBoundsException from the superclass is swallowed, and that layout pass
+            // ends without finishing.
+            super.v0(recycler, state);
+        } catch (IndexOutOfBoundsException ignore) {}
+    }
+}

@@ -1,0 +1,119 @@
+package com.midelia.photo.pdf.pics2pdf.ui.otherapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.midelia.photo.pdf.pics2pdf.R;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.ActivityViewModel;
+import unnamed.BaseNativeAdActivity;
+import unnamed.IntentHelper;
+import unnamed.OtherAppAdapter;
+import unnamed.OtherAppBinding;
+import unnamed.OtherAppViewModel;
+import unnamed.ViewModelHolder;
+import unnamed.r5;
+
+public class OtherAppActivity extends BaseNativeAdActivity {
+
+  @Inject
+  public ViewModelHolder.Factory viewModelFactory;
+  public LinearLayoutManager layoutManager;
+  public OtherAppAdapter adapter;
+  public OtherAppViewModel viewModel;
+  public OtherAppBinding binding2;
+
+  public static Intent createIntent(Context context) {
+    return new Intent(context, OtherAppActivity.class);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_other_app;
+  }
+
+  /**
+   * The view model is created from the factory on the first call and cached. Later calls return
+   * the same instance.
+   */
+  @Override
+  public ActivityViewModel getViewModel() {
+    if (viewModel == null) {
+      viewModel = IntentHelper.getViewModelProvider(this, viewModelFactory).get(OtherAppViewModel.class);
+    }
+    return viewModel;
+  }
+
+  @Override
+  public void onBindingCreated(ViewDataBinding binding) {
+    binding2 = (OtherAppBinding) binding;
+    // viewModel must be non-null by this point, which holds once getViewModel has run.
+    viewModel.setActivity(this);
+
+    binding2.setViewModel(viewModel);
+    binding2.p();
+
+    setSupportActionBar(binding2.toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().q(R.string.title_activity_other_app);
+      getSupportActionBar().n(true);
+      getSupportActionBar().m(true);
+    }
+
+    layoutManager.C1(1);
+    layoutManager.D1(false);
+    binding2.content.recyclerView.setLayoutManager(layoutManager);
+    binding2.content.recyclerView.setHasFixedSize(true);
+
+    LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
+    binding2.content.recyclerView.setLayoutAnimation(animation);
+    binding2.content.recyclerView.setAdapter(adapter);
+
+    viewModel.appsLiveData.e(this, this::updateList);
+  }
+
+  /**
+   * Replaces the contents of apps rather than the list object. An empty input clears it.
+   */
+  public void updateList(List list) {
+    viewModel.apps.clear();
+    viewModel.apps.addAll(list);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        // With no parent intent this returns false and does not call super.
+        Intent upIntent = IntentHelper.getParentIntent(this);
+        if (upIntent != null) {
+          // CLEAR_TOP closes the activities above an existing parent instance instead of stacking
+          // a new parent on top.
+          upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+          // shouldUpRecreateTask is true when this activity runs in another app's task. In that
+          // case the parent is started through r5 instead of navigateUpTo.
+          if (shouldUpRecreateTask(upIntent)) {
+            r5 stack = new r5(this);
+            stack.a(upIntent);
+            stack.e();
+          } else {
+            navigateUpTo(upIntent);
+          }
+          return true;
+        }
+        return false;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+}

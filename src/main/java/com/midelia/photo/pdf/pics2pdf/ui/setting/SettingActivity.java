@@ -1,0 +1,258 @@
+package com.midelia.photo.pdf.pics2pdf.ui.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LabeledIntent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertController;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+
+import com.midelia.photo.pdf.pics2pdf.R;
+import com.midelia.photo.pdf.pics2pdf.ui.otherapp.OtherAppActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.webview.WebViewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ActivityViewModel;
+import unnamed.AppAlertDialog;
+import unnamed.BaseNativeAdActivity;
+import unnamed.IntentHelper;
+import unnamed.LanguageDialog;
+import unnamed.LocaleUtils;
+import unnamed.ObservableValue;
+import unnamed.PreferenceViewModel;
+import unnamed.SettingBinding;
+import unnamed.SettingView;
+import unnamed.TaskStackBuilder;
+
+/**
+ * Settings screen. The view model is attached to this activity and calls back through SettingView.
+ * Each show method opens another screen or dialog.
+ */
+public class SettingActivity extends BaseNativeAdActivity implements SettingView {
+
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, SettingActivity.class);
+    }
+
+    public PreferenceViewModel viewModel;
+    public SettingBinding binding;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public ActivityViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public void bindView(ViewDataBinding binding) {
+        this.binding = (SettingBinding) binding;
+        viewModel.attachView(this);
+        // show the version without its build suffix
+        String versionName = "8.0.0".split("-")[0];
+        ObservableValue versionField = viewModel.versionName;
+        // The field is written directly, so notifyChange must follow the assignment for observers
+        // to get the new text. It is skipped when the same string object is already stored.
+        if (versionName != versionField.value) {
+            versionField.value = versionName;
+            versionField.notifyChange();
+        }
+        // Set after the version field so the first binding pass already carries it.
+        this.binding.setViewModel(viewModel);
+        this.binding.p();
+        setSupportActionBar(this.binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().q(R.string.title_activity_settings);
+            getSupportActionBar().n(true);
+            getSupportActionBar().m(true);
+        }
+    }
+
+    @Override
+    public void showLanguageDialog() {
+        // values from resource
+        String[] languageList = getResources().getStringArray(R.array.languages);
+        String[] languageCodeList = getResources().getStringArray(R.array.lang_code);
+        // language selected by user
+        String lang_code = LocaleUtils.getSavedLanguage(this);
+        // The two string arrays are parallel: entry i in lang_code is the code for entry i in
+        // languages. A saved code that is not in the list gives -1, which is passed on as SELECTED
+        // unchanged.
+        int selected = Arrays.asList(languageCodeList).indexOf(lang_code);
+
+        FragmentManager fm = getSupportFragmentManager();
+
+        LanguageDialog editNameDialogFragment = new LanguageDialog();
+        Bundle bundle = new Bundle();
+        bundle.putStringArray("LANGUAGES", languageList);
+        bundle.putStringArray("LANGUAGES_CODE", languageCodeList);
+        bundle.putInt("SELECTED", selected);
+
+        // The lists and the selection go in as fragment arguments so they are restored if the
+        // dialog is recreated.
+        editNameDialogFragment.setArguments(bundle);
+        editNameDialogFragment.show(fm, "LanguageDialog");
+    }
+
+    @Override
+    public void showWebsite() {
+        startActivity(WebViewActivity.createIntent(this, getString(R.string.webSiteUrl),
+                getString(R.string.our_website)));
+    }
+
+    @Override
+    public void sendFeedbackEmail() {
+
+        String dbPath = null;
+
+        String sb = "Device Manufacturer : " + Build.MANUFACTURER.replaceAll(" ", "") + "\n" +
+                "OS Name : " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName() + "\n" +
+                "OS Release Version : " + android.os.Build.VERSION.RELEASE + "\n" +
+                "SDK : " + Build.VERSION.SDK_INT + "\n" +
+                "Device Id : " + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID) + "\n" +
+
+                "platform : Android" + "\n" +
+                "Model : " + android.os.Build.MODEL + "\n";
+
+        TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+
+        String content = "";
+        String deviceId = !TextUtils.isEmpty(content) ? content :
+                Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        String finalMessage = sb +
+                "Device IMEI : " + deviceId + "\n";
+
+        String email = getString(R.string.auditBrickMailId);
+        // The version suffix keeps the subject non-empty, so the body below is always joined with
+        // '&'.
+        String subject = getString(R.string.emailSubject) + " 8.0.0";
+        String message = finalMessage;
+        Intent intent = null;
+
+        // Builds mailto:<address>?subject=...&body=... with each part percent-encoded. For
+        // example, a subject "Hi 8.0.0" becomes subject=Hi%208.0.0, and each newline in the body
+        // becomes %0A.
+        StringBuilder uriText = new StringBuilder();
+        uriText.append("mailto:");
+        if (!TextUtils.isEmpty(email)) {
+            uriText.append(email);
+        }
+        if (!TextUtils.isEmpty(subject)) {
+            uriText.append("?subject=").append(Uri.encode(subject));
+        }
+        if (!TextUtils.isEmpty(message)) {
+            if (TextUtils.isEmpty(subject)) {
+                uriText.append("?&body=").append(Uri.encode(message));
+            } else {
+                uriText.append("&body=").append(Uri.encode(message));
+            }
+        }
+        Uri uri = Uri.parse(uriText.toString());
+        // ACTION_SENDTO with a mailto URI resolves only to apps that handle that scheme, so the
+        // chooser lists mail apps.
+        intent = new Intent(Intent.ACTION_SENDTO, uri);
+
+        List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0);
+        List<LabeledIntent> intentList = new ArrayList<>();
+        // Returning here also keeps the remove(size - 1) below from running on an empty list,
+        // which would throw.
+        if (resInfo.size() == 0) {
+            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this);
+            AlertController.AlertParams params = builder.params;
+            params.h = "No Mail app found";
+            params.i = params.a.getText(R.string.ok);
+            builder.params.j = null;
+            builder.create().show();
+            return;
+        }
+        // Adds one labeled entry per mail app, using that app's own label and icon.
+        for (int i = 0; i < resInfo.size(); i++) {
+            if (!TextUtils.isEmpty(dbPath)) {
+                File databaseFile = new File(dbPath);
+                Uri uriDb = Uri.fromFile(databaseFile);
+                intent.putExtra(Intent.EXTRA_STREAM, uriDb);
+            }
+            ResolveInfo ri = resInfo.get(i);
+            String packageName = ri.activityInfo.packageName;
+            LabeledIntent intent2 = new LabeledIntent(intent, packageName, ri.loadLabel(getPackageManager()), ri.icon);
+            intentList.add(intent2);
+        }
+
+        // The last entry becomes the chooser's main target and the rest go in as initial intents,
+        // so each app appears once. With a single app the extra array is empty.
+        Intent chooserIntent = Intent.createChooser(intentList.remove(intentList.size() - 1), "Send email...");
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new LabeledIntent[intentList.size()]));
+        startActivity(chooserIntent);
+    }
+
+    @Override
+    public void showWhatsNew() {
+        startActivity(WebViewActivity.createIntent(this, getString(R.string.appWhatsNewUrl),
+                getString(R.string.whats_new_text)));
+    }
+
+    @Override
+    public void showOtherApps() {
+        startActivity(OtherAppActivity.createIntent(this));
+    }
+
+    @Override
+    public void showHelp() {
+        startActivity(WebViewActivity.createIntent(this, getString(R.string.appHelpUrl),
+                getString(R.string.help)));
+    }
+
+    @Override
+    public void showTutorialVideo() {
+        startActivity(WebViewActivity.createIntent(this, getString(R.string.appYouTubeUrl),
+                getString(R.string.how_to_use)));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                Intent upIntent = IntentHelper.getParentActivityIntent(this);
+                if (upIntent != null) {
+                    // CLEAR_TOP reuses an existing parent instance and drops the activities above
+                    // it instead of stacking a new copy.
+                    upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    if (shouldUpRecreateTask(upIntent)) {
+                        // This activity is NOT part of this app's task, so create a new task
+                        // when navigating up, with a synthesized back stack.
+                        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(this);
+                        // Add all of this activity's parents to the back stack
+                        taskStackBuilder.a(upIntent);
+                        // Navigate up to the closest parent
+                        taskStackBuilder.e();
+                    } else {
+                        // This activity is part of this app's task, so simply
+                        // navigate up to the logical parent activity.
+                        navigateUpTo(upIntent);
+                    }
+                    return true;
+                }
+                // With no parent intent, the item is reported as unhandled.
+                return false;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,307 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.ComponentCallbacks2;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends ActivityViewModel> extends AppCompatActivity implements ComponentCallbacks2 {
+    public T binding;
+    public MaxNativeAdLoader nativeAdLoader = null;
+
+    public MaxAd nativeAd = null;
+    public MaxAdView adView = null;
+    public MaxInterstitialAd interstitialAd = null;
+
+    public BaseNativeAdActivity() {
+    }
+
+    /**
+     * Nothing is loaded when isEnabled is true.
+     */
+    public void loadNativeAd(boolean isEnabled, String adUnitId, NativeAdCallback callback) {
+        if (isEnabled) {
+            return;
+        }
+
+        // Each call replaces the loader held in nativeAdLoader.
+        nativeAdLoader = new MaxNativeAdLoader(adUnitId, this);
+        nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
+                super.onNativeAdLoaded(nativeAdView, ad);
+                // The previous ad is destroyed before it is replaced, so at most one loaded ad is
+                // held.
+                if (nativeAd != null) {
+                    nativeAdLoader.destroy(nativeAd);
+                }
+                nativeAd = ad;
+                // The callback gets the rendered view; the MaxAd is kept in nativeAd for destroy
+                // in onDestroy.
+                callback.onAdLoaded(nativeAdView);
+            }
+
+            @Override
+            public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
+                super.onNativeAdLoadFailed(adUnitId, error);
+                callback.onAdFailed();
+            }
+
+            @Override
+            public void onNativeAdClicked(final MaxAd ad) {
+                super.onNativeAdClicked(ad);
+            }
+        });
+        MaxNativeAdLoader ignored = nativeAdLoader;
+    }
+
+
+    public abstract int getLayoutId();
+
+    public abstract void onBindingCreated(T binding);
+
+    public void onBindingReady() {
+    }
+
+    @Override
+    public void attachBaseContext(final Context base) {
+        // The saved language is applied before super, so resources resolve in that locale.
+        super.attachBaseContext(ImageUtils.applySavedLanguage(base));
+    }
+
+    public abstract V getViewModel();
+
+    public void setupSystemUi() {
+        ThemeHelper.setupSystemUi(this);
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    public boolean hasPermission(String permission) {
+        // Below API 23, permissions are granted at install, so this returns true.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void showFragment(Bundle savedInstanceState, Fragment destinationFragment, int containerID, String tag, boolean addToBackStack) {
+        if (destinationFragment == null) {
+            throw new IllegalArgumentException("Destination Fragment is not defined.");
+        }
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        xb fragmentTransaction = new xb(fragmentManager);
+
+        if (destinationFragment.isAdded()) {
+            // A fragment that is already added is shown again rather than re-added; if it belongs
+            // to another FragmentManager, this throws.
+            if (destinationFragment.mFragmentManager != null && destinationFragment.mFragmentManager != fragmentTransaction.r) {
+                throw new IllegalStateException(StringUtils.newBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ").append(destinationFragment.toString()).append(" is already attached to a FragmentManager.").toString());
+            }
+            fragmentTransaction.b(new bd.a(5, destinationFragment));
+        } else {
+            // A fragment not yet added is placed into containerID under tag.
+            fragmentTransaction.h(containerID, destinationFragment, tag);
+        }
+
+        if (addToBackStack) {
+            // Throws when this transaction forbids back-stack entries.
+            if (!fragmentTransaction.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            fragmentTransaction.g = true;
+            fragmentTransaction.i = tag;
+        }
+
+
+        // While finishing, the transaction is built but never committed.
+        if (isFinishing()) {
+            // Do Nothing if activity is finishing
+        } else {
+            fragmentTransaction.d();
+        }
+    }
+
+
+    @TargetApi(Build.VERSION_CODES.M)
+    public void requestPermissionsCompat(String[] permissions, int requestCode) {
+        // Below API 23 nothing is requested and no result callback arrives.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(permissions, requestCode);
+        }
+    }
+
+    public void loadInterstitialAd(String adUnitId) {
+        interstitialAd = new MaxInterstitialAd(adUnitId, this);
+    }
+
+    /**
+     * Every path ends in onAdFinished, unless listener is null: when isEnabled is true, when no ad
+     * exists or it is not ready, or after the ad is hidden or fails to display. The caller can
+     * always continue.
+     */
+    public void showInterstitialAd(boolean isEnabled, InterstitialAdCallback listener) {
+        if (interstitialAd != null && !isEnabled) {
+            // The listener is replaced on each call, so only the latest callback fires.
+            interstitialAd.setListener(new MaxAdListener() {
+                @Override
+                public void onAdLoaded(final MaxAd ad) {
+
+                }
+
+                @Override
+                public void onAdDisplayed(final MaxAd ad) {
+
+                }
+
+                @Override
+                public void onAdHidden(final MaxAd ad) {
+                    if (listener != null) {
+                        listener.onAdFinished();
+                    }
+                }
+
+                @Override
+                public void onAdClicked(final MaxAd ad) {
+
+                }
+
+                @Override
+                public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+
+                }
+
+                @Override
+                public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+                    if (listener != null) {
+                        listener.onAdFinished();
+                    }
+                }
+            });
+
+            // An ad that is not ready does not wait; the caller proceeds at once.
+            if (interstitialAd.isReady()) {
+                interstitialAd.showAd();
+            } else {
+                if (listener != null) {
+                    listener.onAdFinished();
+                }
+            }
+        } else {
+            if (listener != null) {
+                listener.onAdFinished();
+            }
+        }
+    }
+
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // System UI is set up before super.onCreate.
+        setupSystemUi();
+        super.onCreate(savedInstanceState);
+
+        j0.j(true);
+
+        // Set orientation on app start if its not tablet
+        if ((getResources().getConfiguration().screenLayout & 0xf) < 3) {
+
+            // Android 8.0 is left out of the forced orientation.
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+                setRequestedOrientation(7);
+
+            }
+        }
+
+        // remove the window background
+        getWindow().setBackgroundDrawable(null);
+
+        // Called before the layout is set; the returned model is not kept here.
+        getViewModel();
+        int layoutId = getLayoutId();
+        ca component = da.b;
+        // The content view is set first, so the binding is made over the android.R.id.content
+        // container that holds the inflated layout.
+        setContentView(layoutId);
+        this.binding = da.c(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        try {
+            ActivityInfo info;
+            info = this.getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
+
+            // A labelRes of 0 means no label resource, so the default title is kept.
+            if (info.labelRes != 0) {
+                setTitle(info.labelRes);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // A lookup failure is only logged; creation continues.
+            e.printStackTrace();
+        }
+
+        // onBindingCreated always runs before onBindingReady.
+        onBindingCreated(binding);
+        onBindingReady();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+
+        // The native loader is destroyed only if an ad was received; the banner and interstitial
+        // are released independently.
+        if (nativeAd != null && nativeAdLoader != null) {
+            nativeAdLoader.destroy(nativeAd);
+            nativeAdLoader.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+
+    @Override
+    public void onTrimMemory(final int level) {
+
+        // All listed levels run the same collection; other levels do nothing.
+        switch (level) {
+            case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
+                ImageUtils.runGarbageCollector();
+                break;
+            case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
+            case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
+                ImageUtils.runGarbageCollector();
+                break;
+            case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
+            case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
+            case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
+            case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
+
+                ImageUtils.runGarbageCollector();
+                break;
+
+            default:
+                break;
+        }
+    }
+}

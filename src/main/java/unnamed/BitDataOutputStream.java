@@ -1,0 +1,168 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.ByteOrder;
+
+public abstract class BitDataOutputStream extends BaseOutputStream implements DataOutputCompat {
+    /**
+     * Reused by every multi-byte write; its contents are only meaningful until the next call.
+     */
+    public final byte[] scratchBuffer = new byte[8];
+
+    @Override
+    public abstract void write(int i) throws IOException;
+
+    @Override
+    public abstract void write(byte[] buf, int i, int len) throws IOException;
+
+    @Override
+    public void write(byte[] buf) throws IOException {
+        write(buf, 0, buf.length);
+    }
+
+    @Override
+    public void writeBoolean(boolean val) throws IOException {
+        write(val ? 1 : 0);
+    }
+
+    @Override
+    public void writeByte(int val) throws IOException {
+        write(val);
+    }
+
+    @Override
+    public void writeBytes(String str) throws IOException {
+        // String.getBytes uses the platform default charset, so the byte count can differ from the
+        // character count.
+        write(str.getBytes());
+    }
+
+    @Override
+    public void writeChar(int val) throws IOException {
+        // Only the low 16 bits of val are written.
+        writeShort(val);
+    }
+
+    @Override
+    public void writeChars(String str) throws IOException {
+        // Each char is written as two bytes in the current byte order.
+        char[] strch = str.toCharArray();
+        int sidx = 0;
+        int len = strch.length;
+        if (sidx < 0 || sidx + len > strch.length) {
+            throw new IndexOutOfBoundsException();
+        }
+        int sidx2 = sidx;
+        for (int i = 0; i < len; i++) {
+            writeShort(strch[sidx2]);
+            sidx2++;
+        }
+    }
+
+    @Override
+    public void writeDouble(double val) throws IOException {
+        writeLong(Double.doubleToLongBits(val));
+    }
+
+    @Override
+    public void writeFloat(float val) throws IOException {
+        writeInt(Float.floatToIntBits(val));
+    }
+
+    @Override
+    public void writeInt(int val) throws IOException {
+        // Example for 0x01020304: big-endian writes 01 02 03 04, otherwise 04 03 02 01.
+        if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
+            byte[] bArr = this.scratchBuffer;
+            bArr[0] = (byte) (val >> 24);
+            bArr[1] = (byte) (val >> 16);
+            bArr[2] = (byte) (val >> 8);
+            bArr[3] = (byte) val;
+        } else {
+            byte[] bArr2 = this.scratchBuffer;
+            bArr2[3] = (byte) (val >> 24);
+            bArr2[2] = (byte) (val >> 16);
+            bArr2[1] = (byte) (val >> 8);
+            bArr2[0] = (byte) val;
+        }
+        write(this.scratchBuffer, 0, 4);
+    }
+
+    @Override
+    public void writeLong(long val) throws IOException {
+        if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
+            byte[] bArr = this.scratchBuffer;
+            bArr[0] = (byte) ((int) (val >> 56));
+            bArr[1] = (byte) ((int) (val >> 48));
+            bArr[2] = (byte) ((int) (val >> 40));
+            bArr[3] = (byte) ((int) (val >> 32));
+            bArr[4] = (byte) ((int) (val >> 24));
+            bArr[5] = (byte) ((int) (val >> 16));
+            bArr[6] = (byte) ((int) (val >> 8));
+            bArr[7] = (byte) ((int) val);
+        } else {
+            byte[] bArr2 = this.scratchBuffer;
+            bArr2[7] = (byte) ((int) (val >> 56));
+            bArr2[6] = (byte) ((int) (val >> 48));
+            bArr2[5] = (byte) ((int) (val >> 40));
+            bArr2[4] = (byte) ((int) (val >> 32));
+            bArr2[3] = (byte) ((int) (val >> 24));
+            bArr2[2] = (byte) ((int) (val >> 16));
+            bArr2[1] = (byte) ((int) (val >> 8));
+            bArr2[0] = (byte) ((int) val);
+        }
+        write(this.scratchBuffer, 0, 8);
+    }
+
+    @Override
+    public void writeShort(int val) throws IOException {
+        if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
+            byte[] bArr = this.scratchBuffer;
+            bArr[0] = (byte) (val >> 8);
+            bArr[1] = (byte) val;
+        } else {
+            byte[] bArr2 = this.scratchBuffer;
+            bArr2[1] = (byte) (val >> 8);
+            bArr2[0] = (byte) val;
+        }
+        write(this.scratchBuffer, 0, 2);
+    }
+
+    @Override
+    public void writeUTF(String str) throws IOException {
+        ByteOrder old = this.byteOrder;
+        // DataOutputStream.writeUTF always emits a big-endian 2-byte length followed by modified
+        // UTF-8. The byte order is forced to big-endian while those bytes are written.
+        this.byteOrder = ByteOrder.BIG_ENDIAN;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        new DataOutputStream(bos).writeUTF(str);
+        write(bos.toByteArray(), 0, bos.size());
+        this.byteOrder = old;
+    }
+
+    /**
+     * Pads a pending partial byte. If bitOffset is non-zero, the byte already at that position is
+     * read back. At end of stream a zero byte is written and bitOffset is reset.
+     */
+    public final void flushBits() throws IOException {
+        checkClosed();
+        int endBits = this.bitOffset;
+        if (endBits != 0) {
+            int last = read();
+            if (last == -1) {
+                this.bitOffset = 0;
+                last = 0;
+            } else {
+                checkClosed();
+                // Steps back one byte so the write below overwrites the byte just read.
+                seek(this.streamPos - 1);
+                // Keeps only the top endBits bits. For endBits 3, -1 << 5 leaves 0xE0 in the low
+                // byte, clearing the low five bits.
+                last &= -1 << (8 - endBits);
+            }
+            write(last);
+        }
+    }
+}

@@ -1,0 +1,1570 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.midelia.photo.pdf.pics2pdf.data.local.db.AppDatabase;
+import com.midelia.photo.pdf.pics2pdf.ui.createlayout.CreateLayoutActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.custom.WrapContentLinearLayoutManager;
+import com.midelia.photo.pdf.pics2pdf.ui.imagemarkup.ImageMarkUpActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.language.LanguageActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.otherapp.OtherAppActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.pdfviewer.PdfViewerActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.pro.ProActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.setting.SettingActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.smartcropper.SmartCropActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.splash.SplashActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.webview.WebViewActivity;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+public final class DaggerAppComponent {
+    public ot2<Context> contextProvider;
+
+    public AppModule appModule;
+
+    public PreferenceNameFactory utilsModule;
+
+    public ot2<PreferenceHelper> prefsProvider;
+
+    public ot2<nd2> retrofitProvider;
+
+    public ApiConfigFactory networkModule;
+
+    public ot2<AppDataManager> httpProvider;
+
+    public ot2<Application> applicationProvider;
+
+    public ot2<AppDatabase> databaseProvider;
+
+    public DatabaseNameFactory appModuleProvider;
+
+    public ot2<PdfRepository> pdfRepositoryProvider;
+
+    public ot2<AppDatabase2> pdfDaoProvider;
+
+    public ot2<DataManager> adProvider;
+
+    public ContextNameProvider preferencesHelper;
+
+    public ot2<na3.b> dispatchingActivityInjectorProvider;
+    /**
+     * These builder providers get this while field initializers run, before the constructor body.
+     * Any constructor-assigned field they read at that moment is still null.
+     */
+    public ot2<PdfListActivityInjectorBuilder> pdfListBuilderProvider = new PdfListActivityBuilderProvider(this);
+    public ot2<PdfViewerActivityInjectorBuilder> pdfViewerBuilderProvider = new PdfViewerActivityBuilderProvider(this);
+    public ot2<MainActivityInjectorBuilder> mainActivityBuilderProvider = new MainActivityBuilderProvider(this);
+    public ot2<SplashActivityInjectorBuilder> splashBuilderProvider = new SplashActivityBuilderProvider(this);
+    public ot2<SettingActivityInjectorBuilder> settingBuilderProvider = new SettingActivityBuilderProvider(this);
+    public ot2<OtherAppActivityInjectorBuilder> otherAppBuilderProvider = new OtherAppActivityBuilderProvider(this);
+    public ot2<CreateLayoutActivityInjectorBuilder> createLayoutBuilderProvider = new CreateLayoutActivityBuilderProvider(this);
+    public ot2<WebViewActivityInjectorBuilder> webViewBuilderProvider = new WebViewActivityBuilderProvider(this);
+    public ot2<LanguageActivityInjectorBuilder> languageBuilderProvider = new LanguageActivityBuilderProvider(this);
+    public ot2<ProActivityInjectorBuilder> proBuilderProvider = new ProActivityBuilderProvider(this);
+    public ot2<ImageMarkUpActivityInjectorBuilder> imageMarkUpBuilderProvider = new ImageMarkUpActivityBuilderProvider(this);
+    public ot2<SmartCropActivityInjectorBuilder> smartCropBuilderProvider = new SmartCropActivityBuilderProvider(this);
+
+    /**
+     * Holds the two inputs the component constructor reads. Its own constructor fills neither
+     * field, so the caller must set both afterwards.
+     */
+    public static final class AppModuleHolder {
+        public AppModule appModule;
+        public Application application;
+
+        public AppModuleHolder(PdfListActivityBuilderProvider accessMarker) {
+        }
+    }
+
+    /**
+     * Reads both fields of the holder, so appModule and application must be set before
+     * construction. Each later assignment reads fields filled by earlier lines, so this order is a
+     * dependency order. Reordering hands a factory null instead of a provider.
+     */
+    public DaggerAppComponent(AppModuleHolder builder, PdfListActivityBuilderProvider accessMarker) {
+        // appModule stays as a field because every injection below calls
+        // DialogUtils.provideSchedulerProvider(appModule) again.
+        this.appModule = builder.appModule;
+        // Built only from appModule, so it does not depend on any other field and could sit
+        // anywhere after appModule is known.
+        this.dispatchingActivityInjectorProvider = km2.a(new AppConfigFactory(builder.appModule));
+        Application application = builder.application;
+        // The message names the case where the holder's application was left unset.
+        o92.t(application, "instance cannot be null");
+        lm2 applicationInstanceProvider = new lm2(application);
+        this.applicationProvider = applicationInstanceProvider;
+        this.contextProvider = km2.a(new ContextFactory(builder.appModule, applicationInstanceProvider));
+        // Needs contextProvider, which is assigned on the line above. Swapping the two lines would
+        // give DatabaseNameFactory null.
+        this.appModuleProvider = new DatabaseNameFactory(builder.appModule, contextProvider);
+        // The database factory uses both the name factory and contextProvider, so it must come
+        // after both.
+        this.databaseProvider = km2.a(new AppDatabaseFactory(builder.appModule, appModuleProvider, contextProvider));
+        // The chain runs databaseProvider, then pdfRepositoryProvider, then pdfDaoProvider. Each
+        // line needs the one before it.
+        this.pdfRepositoryProvider = km2.a(new PdfRepositoryFactory(databaseProvider));
+        this.pdfDaoProvider = km2.a(new AppDatabase2Factory(builder.appModule, pdfRepositoryProvider));
+        this.utilsModule = new PreferenceNameFactory(builder.appModule);
+        // Combines contextProvider and utilsModule, which are both assigned earlier.
+        // PreferenceHelperFactory on the next line needs the result.
+        this.preferencesHelper = new ContextNameProvider(contextProvider, utilsModule);
+        this.prefsProvider = km2.a(new PreferenceHelperFactory(builder.appModule, preferencesHelper));
+        this.retrofitProvider = km2.a(new RetrofitFactory(builder.appModule));
+        this.networkModule = new ApiConfigFactory(builder.appModule);
+        // httpProvider takes five inputs: contextProvider, pdfDaoProvider, prefsProvider,
+        // retrofitProvider and networkModule. All five are assigned above this line. Moving it
+        // earlier would pass null for any input not yet filled.
+        this.httpProvider = km2.a(new AppDataManagerFactory(contextProvider, pdfDaoProvider, prefsProvider, retrofitProvider, networkModule));
+        // adProvider is assigned last because it wraps httpProvider. Every subcomponent's a()
+        // reads adProvider, so it must be non-null before any activity or fragment is injected.
+        this.adProvider = km2.a(new DataManagerFactory(builder.appModule, httpProvider));
+    }
+
+    /**
+     * Collects the PdfListActivity through c() and builds its injector through b(). The builders
+     * below follow the same rules for their own activity or fragment type.
+     */
+    public final class PdfListActivitySubcomponentBuilder extends PdfListActivityInjectorBuilder {
+        public PdfListModule pdfListModule;
+
+        public PdfListActivity pdfListActivity;
+
+        public PdfListActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            // A null instance passes the cast and reaches the null check. An instance of any other
+            // type fails here with ClassCastException.
+            PdfListActivity activity = (PdfListActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.pdfListActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            // The module is optional. b() creates a default one when none was set, so an impl
+            // built here never holds a null module.
+            if (pdfListModule == null) {
+                pdfListModule = new PdfListModule();
+            }
+            // The activity is required. Calling b() before c() fails with the activity's canonical
+            // class name in the message.
+            if (pdfListActivity == null) {
+                throw new IllegalStateException(PdfListActivity.class.getCanonicalName() + " must be set");
+            }
+            // Each call to b() creates a new impl that copies the builder's current fields. A
+            // later c() does not change impls already built.
+            return new PdfListActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class PdfViewerActivitySubcomponentBuilder extends PdfViewerActivityInjectorBuilder {
+        public PdfListModule pdfViewerModule;
+
+        public PdfViewerActivity pdfViewerActivity;
+
+        public PdfViewerActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            PdfViewerActivity activity = (PdfViewerActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.pdfViewerActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (pdfViewerModule == null) {
+                pdfViewerModule = new PdfListModule();
+            }
+            if (pdfViewerActivity == null) {
+                throw new IllegalStateException(PdfViewerActivity.class.getCanonicalName() + " must be set");
+            }
+            return new PdfViewerActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class MainActivitySubcomponentBuilder extends MainActivityInjectorBuilder {
+        public MainModule mainModule;
+
+        public MainActivity mainActivity;
+
+        public MainActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            MainActivity activity = (MainActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.mainActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (mainModule == null) {
+                mainModule = new MainModule();
+            }
+            if (mainActivity == null) {
+                throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+            }
+            return new MainActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class SplashActivitySubcomponentBuilder extends SplashActivityInjectorBuilder {
+        public SplashModule splashModule;
+
+        public SplashActivity splashActivity;
+
+        public SplashActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            SplashActivity activity = (SplashActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.splashActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (splashModule == null) {
+                splashModule = new SplashModule();
+            }
+            if (splashActivity == null) {
+                throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
+            }
+            return new SplashActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class SettingActivitySubcomponentBuilder extends SettingActivityInjectorBuilder {
+        public SettingModule settingModule;
+
+        public SettingActivity settingActivity;
+
+        public SettingActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            SettingActivity activity = (SettingActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.settingActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (settingModule == null) {
+                settingModule = new SettingModule();
+            }
+            if (settingActivity == null) {
+                throw new IllegalStateException(SettingActivity.class.getCanonicalName() + " must be set");
+            }
+            return new SettingActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class OtherAppActivitySubcomponentBuilder extends OtherAppActivityInjectorBuilder {
+        public OtherAppModule otherAppModule;
+
+        public OtherAppActivity otherAppActivity;
+
+        public OtherAppActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            OtherAppActivity activity = (OtherAppActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.otherAppActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (otherAppModule == null) {
+                otherAppModule = new OtherAppModule();
+            }
+            if (otherAppActivity == null) {
+                throw new IllegalStateException(OtherAppActivity.class.getCanonicalName() + " must be set");
+            }
+            return new OtherAppActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class CreateLayoutActivitySubcomponentBuilder extends CreateLayoutActivityInjectorBuilder {
+        public CreateLayoutModule createLayoutModule;
+
+        public CreateLayoutActivity createLayoutActivity;
+
+        public CreateLayoutActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            CreateLayoutActivity activity = (CreateLayoutActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.createLayoutActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (createLayoutModule == null) {
+                createLayoutModule = new CreateLayoutModule();
+            }
+            if (createLayoutActivity == null) {
+                throw new IllegalStateException(CreateLayoutActivity.class.getCanonicalName() + " must be set");
+            }
+            return new CreateLayoutActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class WebViewActivitySubcomponentBuilder extends WebViewActivityInjectorBuilder {
+        public WebViewModule webViewModule;
+
+        public WebViewActivity webViewActivity;
+
+        public WebViewActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            WebViewActivity activity = (WebViewActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.webViewActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (webViewModule == null) {
+                webViewModule = new WebViewModule();
+            }
+            if (webViewActivity == null) {
+                throw new IllegalStateException(WebViewActivity.class.getCanonicalName() + " must be set");
+            }
+            return new WebViewActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class LanguageActivitySubcomponentBuilder extends LanguageActivityInjectorBuilder {
+        public LanguageModule languageModule;
+
+        public LanguageActivity languageActivity;
+
+        public LanguageActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            LanguageActivity activity = (LanguageActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.languageActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (languageModule == null) {
+                languageModule = new LanguageModule();
+            }
+            if (languageActivity == null) {
+                throw new IllegalStateException(LanguageActivity.class.getCanonicalName() + " must be set");
+            }
+            return new LanguageActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class ProActivitySubcomponentBuilder extends ProActivityInjectorBuilder {
+        public ProModule proModule;
+
+        public ProActivity proActivity;
+
+        public ProActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            ProActivity activity = (ProActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.proActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (proModule == null) {
+                proModule = new ProModule();
+            }
+            if (proActivity == null) {
+                throw new IllegalStateException(ProActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ProActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class ImageMarkUpActivitySubcomponentBuilder extends ImageMarkUpActivityInjectorBuilder {
+        public ImageMarkUpModule imageMarkUpModule;
+
+        public ImageMarkUpActivity imageMarkUpActivity;
+
+        public ImageMarkUpActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            ImageMarkUpActivity activity = (ImageMarkUpActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.imageMarkUpActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (imageMarkUpModule == null) {
+                imageMarkUpModule = new ImageMarkUpModule();
+            }
+            if (imageMarkUpActivity == null) {
+                throw new IllegalStateException(ImageMarkUpActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ImageMarkUpActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    public final class SmartCropActivitySubcomponentBuilder extends SmartCropActivityInjectorBuilder {
+        public SmartCropModule smartCropModule;
+
+        public SmartCropActivity smartCropActivity;
+
+        public SmartCropActivitySubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+        }
+
+        @Override
+        public void c(Object instance) {
+            SmartCropActivity activity = (SmartCropActivity) instance;
+            if (activity == null) {
+                throw new NullPointerException();
+            }
+            this.smartCropActivity = activity;
+        }
+
+        @Override
+        public hm2 b() {
+            if (smartCropModule == null) {
+                smartCropModule = new SmartCropModule();
+            }
+            if (smartCropActivity == null) {
+                throw new IllegalStateException(SmartCropActivity.class.getCanonicalName() + " must be set");
+            }
+            return new SmartCropActivitySubcomponentImpl(this, null);
+        }
+    }
+
+    /**
+     * Keeps the module and activity from its builder. a() uses the stored activity to build the
+     * adapter and layout manager.
+     */
+    public final class PdfListActivitySubcomponentImpl implements hm2 {
+        public PdfListModule pdfListModule;
+
+        public PdfListActivity pdfListActivity;
+
+        public PdfListActivitySubcomponentImpl(PdfListActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.pdfListModule = builder.pdfListModule;
+            this.pdfListActivity = builder.pdfListActivity;
+        }
+
+        /**
+         * Sets adapter, viewModelFactory and layoutManager on the given activity, in that order.
+         * The instance must be a PdfListActivity or the cast fails.
+         */
+        @Override
+        public void a(Object instance) {
+            PdfListActivity activity = (PdfListActivity) instance;
+            // b() always fills the module field, so this check throws only for an impl constructed
+            // without going through b().
+            if (pdfListModule == null) {
+                throw new NullPointerException();
+            }
+            // Built from pdfListActivity captured when the builder received it, not from the
+            // instance passed to a(). The two match only when the same object was given to c() and
+            // to a().
+            PdfListAdapter adapter = new PdfListAdapter(pdfListActivity);
+            o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+            activity.adapter = adapter;
+            // Fetched from the component-wide adProvider on every injection.
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (pdfListModule == null) {
+                throw new NullPointerException();
+            }
+            PdfListViewModel viewModel = new PdfListViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            // The activity receives the factory wrapping the view model, not the view model
+            // itself.
+            ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
+            o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModelFactory = viewModelFactory;
+            if (pdfListModule == null) {
+                throw new NullPointerException();
+            }
+            // Also uses the activity captured at build time, like the adapter above.
+            WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(pdfListActivity);
+            o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+            activity.layoutManager = layoutManager;
+        }
+    }
+
+    /**
+     * Reuses PdfListModule and builds the same PdfListViewModel type as the PDF list screen, as a
+     * separate instance. It keeps no activity, because a() needs only the passed instance.
+     */
+    public final class PdfViewerActivitySubcomponentImpl implements hm2 {
+        public PdfListModule pdfViewerModule;
+
+        public PdfViewerActivitySubcomponentImpl(PdfViewerActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.pdfViewerModule = builder.pdfViewerModule;
+        }
+
+        @Override
+        public void a(Object instance) {
+            // Only viewModelFactory is injected here. Adapter and layout manager are not set for
+            // this activity.
+            PdfViewerActivity activity = (PdfViewerActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (pdfViewerModule == null) {
+                throw new NullPointerException();
+            }
+            PdfListViewModel viewModel = new PdfListViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
+            o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModelFactory = viewModelFactory;
+        }
+    }
+
+    /**
+     * The eight fragment builder providers receive this during field initialization, before the
+     * constructor copies mainModule and mainActivity.
+     */
+    public final class MainActivitySubcomponentImpl implements hm2 {
+        public ot2<LayoutFragmentInjectorBuilder> layoutFragmentBuilderProvider =
+                new LayoutFragmentBuilderProvider(this);
+        public ot2<ListFragmentInjectorBuilder> listFragmentBuilderProvider =
+                new ListFragmentBuilderProvider(this);
+        public ot2<PdfFragmentInjectorBuilder> pdfFragmentBuilderProvider =
+                new PdfFragmentBuilderProvider(this);
+        public ot2<CoverPhotoFragmentInjectorBuilder> coverPhotoFragmentBuilderProvider =
+                new CoverPhotoFragmentBuilderProvider(this);
+        public ot2<UploadFragmentInjectorBuilder> uploadFragmentBuilderProvider =
+                new UploadFragmentBuilderProvider(this);
+        public ot2<TopicFragmentInjectorBuilder> topicFragmentBuilderProvider =
+                new TopicFragmentBuilderProvider(this);
+        public ot2<CoverPageFragmentInjectorBuilder> coverPageFragmentBuilderProvider =
+                new CoverPageFragmentBuilderProvider(this);
+        public ot2<ProfileFragmentInjectorBuilder> profileFragmentBuilderProvider =
+                new ProfileFragmentBuilderProvider(this);
+
+        public MainModule mainModule;
+
+        public MainActivity mainActivity;
+
+        public MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.mainModule = builder.mainModule;
+            this.mainActivity = builder.mainActivity;
+        }
+
+        @Override
+        public void a(Object instance) {
+            MainActivity activity = (MainActivity) instance;
+            // Each MainActivity injection receives a freshly built injector, not a shared one.
+            activity.fragmentInjector = fragmentInjector();
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (mainModule == null) {
+                throw new NullPointerException();
+            }
+            // MainViewModel is built from mainActivity captured at build time, not from the passed
+            // instance.
+            MainViewModel viewModel = new MainViewModel(mainActivity, dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModel = viewModel;
+        }
+
+        /**
+         * Builds a new map and a new injector on every call. The 8 matches the eight entries put
+         * below. A new fragment type needs both a provider field above and a put here, or that
+         * fragment class gets no entry.
+         */
+        public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            // The map holds builder providers, so no fragment subcomponent exists until a fragment
+            // of that class is dispatched.
+            mm2 mapBuilder = new mm2<>(8);
+            mapBuilder.a.put(LayoutFragment.class, layoutFragmentBuilderProvider);
+            mapBuilder.a.put(ListFragment.class, listFragmentBuilderProvider);
+            mapBuilder.a.put(PdfFragment.class, pdfFragmentBuilderProvider);
+            mapBuilder.a.put(CoverPhotoFragment.class, coverPhotoFragmentBuilderProvider);
+            mapBuilder.a.put(UploadFragment.class, uploadFragmentBuilderProvider);
+            mapBuilder.a.put(TopicFragment.class, topicFragmentBuilderProvider);
+            mapBuilder.a.put(CoverPageFragment.class, coverPageFragmentBuilderProvider);
+            mapBuilder.a.put(ProfileFragment.class, profileFragmentBuilderProvider);
+            // The finished map is what the injector dispatches on, keyed by fragment class.
+            Map map = mapBuilder.a();
+            return new DispatchingAndroidInjector<>(map);
+        }
+
+        /**
+         * Registered for LayoutFragment. c() rejects null and any other fragment type.
+         */
+        public final class GalleryFragmentSubcomponentBuilder extends LayoutFragmentInjectorBuilder {
+            public LayoutModule galleryModule;
+
+            public LayoutFragment galleryFragment;
+
+            public GalleryFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                LayoutFragment fragment = (LayoutFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.galleryFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (galleryModule == null) {
+                    galleryModule = new LayoutModule();
+                }
+                if (galleryFragment == null) {
+                    throw new IllegalStateException(LayoutFragment.class.getCanonicalName() + " must be set");
+                }
+                return new GalleryFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class GalleryFragmentSubcomponentImpl implements hm2 {
+            public LayoutModule galleryModule;
+
+            public LayoutFragment galleryFragment;
+
+            public GalleryFragmentSubcomponentImpl(GalleryFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.galleryModule = builder.galleryModule;
+                this.galleryFragment = builder.galleryFragment;
+            }
+
+            /**
+             * Injects one view-model factory, three layout managers and three adapters into the
+             * fragment.
+             */
+            @Override
+            public void a(Object instance) {
+                LayoutFragment fragment = (LayoutFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (galleryModule == null) {
+                    throw new NullPointerException();
+                }
+                LayoutViewModel viewModel = new LayoutViewModel(dataManager, schedulerProvider);
+                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
+                o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.viewModelFactory = viewModelFactory;
+                if (galleryModule == null) {
+                    throw new NullPointerException();
+                }
+                // requireContext() throws IllegalStateException when the fragment is not attached,
+                // so this injection must run after attachment. It reads galleryFragment from the
+                // builder, not the instance passed to a(). Span 1 gives one item per row: 5 items
+                // fill 5 rows.
+                GridLayoutManager firstGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                o92.t(firstGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.firstGridLayoutManager = firstGridLayoutManager;
+                if (galleryModule == null) {
+                    throw new NullPointerException();
+                }
+                // Each list gets its own manager instance because a RecyclerView LayoutManager can
+                // be attached to only one RecyclerView at a time. Sharing one would fail when the
+                // second view takes it.
+                GridLayoutManager secondGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                o92.t(secondGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.secondGridLayoutManager = secondGridLayoutManager;
+                if (galleryModule == null) {
+                    throw new NullPointerException();
+                }
+                GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                o92.t(thirdGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.thirdGridLayoutManager = thirdGridLayoutManager;
+                if (galleryModule == null) {
+                    throw new NullPointerException();
+                }
+                // Each adapter gets its own empty ArrayList. Items added to one list do not show
+                // up in the others.
+                LayoutAdapter firstAdapter = new LayoutAdapter(new ArrayList<>());
+                o92.t(firstAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.firstAdapter = firstAdapter;
+                if (galleryModule == null) {
+                    throw new NullPointerException();
+                }
+                LayoutAdapter secondAdapter = new LayoutAdapter(new ArrayList<>());
+                o92.t(secondAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.secondAdapter = secondAdapter;
+                if (galleryModule == null) {
+                    throw new NullPointerException();
+                }
+                LayoutAdapter thirdAdapter = new LayoutAdapter(new ArrayList<>());
+                o92.t(thirdAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.thirdAdapter = thirdAdapter;
+            }
+        }
+
+        public final class ListFragmentSubcomponentBuilder extends ListFragmentInjectorBuilder {
+            public ListModule listModule;
+
+            public ListFragment listFragment;
+
+            public ListFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                ListFragment fragment = (ListFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.listFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (listModule == null) {
+                    listModule = new ListModule();
+                }
+                if (listFragment == null) {
+                    throw new IllegalStateException(ListFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ListFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class ListFragmentSubcomponentImpl implements hm2 {
+            public ListModule listModule;
+
+            public ListFragment listFragment;
+
+            public ListFragmentSubcomponentImpl(ListFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.listModule = builder.listModule;
+                this.listFragment = builder.listFragment;
+            }
+
+            @Override
+            public void a(Object instance) {
+                ListFragment fragment = (ListFragment) instance;
+                // Uses the enclosing MainActivitySubcomponentImpl's fragmentInjector. Fragments
+                // injected through ListFragment resolve against the same eight classes, and each
+                // call builds its own map.
+                fragment.fragmentInjector = MainActivitySubcomponentImpl.this.fragmentInjector();
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                ListViewModel viewModel = new ListViewModel(dataManager, schedulerProvider);
+                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
+                o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.viewModelFactory = viewModelFactory;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                // Span 3 puts three items per row: 10 items take 4 rows (3 + 3 + 3 + 1).
+                GridLayoutManager everythingLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
+                o92.t(everythingLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.everythingLayoutManager = everythingLayoutManager;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                // Every adapter in this fragment starts from its own empty list. None of them
+                // share a backing list.
+                ListItemAdapter everythingAdapter = new ListItemAdapter(new ArrayList<>());
+                o92.t(everythingAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.everythingAdapter = everythingAdapter;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                // The context-only constructor gives a vertical, non-reversed list.
+                LinearLayoutManager filesLayoutManager = new LinearLayoutManager(listFragment.requireContext());
+                o92.t(filesLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.filesLayoutManager = filesLayoutManager;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                ListItemAdapter filesAdapter = new ListItemAdapter(new ArrayList<>());
+                o92.t(filesAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.filesAdapter = filesAdapter;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                LinearLayoutManager folderLayoutManager = new LinearLayoutManager(listFragment.requireContext());
+                o92.t(folderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.folderLayoutManager = folderLayoutManager;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                ListItemAdapter folderAdapter = new ListItemAdapter(new ArrayList<>());
+                o92.t(folderAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.folderAdapter = folderAdapter;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                // Same span as the everything grid: three items per row.
+                GridLayoutManager imageLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
+                o92.t(imageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageLayoutManager = imageLayoutManager;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                ListItemAdapter imageAdapter = new ListItemAdapter(new ArrayList<>());
+                o92.t(imageAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageAdapter = imageAdapter;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                // Span 2 puts two items per row: 7 items take 4 rows (2 + 2 + 2 + 1).
+                GridLayoutManager imageTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
+                o92.t(imageTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageTwoLayoutManager = imageTwoLayoutManager;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                ListItemAdapter imageTwoAdapter = new ListItemAdapter(new ArrayList<>());
+                o92.t(imageTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageTwoAdapter = imageTwoAdapter;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                GridLayoutManager pdfLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
+                o92.t(pdfLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pdfLayoutManager = pdfLayoutManager;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                ListItemAdapter pdfAdapter = new ListItemAdapter(new ArrayList<>());
+                o92.t(pdfAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pdfAdapter = pdfAdapter;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                GridLayoutManager pdfTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
+                o92.t(pdfTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pdfTwoLayoutManager = pdfTwoLayoutManager;
+                if (listModule == null) {
+                    throw new NullPointerException();
+                }
+                ListItemAdapter pdfTwoAdapter = new ListItemAdapter(new ArrayList<>());
+                o92.t(pdfTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pdfTwoAdapter = pdfTwoAdapter;
+            }
+        }
+
+        public final class FileFragmentSubcomponentBuilder extends PdfFragmentInjectorBuilder {
+            public PdfFragmentModule fileModule;
+
+            public PdfFragment fileFragment;
+
+            public FileFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                PdfFragment fragment = (PdfFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.fileFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (fileModule == null) {
+                    fileModule = new PdfFragmentModule();
+                }
+                if (fileFragment == null) {
+                    throw new IllegalStateException(PdfFragment.class.getCanonicalName() + " must be set");
+                }
+                return new FileFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class FileFragmentSubcomponentImpl implements hm2 {
+            public PdfFragmentModule fileModule;
+
+            public PdfFragment fileFragment;
+
+            public FileFragmentSubcomponentImpl(FileFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.fileModule = builder.fileModule;
+                this.fileFragment = builder.fileFragment;
+            }
+
+            @Override
+            public void a(Object instance) {
+                PdfFragment fragment = (PdfFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (fileModule == null) {
+                    throw new NullPointerException();
+                }
+                // The context comes from fileFragment captured at build time. That fragment must
+                // be attached, or requireContext() throws.
+                PdfPresenter presenter = new PdfPresenter(fileFragment.requireContext(), dataManager, schedulerProvider);
+                o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.presenter = presenter;
+            }
+        }
+
+        public final class FolderFragmentSubcomponentBuilder extends CoverPhotoFragmentInjectorBuilder {
+            public CoverPhotoModule folderModule;
+
+            public CoverPhotoFragment folderFragment;
+
+            public FolderFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.folderFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (folderModule == null) {
+                    folderModule = new CoverPhotoModule();
+                }
+                if (folderFragment == null) {
+                    throw new IllegalStateException(CoverPhotoFragment.class.getCanonicalName() + " must be set");
+                }
+                return new FolderFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class FolderFragmentSubcomponentImpl implements hm2 {
+            public CoverPhotoModule folderModule;
+
+            public CoverPhotoFragment folderFragment;
+
+            public FolderFragmentSubcomponentImpl(FolderFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.folderModule = builder.folderModule;
+                this.folderFragment = builder.folderFragment;
+            }
+
+            @Override
+            public void a(Object instance) {
+                // Sets presenter before adapter. Each step has its own module check.
+                CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (folderModule == null) {
+                    throw new NullPointerException();
+                }
+                CoverPhotoPresenter presenter = new CoverPhotoPresenter(dataManager, schedulerProvider);
+                o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.presenter = presenter;
+                if (folderModule == null) {
+                    throw new NullPointerException();
+                }
+                // Takes the child fragment manager of folderFragment from the builder, not of the
+                // instance passed to a(). That fragment must be attached when this runs.
+                CoverPhotoPagerAdapter adapter = new CoverPhotoPagerAdapter(folderFragment.getChildFragmentManager());
+                o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.adapter = adapter;
+            }
+        }
+
+        public final class UploadFragmentSubcomponentBuilder extends UploadFragmentInjectorBuilder {
+            public UploadModule uploadModule;
+
+            public UploadFragment uploadFragment;
+
+            public UploadFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                UploadFragment fragment = (UploadFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.uploadFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (uploadModule == null) {
+                    uploadModule = new UploadModule();
+                }
+                if (uploadFragment == null) {
+                    throw new IllegalStateException(UploadFragment.class.getCanonicalName() + " must be set");
+                }
+                return new UploadFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class UploadFragmentSubcomponentImpl implements hm2 {
+            public UploadModule uploadModule;
+
+            public UploadFragment uploadFragment;
+
+            public UploadFragmentSubcomponentImpl(UploadFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.uploadModule = builder.uploadModule;
+                this.uploadFragment = builder.uploadFragment;
+            }
+
+            @Override
+            public void a(Object instance) {
+                UploadFragment fragment = (UploadFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (uploadModule == null) {
+                    throw new NullPointerException();
+                }
+                // The context comes from the builder's uploadFragment. Like every requireContext()
+                // call here, it needs an attached fragment.
+                UploadViewModel viewModel = new UploadViewModel(uploadFragment.requireContext(), dataManager, schedulerProvider);
+                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
+                o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.viewModelFactory = viewModelFactory;
+                if (uploadModule == null) {
+                    throw new NullPointerException();
+                }
+                // Span 1: one item per row.
+                GridLayoutManager layoutManager = new GridLayoutManager(uploadFragment.requireContext(), 1);
+                o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.layoutManager = layoutManager;
+                if (uploadModule == null) {
+                    throw new NullPointerException();
+                }
+                // The same fragment fills the second and third arguments, so UploadFragment must
+                // be assignable to both parameter types.
+                ImageListAdapter adapter = new ImageListAdapter(new ArrayList<>(), uploadFragment, uploadFragment);
+                o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.adapter = adapter;
+            }
+        }
+
+        public final class ProfileFragmentSubcomponentBuilder extends ProfileFragmentInjectorBuilder {
+            public ProfileModule discoverModule;
+
+            public ProfileFragment discoverFragment;
+
+            public ProfileFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                ProfileFragment fragment = (ProfileFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.discoverFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (discoverModule == null) {
+                    discoverModule = new ProfileModule();
+                }
+                if (discoverFragment == null) {
+                    throw new IllegalStateException(ProfileFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ProfileFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class ProfileFragmentSubcomponentImpl implements hm2 {
+            public ProfileModule discoverModule;
+
+            /**
+             * Keeps only the module, because a() needs nothing but the passed fragment.
+             */
+            public ProfileFragmentSubcomponentImpl(ProfileFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.discoverModule = builder.discoverModule;
+            }
+
+            @Override
+            public void a(Object instance) {
+                // The view model is assigned directly, with no factory wrapping it.
+                ProfileFragment fragment = (ProfileFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (discoverModule == null) {
+                    throw new NullPointerException();
+                }
+                ProfileViewModel viewModel = new ProfileViewModel(dataManager, schedulerProvider);
+                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.viewModel = viewModel;
+            }
+        }
+
+        public final class ItemFragmentSubcomponentBuilder extends CoverPageFragmentInjectorBuilder {
+            public CoverPageModule itemModule;
+
+            public CoverPageFragment itemFragment;
+
+            public ItemFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                CoverPageFragment fragment = (CoverPageFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.itemFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (itemModule == null) {
+                    itemModule = new CoverPageModule();
+                }
+                if (itemFragment == null) {
+                    throw new IllegalStateException(CoverPageFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ItemFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class ItemFragmentSubcomponentImpl implements hm2 {
+            public CoverPageModule itemModule;
+
+            /**
+             * Keeps only the module. The fragment comes from a().
+             */
+            public ItemFragmentSubcomponentImpl(ItemFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.itemModule = builder.itemModule;
+            }
+
+            @Override
+            public void a(Object instance) {
+                // CoverPageFragment receives its view model directly.
+                CoverPageFragment fragment = (CoverPageFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (itemModule == null) {
+                    throw new NullPointerException();
+                }
+                CoverPageViewModel viewModel = new CoverPageViewModel(dataManager, schedulerProvider);
+                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.viewModel = viewModel;
+            }
+        }
+
+        public final class TopicFragmentSubcomponentBuilder extends TopicFragmentInjectorBuilder {
+            public TopicModule topicModule;
+
+            public TopicFragment topicFragment;
+
+            public TopicFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                TopicFragment fragment = (TopicFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.topicFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (topicModule == null) {
+                    topicModule = new TopicModule();
+                }
+                if (topicFragment == null) {
+                    throw new IllegalStateException(TopicFragment.class.getCanonicalName() + " must be set");
+                }
+                return new TopicFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class TopicFragmentSubcomponentImpl implements hm2 {
+            public TopicModule topicModule;
+
+            /**
+             * Keeps only the module. a() works on the passed fragment.
+             */
+            public TopicFragmentSubcomponentImpl(TopicFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.topicModule = builder.topicModule;
+            }
+
+            @Override
+            public void a(Object instance) {
+                // Injected through MainActivity's map. Under ImageMarkUpActivity, TopicFragment
+                // goes through ImageMarkUpFragmentSubcomponentImpl instead.
+                TopicFragment fragment = (TopicFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (topicModule == null) {
+                    throw new NullPointerException();
+                }
+                TopicViewModel viewModel = new TopicViewModel(dataManager, schedulerProvider);
+                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.viewModel = viewModel;
+            }
+        }
+    }
+
+    public final class SplashActivitySubcomponentImpl implements hm2 {
+        public SplashModule splashModule;
+
+        public SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.splashModule = builder.splashModule;
+        }
+
+        /**
+         * Only the presenter is injected. Splash keeps no activity reference.
+         */
+        @Override
+        public void a(Object instance) {
+            SplashActivity activity = (SplashActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (splashModule == null) {
+                throw new NullPointerException();
+            }
+            SplashPresenter presenter = new SplashPresenter(dataManager, schedulerProvider);
+            o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            activity.presenter = presenter;
+        }
+    }
+
+    public final class SettingActivitySubcomponentImpl implements hm2 {
+        public SettingModule settingModule;
+
+        public SettingActivitySubcomponentImpl(SettingActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.settingModule = builder.settingModule;
+        }
+
+        /**
+         * SettingActivity receives its view model directly, not a factory.
+         */
+        @Override
+        public void a(Object instance) {
+            SettingActivity activity = (SettingActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (settingModule == null) {
+                throw new NullPointerException();
+            }
+            SettingViewModel viewModel = new SettingViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModel = viewModel;
+        }
+    }
+
+    public final class OtherAppActivitySubcomponentImpl implements hm2 {
+        public OtherAppModule otherAppModule;
+
+        public OtherAppActivity otherAppActivity;
+
+        public OtherAppActivitySubcomponentImpl(OtherAppActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.otherAppModule = builder.otherAppModule;
+            this.otherAppActivity = builder.otherAppActivity;
+        }
+
+        /**
+         * Sets viewModelFactory, then layoutManager, then adapter. The layout manager uses
+         * otherAppActivity captured at build time.
+         */
+        @Override
+        public void a(Object instance) {
+            OtherAppActivity activity = (OtherAppActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (otherAppModule == null) {
+                throw new NullPointerException();
+            }
+            // The activity receives the factory wrapping the view model, not the view model
+            // itself.
+            OtherAppViewModel viewModel = new OtherAppViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
+            o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModelFactory = viewModelFactory;
+            if (otherAppModule == null) {
+                throw new NullPointerException();
+            }
+            // vertical, not reversed
+            LinearLayoutManager layoutManager = new LinearLayoutManager(otherAppActivity, 1, false);
+            o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+            activity.layoutManager = layoutManager;
+            if (otherAppModule == null) {
+                throw new NullPointerException();
+            }
+            // The adapter starts from its own empty list.
+            OtherAppAdapter adapter = new OtherAppAdapter(new ArrayList<>());
+            o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+            activity.adapter = adapter;
+        }
+    }
+
+    public final class CreateLayoutActivitySubcomponentImpl implements hm2 {
+        public CreateLayoutModule createLayoutModule;
+
+        public CreateLayoutActivitySubcomponentImpl(CreateLayoutActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.createLayoutModule = builder.createLayoutModule;
+        }
+
+        @Override
+        public void a(Object instance) {
+            // CreateLayoutActivity receives its view model directly.
+            CreateLayoutActivity activity = (CreateLayoutActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (createLayoutModule == null) {
+                throw new NullPointerException();
+            }
+            CreateLayoutViewModel viewModel = new CreateLayoutViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModel = viewModel;
+        }
+    }
+
+    public final class WebViewActivitySubcomponentImpl implements hm2 {
+        public WebViewModule webViewModule;
+
+        public WebViewActivitySubcomponentImpl(WebViewActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.webViewModule = builder.webViewModule;
+        }
+
+        @Override
+        public void a(Object instance) {
+            // Only a presenter is injected into WebViewActivity.
+            WebViewActivity activity = (WebViewActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (webViewModule == null) {
+                throw new NullPointerException();
+            }
+            WebViewPresenter presenter = new WebViewPresenter(dataManager, schedulerProvider);
+            o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            activity.presenter = presenter;
+        }
+    }
+
+    public final class LanguageActivitySubcomponentImpl implements hm2 {
+        public LanguageModule languageModule;
+
+        public LanguageActivity languageActivity;
+
+        public LanguageActivitySubcomponentImpl(LanguageActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.languageModule = builder.languageModule;
+            this.languageActivity = builder.languageActivity;
+        }
+
+        /**
+         * Sets viewModel, then adapter, then layoutManager. The layout manager uses
+         * languageActivity from the builder.
+         */
+        @Override
+        public void a(Object instance) {
+            LanguageActivity activity = (LanguageActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (languageModule == null) {
+                throw new NullPointerException();
+            }
+            LanguageViewModel viewModel = new LanguageViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModel = viewModel;
+            if (languageModule == null) {
+                throw new NullPointerException();
+            }
+            // Starts from its own empty list, not shared with any other screen.
+            LanguageAdapter adapter = new LanguageAdapter(new ArrayList<>());
+            o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+            activity.adapter = adapter;
+            if (languageModule == null) {
+                throw new NullPointerException();
+            }
+            WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(languageActivity);
+            o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+            activity.layoutManager = layoutManager;
+        }
+    }
+
+    public final class ProActivitySubcomponentImpl implements hm2 {
+        public ProModule proModule;
+
+        public ProActivitySubcomponentImpl(ProActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.proModule = builder.proModule;
+        }
+
+        @Override
+        public void a(Object instance) {
+            // ProActivity receives its view model directly.
+            ProActivity activity = (ProActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (proModule == null) {
+                throw new NullPointerException();
+            }
+            ProViewModel viewModel = new ProViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModel = viewModel;
+        }
+    }
+
+    /**
+     * Its single fragment provider is typed as TopicFragmentInjectorBuilder. TopicFragment
+     * injected under this activity goes through ImageMarkUpFragmentSubcomponentImpl below, not
+     * through the MainActivity path.
+     */
+    public final class ImageMarkUpActivitySubcomponentImpl implements hm2 {
+        public ot2<TopicFragmentInjectorBuilder> imageMarkUpFragmentBuilderProvider =
+                new ImageMarkUpFragmentBuilderProvider(this);
+
+        public ImageMarkUpModule imageMarkUpModule;
+
+        public ImageMarkUpActivitySubcomponentImpl(ImageMarkUpActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.imageMarkUpModule = builder.imageMarkUpModule;
+        }
+
+        @Override
+        public void a(Object instance) {
+            ImageMarkUpActivity activity = (ImageMarkUpActivity) instance;
+            // Only TopicFragment has an entry in this activity's injector.
+            // Collections.singletonMap is immutable, so no other fragment class can be added to it
+            // afterwards. A new map is built on each injection.
+            Map map = Collections.singletonMap(TopicFragment.class, imageMarkUpFragmentBuilderProvider);
+            activity.androidInjector = new DispatchingAndroidInjector<>(map);
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (imageMarkUpModule == null) {
+                throw new NullPointerException();
+            }
+            ImageMarkUpViewModel viewModel = new ImageMarkUpViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModel = viewModel;
+        }
+
+        /**
+         * Reuses TopicModule and TopicFragment, with the same c() and b() rules as the other
+         * builders.
+         */
+        public final class ImageMarkUpFragmentSubcomponentBuilder extends TopicFragmentInjectorBuilder {
+            public TopicModule imageMarkUpFragmentModule;
+
+            public TopicFragment imageMarkUpFragment;
+
+            public ImageMarkUpFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            }
+
+            @Override
+            public void c(Object instance) {
+                TopicFragment fragment = (TopicFragment) instance;
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                this.imageMarkUpFragment = fragment;
+            }
+
+            @Override
+            public hm2 b() {
+                if (imageMarkUpFragmentModule == null) {
+                    imageMarkUpFragmentModule = new TopicModule();
+                }
+                if (imageMarkUpFragment == null) {
+                    throw new IllegalStateException(TopicFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ImageMarkUpFragmentSubcomponentImpl(this, null);
+            }
+        }
+
+        public final class ImageMarkUpFragmentSubcomponentImpl implements hm2 {
+            public TopicModule imageMarkUpFragmentModule;
+
+            public ImageMarkUpFragmentSubcomponentImpl(ImageMarkUpFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.imageMarkUpFragmentModule = builder.imageMarkUpFragmentModule;
+            }
+
+            /**
+             * Builds a separate TopicViewModel for TopicFragment under ImageMarkUpActivity.
+             */
+            @Override
+            public void a(Object instance) {
+                TopicFragment fragment = (TopicFragment) instance;
+                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                if (imageMarkUpFragmentModule == null) {
+                    throw new NullPointerException();
+                }
+                TopicViewModel viewModel = new TopicViewModel(dataManager, schedulerProvider);
+                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.viewModel = viewModel;
+            }
+        }
+    }
+
+    public final class SmartCropActivitySubcomponentImpl implements hm2 {
+        public SmartCropModule smartCropModule;
+
+        public SmartCropActivitySubcomponentImpl(SmartCropActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            this.smartCropModule = builder.smartCropModule;
+        }
+
+        @Override
+        public void a(Object instance) {
+            // SmartCropActivity receives only its view model.
+            SmartCropActivity activity = (SmartCropActivity) instance;
+            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
+            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            if (smartCropModule == null) {
+                throw new NullPointerException();
+            }
+            SmartCropViewModel viewModel = new SmartCropViewModel(dataManager, schedulerProvider);
+            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.viewModel = viewModel;
+        }
+    }
+}

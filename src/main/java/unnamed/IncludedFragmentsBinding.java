@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.midelia.photo.pdf.pics2pdf.R;
+
+public class IncludedFragmentsBinding extends IncludedFragmentsBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+    // one dirty bit per included binding; 128 requests a full rebind
+    public long dirtyFlags;
+    public final LinearLayout rootLayout;
+
+
+    /**
+     * mapBindings gets 7 slots: slot 0 for the root layout and slots 1-6 for the six includes.
+     */
+    public IncludedFragmentsBinding(BindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root,
+                ViewDataBinding.mapBindings(dataBindingComponent, root, 7, INCLUDES, VIEW_IDS));
+    }
+
+    private IncludedFragmentsBinding(BindingComponent dataBindingComponent, View root, Object[] object) {
+        // The 6 is the number of observed local fields, and it matches cases 0-5 in onFieldChange.
+        // The array indices must match the slot numbers given to setIncludes below.
+        super(dataBindingComponent, root, 6, (IncFragmentBricksBinding) object[2],
+                (IncFragmentPicsTwoPdfBinding) object[6], (IncFragmentSnapMarkupBinding) object[1],
+                (IncFragmentSnagBricksBinding) object[3], (IncFragmentSnagIdBinding) object[4],
+                (IncFragmentWebTwoPicsBinding) object[5]);
+        // All bits start set. u() at the end of the constructor then replaces this with 128.
+        this.dirtyFlags = -1L;
+        rootLayout = (LinearLayout) object[0];
+        rootLayout.setTag(null);
+        // Stores this binding on the root view under a keyed tag, so the binding can be looked up
+        // from the view.
+        root.setTag(BindingIds.dataBinding, this);
+        u();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each case sets bit 1 << localFieldId. For example, id 3 (pics-to-pdf) sets 0x8 and id 5
+        // sets 0x20. Unknown ids change nothing and return false.
+        switch (localFieldId) {
+            case 0:
+                return onChangeItClipColor((IncFragmentSnagIdBinding) object, fieldId);
+            case 1:
+                return onChangeIt((IncFragmentSnapMarkupBinding) object, fieldId);
+            case 2:
+                return onChangeItVerify((IncFragmentSnagBricksBinding) object, fieldId);
+            case 3:
+                return onChangeItSnag((IncFragmentPicsTwoPdfBinding) object, fieldId);
+            case 4:
+                return onChangeItFaint((IncFragmentBricksBinding) object, fieldId);
+            case 5:
+                return onChangeItSlap((IncFragmentWebTwoPicsBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        // Bits are cleared under the lock before the includes are processed. A change flagged
+        // after this point stays set for the next pass.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.snapMarkupInclude.n();
+        this.bricksInclude.n();
+        this.snagBricksInclude.n();
+        this.snagIdInclude.n();
+        this.webToPicsInclude.n();
+        this.picsToPdfInclude.n();
+    }
+
+    @Override
+    public boolean s() {
+        // The own flags are checked first. The includes are then checked in the same order as m(),
+        // and the first one reporting true ends the scan.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.snapMarkupInclude.s()) {
+            return true;
+        }
+        if (this.bricksInclude.s()) {
+            return true;
+        }
+        if (this.snagBricksInclude.s()) {
+            return true;
+        }
+        if (this.snagIdInclude.s()) {
+            return true;
+        }
+        if (this.webToPicsInclude.s()) {
+            return true;
+        }
+        if (this.picsToPdfInclude.s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void u() {
+        synchronized (this) {
+            // Sets only the full-rebind bit, dropping any single-include bits. The includes are
+            // then given the same call.
+            this.dirtyFlags = 128;
+        }
+        this.snapMarkupInclude.u();
+        this.bricksInclude.u();
+        this.snagBricksInclude.u();
+        this.snagIdInclude.u();
+        this.webToPicsInclude.u();
+        this.picsToPdfInclude.u();
+        D();
+    }
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(7);
+        // Index 0 is the root layout that holds the includes. The three arrays must line up
+        // element by element: name, slot in the bindings array, layout resource.
+        INCLUDES.setIncludes(0, new String[]{"inc_fragment_snap_markup", "inc_fragment_bricks",
+                        "inc_fragment_snag_bricks", "inc_fragment_snag_id",
+                        "inc_fragment_web_two_pics", "inc_fragment_pics_two_pdf"},
+                new int[]{1, 2, 3, 4, 5, 6},
+                new int[]{R.layout.inc_fragment_snap_markup, R.layout.inc_fragment_bricks,
+                        R.layout.inc_fragment_snag_bricks, R.layout.inc_fragment_snag_id,
+                        R.layout.inc_fragment_web_two_pics, R.layout.inc_fragment_pics_two_pdf});
+
+        // No standalone view ids are mapped, so only the root and the include slots are filled.
+        VIEW_IDS = null;
+    }
+
+    // fieldId 0 means the whole included binding changed
+    private boolean onChangeItVerify(IncFragmentSnagBricksBinding binding, int fieldId) {
+        // Any fieldId other than 0 is not handled here and leaves dirtyFlags untouched.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeItSnag(IncFragmentPicsTwoPdfBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeIt(IncFragmentSnapMarkupBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeItClipColor(IncFragmentSnagIdBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeItSlap(IncFragmentWebTwoPicsBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        return true;
+    }
+
+    private boolean onChangeItFaint(IncFragmentBricksBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.midelia.photo.pdf.pics2pdf.R;
+
+/**
+ * Dirty bits: 1 to 64 are the seven included panels, 128 is a new view model and 256 is a full
+ * reset.
+ */
+public class PageSettingsBinding extends MultiPanelBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final LinearLayout settingsContainer;
+    public final RelativeLayout rootLayout;
+    public long mDirtyFlags;
+
+    public PageSettingsBinding(DataBindingComponent component, View view) {
+        // The 9 is the slot count. Slot 0 is the root, slot 1 the container, and slots 2 to 8 the
+        // included layouts.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds));
+    }
+
+    private PageSettingsBinding(DataBindingComponent component, View view, Object[] bindings) {
+        // The slot order follows sIncludes: cover 2, header 3, footer 4, margins 5, orientation 6,
+        // image scale 7, paper size 8.
+        super(component, view, 7,
+                (CoverPageBinding) bindings[2],
+                (ImageScaleBinding) bindings[7],
+                (MarginsBinding) bindings[5],
+                (OrientationBinding) bindings[6],
+                (PageFooterBinding) bindings[4],
+                (PageHeaderBinding) bindings[3],
+                (PaperSizeBinding) bindings[8]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.settingsContainer = (LinearLayout) bindings[1];
+        this.settingsContainer.setTag(null);
+        view.setTag(BindingIds.dataBinding, this);
+        u();
+    }
+
+    @Override
+    public boolean A(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                CoverPageBinding data = (CoverPageBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = 1L | this.mDirtyFlags;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                PageHeaderBinding data2 = (PageHeaderBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = 2L | this.mDirtyFlags;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                MarginsBinding data3 = (MarginsBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = 4L | this.mDirtyFlags;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                PageFooterBinding data4 = (PageFooterBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = 8L | this.mDirtyFlags;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                OrientationBinding data5 = (OrientationBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = 16L | this.mDirtyFlags;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                PaperSizeBinding data6 = (PaperSizeBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = 32L | this.mDirtyFlags;
+                    }
+                    return true;
+                }
+                return false;
+            case 6:
+                ImageScaleBinding data7 = (ImageScaleBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = 64L | this.mDirtyFlags;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(PageSettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 128L;
+        }
+        i(8);
+        super.D();
+    }
+
+    @Override
+    public void m() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PageSettingsViewModel viewModel = this.viewModel;
+        // 384 is 256+128. Every panel gets the same view model on a reset or on a new model, and
+        // not otherwise.
+        if ((384 & j) != 0) {
+            this.headerPanel.setViewModel(viewModel);
+            this.footerPanel.setViewModel(viewModel);
+            this.sidePanel.setViewModel(viewModel);
+            this.toolPanel.setViewModel(viewModel);
+            this.statusPanel.setViewModel(viewModel);
+            this.previewPanel.setViewModel(viewModel);
+            this.footerBar.setViewModel(viewModel);
+        }
+        // n() runs on every panel on every pass, whatever bits were set.
+        this.headerPanel.n();
+        this.previewPanel.n();
+        this.statusPanel.n();
+        this.sidePanel.n();
+        this.toolPanel.n();
+        this.footerPanel.n();
+        this.footerBar.n();
+    }
+
+    @Override
+    public boolean s() {
+        // The binding's own bits are checked under the lock. The panels are checked outside it,
+        // stopping at the first one that reports true.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.headerPanel.s() || this.previewPanel.s() || this.statusPanel.s() || this.sidePanel.s() || this.toolPanel.s() || this.footerPanel.s() || this.footerBar.s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void u() {
+        synchronized (this) {
+            // Only the reset bit remains. Each panel is then reset through its own u() before D()
+            // runs.
+            this.mDirtyFlags = 256L;
+        }
+        this.headerPanel.u();
+        this.previewPanel.u();
+        this.statusPanel.u();
+        this.sidePanel.u();
+        this.toolPanel.u();
+        this.footerPanel.u();
+        this.footerBar.u();
+        D();
+    }
+
+    static {
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = includedLayouts;
+        // The seven layouts are included under slot 1, the settings container. The names, slots
+        // and layout ids must stay in the same order.
+        includedLayouts.setIncludes(1, new String[]{"inc_cover_page", "inc_page_header", "inc_page_footer", "inc_margins", "inc_orientation", "inc_image_scale", "inc_paper_size"}, new int[]{2, 3, 4, 5, 6, 7, 8}, new int[]{R.layout.inc_cover_page, R.layout.inc_page_header, R.layout.inc_page_footer, R.layout.inc_margins, R.layout.inc_orientation, R.layout.inc_image_scale, R.layout.inc_paper_size});
+        // No views are looked up by id beyond the tagged and included ones.
+        sViewsWithIds = null;
+    }
+}

@@ -1,0 +1,374 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.format.DateFormat;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.databinding.ViewDataBinding;
+
+import com.midelia.photo.pdf.pics2pdf.R;
+import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.pdfviewer.PdfViewerActivity;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Dirty bits: 1, 2, 4 and 8 are createdDate, optionalText, sizeText and pageCount. 16 is a new
+ * view model and 32 is a full reset.
+ */
+public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHandler.Listener, LongClickHandler.Listener {
+    public static final SparseIntArray sViewsWithIds;
+    public final CardView cardView;
+    public final LinearLayout shareLayout;
+    public final View.OnClickListener mCallback10;
+    public final View.OnClickListener mCallback11;
+    public final View.OnClickListener mCallback12;
+    public final View.OnLongClickListener mCallback13;
+    public long mDirtyFlags;
+
+    public PdfListItemBinding(DataBindingComponent comp, View root) {
+        // The 10 is the slot count. Slots 7 to 9 come from sViewsWithIds and the rest come from
+        // layout tags.
+        this(comp, root, ViewDataBinding.mapBindings(comp, root, 10, null, sViewsWithIds));
+    }
+
+    private PdfListItemBinding(DataBindingComponent comp, View root, Object[] bindings) {
+        super(comp, root, 4,
+                (RelativeLayout) bindings[7],
+                (RelativeLayout) bindings[1],
+                (RelativeLayout) bindings[8],
+                (AppCompatImageView) bindings[9],
+                (TextView) bindings[3],
+                (TextView) bindings[5],
+                (TextView) bindings[2],
+                (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        this.middleLayout.setTag(null);
+        this.cardView = (CardView) bindings[0];
+        this.cardView.setTag(null);
+        this.shareLayout = (LinearLayout) bindings[6];
+        this.shareLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.sizeText.setTag(null);
+        this.pageCountText.setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        // The source ids are what onClick dispatches on. 1 opens the viewer, 3 toggles selection
+        // and 4 shares. The long-click source is registered as id 2.
+        this.mCallback11 = new ClickHandler(this, 3);
+        this.mCallback10 = new ClickHandler(this, 1);
+        this.mCallback12 = new ClickHandler(this, 4);
+        this.mCallback13 = new LongClickHandler(this, 2);
+        u();
+    }
+
+    @Override
+    public boolean A(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            AppInfo data = (AppInfo) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags = 1L | this.mDirtyFlags;
+                }
+                return true;
+            }
+            return false;
+        } else if (localFieldId == 1) {
+            AppInfo data2 = (AppInfo) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags = 2L | this.mDirtyFlags;
+                }
+                return true;
+            }
+            return false;
+        } else if (localFieldId == 2) {
+            AppInfo data3 = (AppInfo) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags = 4L | this.mDirtyFlags;
+                }
+                return true;
+            }
+            return false;
+        } else if (localFieldId != 3) {
+            return false;
+        } else {
+            AppInfo data4 = (AppInfo) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags = 8L | this.mDirtyFlags;
+                }
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(PdfListItemViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 16L;
+        }
+        i(8);
+        super.D();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View v) {
+        // Any source id other than 1, 3 or 4 does nothing.
+        if (sourceId != 1) {
+            if (sourceId != 3) {
+                if (sourceId == 4) {
+                    PdfListItemViewModel viewModel = this.viewModel;
+                    if ((viewModel != null ? 1 : 0) != 0) {
+                        PdfListItemViewModel.Holder holder = viewModel.holder;
+                        if (holder != null) {
+                            PdfItem pdfItem2 = viewModel.item;
+                            // The holder must be a PdfListAdapter.ViewHolder and the host a
+                            // PdfListActivity, otherwise the casts throw.
+                            PdfListAdapter adapter = ((PdfListAdapter.ViewHolder) holder).adapter;
+                            PdfListHost pdfListHost2 = adapter.host;
+                            if (pdfListHost2 != null) {
+                                PdfListActivity pdfListActivity = (PdfListActivity) pdfListHost2;
+                                try {
+                                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                                    if (pdfItem2 != null) {
+                                        File file = new File(pdfItem2.path);
+                                        // A missing file, or a null item, silently shares nothing.
+                                        if (file.exists()) {
+                                            Uri uri;
+                                            // Up to API 23 a file Uri is shared. Above that, a
+                                            // FileProvider content Uri is used together with flag
+                                            // 1, which grants the receiver read access.
+                                            // getUriForFile throws when the file lies outside the
+                                            // provider's configured paths, and the catch below
+                                            // handles that.
+                                            if (Build.VERSION.SDK_INT <= 23) {
+                                                uri = Uri.fromFile(file);
+                                            } else {
+                                                uri = FileProvider.getUriForFile(pdfListActivity, "com.midelia.photo.pdf.pics2pdf.provider", file);
+                                                shareIntent.addFlags(1);
+                                            }
+                                            shareIntent.setDataAndType(uri, "application/pdf");
+                                            shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                                            shareIntent.putExtra("android.intent.extra.SUBJECT", pdfItem2.title);
+                                            shareIntent.putExtra("android.intent.extra.TEXT", pdfListActivity.getString(R.string.passwordIs) + pdfItem2.password);
+                                            // The chooser opens only when some activity can handle
+                                            // the intent; otherwise nothing happens.
+                                            if (shareIntent.resolveActivity(pdfListActivity.getPackageManager()) != null) {
+                                                pdfListActivity.startActivity(Intent.createChooser(shareIntent, pdfListActivity.getString(R.string.sharePdf)));
+                                            }
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    // Any failure while sharing is logged and swallowed.
+                                    AppLog.logError("PdfListActivity", e, e.getMessage());
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                PdfListItemViewModel viewModel2 = this.viewModel;
+                if ((viewModel2 == null ? 0 : 1) != 0) {
+                    PdfListItemViewModel.Holder holder2 = viewModel2.holder;
+                    if (holder2 != null) {
+                        PdfListAdapter.ViewHolder viewHolder = (PdfListAdapter.ViewHolder) holder2;
+                        PdfListHost pdfListHost3 = viewHolder.adapter.host;
+                        if (pdfListHost3 != null) {
+                            ((PdfListActivity) pdfListHost3).toggleSelection(viewHolder.getAdapterPosition());
+                        }
+                        // Haptic constant 0 is a long-press pulse. It fires even when there is no
+                        // host.
+                        viewHolder.itemView.performHapticFeedback(0);
+                    }
+                }
+            }
+        } else {
+            PdfListItemViewModel viewModel3 = this.viewModel;
+            if ((viewModel3 != null ? 1 : 0) != 0) {
+                PdfListItemViewModel.Holder holder3 = viewModel3.holder;
+                if (holder3 != null) {
+                    PdfItem pdfItem3 = viewModel3.item;
+                    PdfListAdapter adapter2 = ((PdfListAdapter.ViewHolder) holder3).adapter;
+                    PdfListHost pdfListHost4 = adapter2.host;
+                    if (pdfListHost4 != null) {
+                        PdfListActivity pdfListActivity2 = (PdfListActivity) pdfListHost4;
+                        // Opens the viewer for the item's path, using its title.
+                        pdfListActivity2.startActivity(PdfViewerActivity.newIntent(pdfListActivity2, new File(pdfItem3.path), pdfItem3.title));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void m() {
+        long j;
+        int i;
+        Date date;
+        String str2;
+        String str3;
+        String str4;
+        Date date2;
+        AppInfo appInfo;
+        AppInfo appInfo2;
+        AppInfo appInfo3;
+        AppInfo appInfo4;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PdfListItemViewModel viewModel = this.viewModel;
+        // 63 covers bits 1 to 32. Each field mask adds its own bit to 16 and 32: 49 is 32+16+1, 50
+        // adds 2, 52 adds 4 and 56 adds 8.
+        if ((63 & j) != 0) {
+            if ((49 & j) != 0) {
+                if (viewModel != null) {
+                    appInfo4 = viewModel.createdDate;
+                } else {
+                    appInfo4 = null;
+                }
+                E(0, appInfo4);
+                if (appInfo4 != null) {
+                    Object obj = appInfo4.value;
+                    date2 = (Date) obj;
+                } else {
+                    date2 = null;
+                }
+            } else {
+                date2 = null;
+            }
+            if ((50 & j) != 0) {
+                if (viewModel != null) {
+                    appInfo3 = viewModel.optionalText;
+                } else {
+                    appInfo3 = null;
+                }
+                E(1, appInfo3);
+                if (appInfo3 != null) {
+                    Object obj2 = appInfo3.value;
+                    str4 = (String) obj2;
+                } else {
+                    str4 = null;
+                }
+                boolean z = str4 == null;
+                if ((50 & j) != 0) {
+                    // Records bit 128 for a null text or bit 64 otherwise. Only the local copy
+                    // changes, not mDirtyFlags.
+                    j |= z ? 128L : 64L;
+                }
+                // 4 is View.INVISIBLE and 0 is View.VISIBLE. A null text keeps its space but hides
+                // it.
+                i = z ? 4 : 0;
+            } else {
+                str4 = null;
+                i = 0;
+            }
+            if ((52 & j) != 0) {
+                if (viewModel != null) {
+                    appInfo2 = viewModel.sizeText;
+                } else {
+                    appInfo2 = null;
+                }
+                E(2, appInfo2);
+                if (appInfo2 != null) {
+                    Object obj3 = appInfo2.value;
+                    str3 = (String) obj3;
+                } else {
+                    str3 = null;
+                }
+            } else {
+                str3 = null;
+            }
+            if ((j & 56) != 0) {
+                if (viewModel != null) {
+                    appInfo = viewModel.pageCount;
+                } else {
+                    appInfo = null;
+                }
+                E(3, appInfo);
+                if (appInfo != null) {
+                    Object obj4 = appInfo.value;
+                    str2 = (String) obj4;
+                } else {
+                    str2 = null;
+                }
+            } else {
+                str2 = null;
+            }
+            date = date2;
+        } else {
+            i = 0;
+            date = null;
+            str2 = null;
+            str3 = null;
+            str4 = null;
+        }
+        // All four listeners are attached only on the reset bit, not on field-only passes.
+        if ((32 & j) != 0) {
+            this.middleLayout.setOnClickListener(this.mCallback11);
+            this.cardView.setOnClickListener(this.mCallback10);
+            this.cardView.setOnLongClickListener(this.mCallback13);
+            this.shareLayout.setOnClickListener(this.mCallback12);
+        }
+        if ((49 & j) != 0) {
+            // The created date goes into titleText as day/month/four-digit year after the
+            // createdOn prefix. A null date leaves the current text untouched.
+            TextView textView = this.titleText;
+            if (date != null) {
+                textView.setText(textView.getContext().getString(R.string.createdOn) + DateFormat.format("dd/MM/yyyy", date));
+            }
+        }
+        if ((50 & j) != 0) {
+            CursorUtils.setText(this.dateText, str4);
+            this.dateText.setVisibility(i);
+        }
+        if ((52 & j) != 0) {
+            CursorUtils.setText(this.sizeText, str3);
+        }
+        if ((56 & j) != 0) {
+            CursorUtils.setText(this.pageCountText, str2);
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void u() {
+        synchronized (this) {
+            // This replaces all pending bits with the reset bit alone.
+            this.mDirtyFlags = 32L;
+        }
+        D();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // These fill slots 7, 8 and 9, matching the casts for those slots in the constructor.
+        sparseIntArray.put(R.id.icon_back, 7);
+        sViewsWithIds.put(R.id.icon_front, 8);
+        sViewsWithIds.put(R.id.ivShare, 9);
+    }
+}

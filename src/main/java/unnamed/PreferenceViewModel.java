@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.databinding.ObservableBoolean;
+
+public class PreferenceViewModel extends ActivityViewModel<SettingView> {
+
+    public final AppInfo<String> title = new AppInfo<>();
+    public final ObservableBoolean enabled = new ObservableBoolean(false);
+
+    public PreferenceViewModel( AppDataSource appDataSource,  DispatcherProvider dispatcherProvider) {
+        super(appDataSource, dispatcherProvider);
+
+        // Read once here; later changes to the data source do not update enabled.
+        this.enabled.set(dataSource.isEnabled());
+    }
+
+    public void setEnabled(boolean newValue) {
+        // Writes only to the data source; the enabled field keeps its old value.
+        dataSource.setEnabled(newValue);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.midelia.photo.pdf.pics2pdf.ui.smartcropper.SmartCropActivity;
+
+/**
+ * Typed injector builder for SmartCropActivity; it adds no members of its own.
+ */
+public abstract class SmartCropActivityBase extends ComponentInjector.Builder<SmartCropActivity> {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.security.PrivilegedAction;
+
+/**
+ * Returns a system property, or defaultValue when it is unset; for use with
+ * AccessController.doPrivileged.
+ */
+public class SystemPropertyAction implements PrivilegedAction {
+    public final String propertyName;
+    public final String defaultValue;
+
+    public SystemPropertyAction(String propertyName2, String defaultValue2) {
+        this.propertyName = propertyName2;
+        this.defaultValue = defaultValue2;
+    }
+
+    public Object run() {
+        return System.getProperty(this.propertyName, this.defaultValue);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.TimeZone;
+
+public class TimeHolder {
+    /**
+     * Shared instance for the case with no time and no time zone.
+     */
+    public static final TimeHolder EMPTY = new TimeHolder(null, null);
+    public final Long millis = null;
+    public final TimeZone zone = null;
+
+    public TimeHolder(Long millis, TimeZone zone) {
+    }
+}
