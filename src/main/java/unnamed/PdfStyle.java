@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 
@@ -21,60 +24,60 @@ public class PdfStyle {
      * The exported form uses the key, not the field name. Several keys differ from their fields,
      * such as oreientationDocument and autherName, and renaming a key changes the exported name.
      */
-    @Exported @JsonKey("layout")
+    @Expose @SerializedName("layout")
     public Layout layout;
-    @Exported @JsonKey ("coverPageDocument")
+    @Expose @SerializedName("coverPageDocument")
     public Document coverPageDocument;
-    @Exported @JsonKey("pageHeaderDocument")
+    @Expose @SerializedName("pageHeaderDocument")
     public Document pageHeaderDocument;
-    @Exported @JsonKey ("pageFooterDocument")
+    @Expose @SerializedName("pageFooterDocument")
     public Document pageFooterDocument;
-    @Exported @JsonKey ("oreientationDocument")
+    @Expose @SerializedName("oreientationDocument")
     public Document orientationDocument;
-    @Exported @JsonKey ("marginDocument")
+    @Expose @SerializedName("marginDocument")
     public Document marginDocument;
-    @Exported @JsonKey ("imageScaleDocument")
+    @Expose @SerializedName("imageScaleDocument")
     public Document imageScaleDocument;
-    @Exported @JsonKey ("paperSizeDocument")
+    @Expose @SerializedName("paperSizeDocument")
     public Document paperSizeDocument;
-    @Exported @JsonKey ("pictureList")
+    @Expose @SerializedName("pictureList")
     public List<PhotoItem> pictures;
-    @Exported @JsonKey("imageQuality")
+    @Expose @SerializedName("imageQuality")
     public int imageQuality = 80;
     /**
      * Defaults to 1, the medium page size.
      */
-    @Exported @JsonKey ("fileSize")
+    @Expose @SerializedName("fileSize")
     public int fileSize = 1;
-    @Exported @JsonKey ("fileName")
+    @Expose @SerializedName("fileName")
     public String fileName;
-    @Exported @JsonKey ("filePassword")
+    @Expose @SerializedName("filePassword")
     public String filePassword = "";
-    @Exported @JsonKey ("coverColor")
+    @Expose @SerializedName("coverColor")
     public String coverColor = "#00B3E9";
-    @Exported @JsonKey("docTitle")
+    @Expose @SerializedName("docTitle")
     public String docTitle;
-    @Exported @JsonKey("docSubTitle")
+    @Expose @SerializedName("docSubTitle")
     public String docSubTitle;
-    @Exported @JsonKey("autherName")
+    @Expose @SerializedName("autherName")
     public String authorName;
-    @Exported @JsonKey("logoTitle")
+    @Expose @SerializedName("logoTitle")
     public String logoTitle;
-    @Exported @JsonKey("coverImg")
+    @Expose @SerializedName("coverImg")
     public String coverImage;
-    @Exported @JsonKey("autherImg")
+    @Expose @SerializedName("autherImg")
     public String authorImage;
-    @Exported @JsonKey("logoImg")
+    @Expose @SerializedName("logoImg")
     public String logoImage;
-    @Exported @JsonKey("headerText")
+    @Expose @SerializedName("headerText")
     public String headerText;
-    @Exported @JsonKey("footerText")
+    @Expose @SerializedName("footerText")
     public String footerText;
-    @Exported @JsonKey("headerOldText")
+    @Expose @SerializedName("headerOldText")
     public String headerOldText;
-    @Exported @JsonKey("footerOldText")
+    @Expose @SerializedName("footerOldText")
     public String footerOldText;
-    @Exported @JsonKey("headerImage")
+    @Expose @SerializedName("headerImage")
     public String headerImage;
 
 

@@ -1,34 +1,37 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Share details read from JSON. Each field uses the key named in its JsonName.
+ * Share details read from JSON. Each field uses the key named in its SerializedName.
  */
 public class ShareInfo {
-    @Exposed
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @Exposed
-    @JsonName("subTitle")
+    @Expose
+    @SerializedName("subTitle")
     public String subTitle;
 
-    @Exposed
-    @JsonName("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
-    @Exposed
-    @JsonName("imageName")
+    @Expose
+    @SerializedName("imageName")
     public String imageName;
 
-    @Exposed
-    @JsonName("appUrl")
+    @Expose
+    @SerializedName("appUrl")
     public String appUrl;
 
-    @Exposed
-    @JsonName("packageName")
+    @Expose
+    @SerializedName("packageName")
     public String packageName;
 
-    @Exposed
-    @JsonName("shareAppMsg")
+    @Expose
+    @SerializedName("shareAppMsg")
     public String shareAppMsg;
 }

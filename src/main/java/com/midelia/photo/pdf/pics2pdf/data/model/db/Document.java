@@ -3,8 +3,8 @@ package com.midelia.photo.pdf.pics2pdf.data.model.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils;
 
 /**
@@ -13,36 +13,36 @@ import unnamed.StringUtils;
  */
 public class Document implements Parcelable {
 
-    @Persisted
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public Long documentId;
 
-    @Persisted
-    @JsonKey("documentType")
+    @Expose
+    @SerializedName("documentType")
     public String documentType;
 
-    @Persisted
-    @JsonKey("filePath")
+    @Expose
+    @SerializedName("filePath")
     public String filePath;
 
-    @Persisted
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @Persisted
-    @JsonKey("viewType")
+    @Expose
+    @SerializedName("viewType")
     public int viewType;
 
-    @Persisted
-    @JsonKey("detailViewType")
+    @Expose
+    @SerializedName("detailViewType")
     public int detailViewType;
 
-    @Persisted
-    @JsonKey("isSelected")
+    @Expose
+    @SerializedName("isSelected")
     public boolean selected;
 
-    @Persisted
-    @JsonKey("details")
+    @Expose
+    @SerializedName("details")
     public DocumentDetails details;
 
     @Override

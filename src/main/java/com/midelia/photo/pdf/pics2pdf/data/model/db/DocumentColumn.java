@@ -3,36 +3,36 @@ package com.midelia.photo.pdf.pics2pdf.data.model.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Element of DocumentRow.columns. docRowId holds the id of its row.
  */
 public class DocumentColumn implements Parcelable {
 
-    @Persisted
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public Long columnId;
 
-    @Persisted
-    @JsonKey("docRowId")
+    @Expose
+    @SerializedName("docRowId")
     public Long docRowId;
 
-    @Persisted
-    @JsonKey("background")
+    @Expose
+    @SerializedName("background")
     public boolean background;
 
-    @Persisted
-    @JsonKey("margin")
+    @Expose
+    @SerializedName("margin")
     public boolean margin;
 
-    @Persisted
-    @JsonKey("centerAlign")
+    @Expose
+    @SerializedName("centerAlign")
     public boolean centerAlign;
 
-    @Persisted
-    @JsonKey("colType")
+    @Expose
+    @SerializedName("colType")
     public int colType;
 
     @Override

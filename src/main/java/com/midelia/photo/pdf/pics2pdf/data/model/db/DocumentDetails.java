@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils;
 
 /**
@@ -15,8 +15,8 @@ import unnamed.StringUtils;
  */
 public class DocumentDetails implements Parcelable {
 
-    @Persisted
-    @JsonKey("rows")
+    @Expose
+    @SerializedName("rows")
     public List<DocumentRow> rows = null;
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils;
 
 /**
@@ -16,16 +16,16 @@ import unnamed.StringUtils;
  */
 public class DocumentRow implements Parcelable {
 
-    @Persisted
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public Long rowId;
 
-    @Persisted
-    @JsonKey("docId")
+    @Expose
+    @SerializedName("docId")
     public Long docId;
 
-    @Persisted
-    @JsonKey("columns")
+    @Expose
+    @SerializedName("columns")
     public List<DocumentColumn> columns = null;
 
     @Override

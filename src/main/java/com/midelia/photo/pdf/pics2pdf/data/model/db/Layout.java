@@ -3,8 +3,8 @@ package com.midelia.photo.pdf.pics2pdf.data.model.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils;
 
 /**
@@ -13,28 +13,28 @@ import unnamed.StringUtils;
  */
 public class Layout implements Parcelable {
 
-    @Persisted
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public Long layoutId;
 
-    @Persisted
-    @JsonKey("layoutType")
+    @Expose
+    @SerializedName("layoutType")
     public String layoutType;
 
-    @Persisted
-    @JsonKey("layoutName")
+    @Expose
+    @SerializedName("layoutName")
     public String layoutName;
 
-    @Persisted
-    @JsonKey("filePath")
+    @Expose
+    @SerializedName("filePath")
     public String filePath;
 
-    @Persisted
-    @JsonKey("isSelected")
+    @Expose
+    @SerializedName("isSelected")
     public boolean selected;
 
-    @Persisted
-    @JsonKey("details")
+    @Expose
+    @SerializedName("details")
     public LayoutDetails details;
 
     @Override

@@ -3,8 +3,8 @@ package com.midelia.photo.pdf.pics2pdf.data.model.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils;
 
 /**
@@ -13,28 +13,28 @@ import unnamed.StringUtils;
  */
 public class LayoutColumn implements Parcelable {
 
-    @Persisted
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public Long columnId;
 
-    @Persisted
-    @JsonKey("layoutRowId")
+    @Expose
+    @SerializedName("layoutRowId")
     public Long layoutRowId;
 
-    @Persisted
-    @JsonKey("isFullScr")
+    @Expose
+    @SerializedName("isFullScr")
     public boolean fullScreen;
 
-    @Persisted
-    @JsonKey("isTitle")
+    @Expose
+    @SerializedName("isTitle")
     public boolean title;
 
-    @Persisted
-    @JsonKey("colType")
+    @Expose
+    @SerializedName("colType")
     public int colType;
 
-    @Persisted
-    @JsonKey("align")
+    @Expose
+    @SerializedName("align")
     public int align;
 
     @Override

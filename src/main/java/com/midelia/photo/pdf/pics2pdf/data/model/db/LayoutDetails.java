@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils;
 
 /**
@@ -15,20 +15,20 @@ import unnamed.StringUtils;
  */
 public class LayoutDetails implements Parcelable {
 
-    @Persisted
-    @JsonKey("imageSampleFile")
+    @Expose
+    @SerializedName("imageSampleFile")
     public String imageSampleFile;
 
-    @Persisted
-    @JsonKey("textSampleFile")
+    @Expose
+    @SerializedName("textSampleFile")
     public String textSampleFile;
 
-    @Persisted
-    @JsonKey("titleSampleFile")
+    @Expose
+    @SerializedName("titleSampleFile")
     public String titleSampleFile;
 
-    @Persisted
-    @JsonKey("rows")
+    @Expose
+    @SerializedName("rows")
     public List<LayoutRow> rows = null;
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.StringUtils;
 
 /**
@@ -15,16 +15,16 @@ import unnamed.StringUtils;
  */
 public class LayoutRow implements Parcelable {
 
-    @Persisted
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public Long rowId;
 
-    @Persisted
-    @JsonKey("layoutId")
+    @Expose
+    @SerializedName("layoutId")
     public Long layoutId;
 
-    @Persisted
-    @JsonKey("columns")
+    @Expose
+    @SerializedName("columns")
     public List<LayoutColumn> columns = null;
 
     @Override
