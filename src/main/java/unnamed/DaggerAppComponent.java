@@ -28,52 +28,64 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import timber.log.Timber;
+
 public final class DaggerAppComponent {
-    public ot2<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
     public AppModule appModule;
 
     public PreferenceNameFactory utilsModule;
 
-    public ot2<PreferenceHelper> prefsProvider;
+    public Provider<PreferenceHelper> prefsProvider;
 
-    public ot2<nd2> retrofitProvider;
+    public Provider<Gson> retrofitProvider;
 
     public ApiConfigFactory networkModule;
 
-    public ot2<AppDataManager> httpProvider;
+    public Provider<AppDataManager> httpProvider;
 
-    public ot2<Application> applicationProvider;
+    public Provider<Application> applicationProvider;
 
-    public ot2<AppDatabase> databaseProvider;
+    public Provider<AppDatabase> databaseProvider;
 
     public DatabaseNameFactory appModuleProvider;
 
-    public ot2<PdfRepository> pdfRepositoryProvider;
+    public Provider<PdfRepository> pdfRepositoryProvider;
 
-    public ot2<AppDatabase2> pdfDaoProvider;
+    public Provider<AppDatabase2> pdfDaoProvider;
 
-    public ot2<DataManager> adProvider;
+    public Provider<AppDataSource> adProvider;
 
     public ContextNameProvider preferencesHelper;
 
-    public ot2<na3.b> dispatchingActivityInjectorProvider;
+    public Provider<Timber.Tree> loggerTreeProvider;
     /**
      * These builder providers get this while field initializers run, before the constructor body.
      * Any constructor-assigned field they read at that moment is still null.
      */
-    public ot2<PdfListActivityInjectorBuilder> pdfListBuilderProvider = new PdfListActivityBuilderProvider(this);
-    public ot2<PdfViewerActivityInjectorBuilder> pdfViewerBuilderProvider = new PdfViewerActivityBuilderProvider(this);
-    public ot2<MainActivityInjectorBuilder> mainActivityBuilderProvider = new MainActivityBuilderProvider(this);
-    public ot2<SplashActivityInjectorBuilder> splashBuilderProvider = new SplashActivityBuilderProvider(this);
-    public ot2<SettingActivityInjectorBuilder> settingBuilderProvider = new SettingActivityBuilderProvider(this);
-    public ot2<OtherAppActivityInjectorBuilder> otherAppBuilderProvider = new OtherAppActivityBuilderProvider(this);
-    public ot2<CreateLayoutActivityInjectorBuilder> createLayoutBuilderProvider = new CreateLayoutActivityBuilderProvider(this);
-    public ot2<WebViewActivityInjectorBuilder> webViewBuilderProvider = new WebViewActivityBuilderProvider(this);
-    public ot2<LanguageActivityInjectorBuilder> languageBuilderProvider = new LanguageActivityBuilderProvider(this);
-    public ot2<ProActivityInjectorBuilder> proBuilderProvider = new ProActivityBuilderProvider(this);
-    public ot2<ImageMarkUpActivityInjectorBuilder> imageMarkUpBuilderProvider = new ImageMarkUpActivityBuilderProvider(this);
-    public ot2<SmartCropActivityInjectorBuilder> smartCropBuilderProvider = new SmartCropActivityBuilderProvider(this);
+    public Provider<AndroidInjector.Factory<?>> pdfListBuilderProvider = new PdfListActivityBuilderProvider(this);
+    public Provider<AndroidInjector.Factory<?>> pdfViewerBuilderProvider = () -> new PdfViewerActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> mainActivityBuilderProvider = () -> new MainActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> splashBuilderProvider = () -> new SplashActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> settingBuilderProvider = () -> new SettingActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> otherAppBuilderProvider = () -> new OtherAppActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> createLayoutBuilderProvider = () -> new CreateLayoutActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> webViewBuilderProvider = () -> new WebViewActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> languageBuilderProvider = () -> new LanguageActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> proBuilderProvider = () -> new ProActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> imageMarkUpBuilderProvider = () -> new ImageMarkUpActivitySubcomponentBuilder(null);
+    public Provider<AndroidInjector.Factory<?>> smartCropBuilderProvider = () -> new SmartCropActivitySubcomponentBuilder(null);
 
     /**
      * Holds the two inputs the component constructor reads. Its own constructor fills neither
@@ -98,44 +110,44 @@ public final class DaggerAppComponent {
         this.appModule = builder.appModule;
         // Built only from appModule, so it does not depend on any other field and could sit
         // anywhere after appModule is known.
-        this.dispatchingActivityInjectorProvider = km2.a(new AppConfigFactory(builder.appModule));
+        this.loggerTreeProvider = DoubleCheck.provider(new AppConfigFactory(builder.appModule));
         Application application = builder.application;
         // The message names the case where the holder's application was left unset.
-        o92.t(application, "instance cannot be null");
-        lm2 applicationInstanceProvider = new lm2(application);
+        Preconditions.checkNotNull(application, "instance cannot be null");
+        Provider<Application> applicationInstanceProvider = InstanceFactory.create(application);
         this.applicationProvider = applicationInstanceProvider;
-        this.contextProvider = km2.a(new ContextFactory(builder.appModule, applicationInstanceProvider));
+        this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.appModule, applicationInstanceProvider));
         // Needs contextProvider, which is assigned on the line above. Swapping the two lines would
         // give DatabaseNameFactory null.
         this.appModuleProvider = new DatabaseNameFactory(builder.appModule, contextProvider);
         // The database factory uses both the name factory and contextProvider, so it must come
         // after both.
-        this.databaseProvider = km2.a(new AppDatabaseFactory(builder.appModule, appModuleProvider, contextProvider));
+        this.databaseProvider = DoubleCheck.provider(new AppDatabaseFactory(builder.appModule, appModuleProvider, contextProvider));
         // The chain runs databaseProvider, then pdfRepositoryProvider, then pdfDaoProvider. Each
         // line needs the one before it.
-        this.pdfRepositoryProvider = km2.a(new PdfRepositoryFactory(databaseProvider));
-        this.pdfDaoProvider = km2.a(new AppDatabase2Factory(builder.appModule, pdfRepositoryProvider));
+        this.pdfRepositoryProvider = DoubleCheck.provider(new PdfRepositoryFactory(databaseProvider));
+        this.pdfDaoProvider = DoubleCheck.provider(new AppDatabase2Factory(builder.appModule, pdfRepositoryProvider));
         this.utilsModule = new PreferenceNameFactory(builder.appModule);
         // Combines contextProvider and utilsModule, which are both assigned earlier.
         // PreferenceHelperFactory on the next line needs the result.
         this.preferencesHelper = new ContextNameProvider(contextProvider, utilsModule);
-        this.prefsProvider = km2.a(new PreferenceHelperFactory(builder.appModule, preferencesHelper));
-        this.retrofitProvider = km2.a(new RetrofitFactory(builder.appModule));
+        this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelper));
+        this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
         this.networkModule = new ApiConfigFactory(builder.appModule);
         // httpProvider takes five inputs: contextProvider, pdfDaoProvider, prefsProvider,
         // retrofitProvider and networkModule. All five are assigned above this line. Moving it
         // earlier would pass null for any input not yet filled.
-        this.httpProvider = km2.a(new AppDataManagerFactory(contextProvider, pdfDaoProvider, prefsProvider, retrofitProvider, networkModule));
+        this.httpProvider = DoubleCheck.provider(new AppDataManagerFactory(contextProvider, pdfDaoProvider, prefsProvider, retrofitProvider, networkModule));
         // adProvider is assigned last because it wraps httpProvider. Every subcomponent's a()
         // reads adProvider, so it must be non-null before any activity or fragment is injected.
-        this.adProvider = km2.a(new DataManagerFactory(builder.appModule, httpProvider));
+        this.adProvider = DoubleCheck.provider(new DataManagerFactory(builder.appModule, httpProvider));
     }
 
     /**
      * Collects the PdfListActivity through c() and builds its injector through b(). The builders
      * below follow the same rules for their own activity or fragment type.
      */
-    public final class PdfListActivitySubcomponentBuilder extends PdfListActivityInjectorBuilder {
+    public final class PdfListActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public PdfListModule pdfListModule;
 
         public PdfListActivity pdfListActivity;
@@ -144,7 +156,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             // A null instance passes the cast and reaches the null check. An instance of any other
             // type fails here with ClassCastException.
             PdfListActivity activity = (PdfListActivity) instance;
@@ -155,7 +167,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             // The module is optional. b() creates a default one when none was set, so an impl
             // built here never holds a null module.
             if (pdfListModule == null) {
@@ -172,7 +184,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class PdfViewerActivitySubcomponentBuilder extends PdfViewerActivityInjectorBuilder {
+    public final class PdfViewerActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public PdfListModule pdfViewerModule;
 
         public PdfViewerActivity pdfViewerActivity;
@@ -181,7 +193,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             PdfViewerActivity activity = (PdfViewerActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -190,7 +202,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (pdfViewerModule == null) {
                 pdfViewerModule = new PdfListModule();
             }
@@ -201,7 +213,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class MainActivitySubcomponentBuilder extends MainActivityInjectorBuilder {
+    public final class MainActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public MainModule mainModule;
 
         public MainActivity mainActivity;
@@ -210,7 +222,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             MainActivity activity = (MainActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -219,7 +231,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (mainModule == null) {
                 mainModule = new MainModule();
             }
@@ -230,7 +242,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class SplashActivitySubcomponentBuilder extends SplashActivityInjectorBuilder {
+    public final class SplashActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public SplashModule splashModule;
 
         public SplashActivity splashActivity;
@@ -239,7 +251,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -248,7 +260,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (splashModule == null) {
                 splashModule = new SplashModule();
             }
@@ -259,7 +271,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class SettingActivitySubcomponentBuilder extends SettingActivityInjectorBuilder {
+    public final class SettingActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public SettingModule settingModule;
 
         public SettingActivity settingActivity;
@@ -268,7 +280,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             SettingActivity activity = (SettingActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -277,7 +289,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (settingModule == null) {
                 settingModule = new SettingModule();
             }
@@ -288,7 +300,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class OtherAppActivitySubcomponentBuilder extends OtherAppActivityInjectorBuilder {
+    public final class OtherAppActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public OtherAppModule otherAppModule;
 
         public OtherAppActivity otherAppActivity;
@@ -297,7 +309,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             OtherAppActivity activity = (OtherAppActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -306,7 +318,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (otherAppModule == null) {
                 otherAppModule = new OtherAppModule();
             }
@@ -317,7 +329,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class CreateLayoutActivitySubcomponentBuilder extends CreateLayoutActivityInjectorBuilder {
+    public final class CreateLayoutActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public CreateLayoutModule createLayoutModule;
 
         public CreateLayoutActivity createLayoutActivity;
@@ -326,7 +338,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             CreateLayoutActivity activity = (CreateLayoutActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -335,7 +347,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (createLayoutModule == null) {
                 createLayoutModule = new CreateLayoutModule();
             }
@@ -346,7 +358,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class WebViewActivitySubcomponentBuilder extends WebViewActivityInjectorBuilder {
+    public final class WebViewActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public WebViewModule webViewModule;
 
         public WebViewActivity webViewActivity;
@@ -355,7 +367,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             WebViewActivity activity = (WebViewActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -364,7 +376,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (webViewModule == null) {
                 webViewModule = new WebViewModule();
             }
@@ -375,7 +387,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class LanguageActivitySubcomponentBuilder extends LanguageActivityInjectorBuilder {
+    public final class LanguageActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public LanguageModule languageModule;
 
         public LanguageActivity languageActivity;
@@ -384,7 +396,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             LanguageActivity activity = (LanguageActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -393,7 +405,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (languageModule == null) {
                 languageModule = new LanguageModule();
             }
@@ -404,7 +416,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class ProActivitySubcomponentBuilder extends ProActivityInjectorBuilder {
+    public final class ProActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public ProModule proModule;
 
         public ProActivity proActivity;
@@ -413,7 +425,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             ProActivity activity = (ProActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -422,7 +434,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (proModule == null) {
                 proModule = new ProModule();
             }
@@ -433,7 +445,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class ImageMarkUpActivitySubcomponentBuilder extends ImageMarkUpActivityInjectorBuilder {
+    public final class ImageMarkUpActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public ImageMarkUpModule imageMarkUpModule;
 
         public ImageMarkUpActivity imageMarkUpActivity;
@@ -442,7 +454,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(Object instance) {
             ImageMarkUpActivity activity = (ImageMarkUpActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -451,7 +463,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (imageMarkUpModule == null) {
                 imageMarkUpModule = new ImageMarkUpModule();
             }
@@ -462,7 +474,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public final class SmartCropActivitySubcomponentBuilder extends SmartCropActivityInjectorBuilder {
+    public final class SmartCropActivitySubcomponentBuilder extends SmartCropActivityBase {
         public SmartCropModule smartCropModule;
 
         public SmartCropActivity smartCropActivity;
@@ -471,7 +483,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(SmartCropActivity instance) {
             SmartCropActivity activity = (SmartCropActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();
@@ -480,7 +492,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm2 b() {
+        public AndroidInjector build() {
             if (smartCropModule == null) {
                 smartCropModule = new SmartCropModule();
             }
@@ -495,7 +507,7 @@ public final class DaggerAppComponent {
      * Keeps the module and activity from its builder. a() uses the stored activity to build the
      * adapter and layout manager.
      */
-    public final class PdfListActivitySubcomponentImpl implements hm2 {
+    public final class PdfListActivitySubcomponentImpl implements AndroidInjector {
         public PdfListModule pdfListModule;
 
         public PdfListActivity pdfListActivity;
@@ -510,7 +522,7 @@ public final class DaggerAppComponent {
          * The instance must be a PdfListActivity or the cast fails.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             PdfListActivity activity = (PdfListActivity) instance;
             // b() always fills the module field, so this check throws only for an impl constructed
             // without going through b().
@@ -521,36 +533,36 @@ public final class DaggerAppComponent {
             // instance passed to a(). The two match only when the same object was given to c() and
             // to a().
             PdfListAdapter adapter = new PdfListAdapter(pdfListActivity);
-            o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
             activity.adapter = adapter;
             // Fetched from the component-wide adProvider on every injection.
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (pdfListModule == null) {
                 throw new NullPointerException();
             }
-            PdfListViewModel viewModel = new PdfListViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            PurchaseViewModel viewModel = new PurchaseViewModel(dataManager, schedulerProvider);
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             // The activity receives the factory wrapping the view model, not the view model
             // itself.
             ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
-            o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModelFactory = viewModelFactory;
             if (pdfListModule == null) {
                 throw new NullPointerException();
             }
             // Also uses the activity captured at build time, like the adapter above.
             WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(pdfListActivity);
-            o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
             activity.layoutManager = layoutManager;
         }
     }
 
     /**
-     * Reuses PdfListModule and builds the same PdfListViewModel type as the PDF list screen, as a
+     * Reuses PdfListModule and builds the same PurchaseViewModel type as the PDF list screen, as a
      * separate instance. It keeps no activity, because a() needs only the passed instance.
      */
-    public final class PdfViewerActivitySubcomponentImpl implements hm2 {
+    public final class PdfViewerActivitySubcomponentImpl implements AndroidInjector {
         public PdfListModule pdfViewerModule;
 
         public PdfViewerActivitySubcomponentImpl(PdfViewerActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -558,19 +570,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             // Only viewModelFactory is injected here. Adapter and layout manager are not set for
             // this activity.
             PdfViewerActivity activity = (PdfViewerActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (pdfViewerModule == null) {
                 throw new NullPointerException();
             }
-            PdfListViewModel viewModel = new PdfListViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            PurchaseViewModel viewModel = new PurchaseViewModel(dataManager, schedulerProvider);
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
-            o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModelFactory = viewModelFactory;
         }
     }
@@ -579,23 +591,23 @@ public final class DaggerAppComponent {
      * The eight fragment builder providers receive this during field initialization, before the
      * constructor copies mainModule and mainActivity.
      */
-    public final class MainActivitySubcomponentImpl implements hm2 {
-        public ot2<LayoutFragmentInjectorBuilder> layoutFragmentBuilderProvider =
-                new LayoutFragmentBuilderProvider(this);
-        public ot2<ListFragmentInjectorBuilder> listFragmentBuilderProvider =
-                new ListFragmentBuilderProvider(this);
-        public ot2<PdfFragmentInjectorBuilder> pdfFragmentBuilderProvider =
-                new PdfFragmentBuilderProvider(this);
-        public ot2<CoverPhotoFragmentInjectorBuilder> coverPhotoFragmentBuilderProvider =
-                new CoverPhotoFragmentBuilderProvider(this);
-        public ot2<UploadFragmentInjectorBuilder> uploadFragmentBuilderProvider =
-                new UploadFragmentBuilderProvider(this);
-        public ot2<TopicFragmentInjectorBuilder> topicFragmentBuilderProvider =
-                new TopicFragmentBuilderProvider(this);
-        public ot2<CoverPageFragmentInjectorBuilder> coverPageFragmentBuilderProvider =
-                new CoverPageFragmentBuilderProvider(this);
-        public ot2<ProfileFragmentInjectorBuilder> profileFragmentBuilderProvider =
-                new ProfileFragmentBuilderProvider(this);
+    public final class MainActivitySubcomponentImpl implements AndroidInjector {
+        public Provider<AndroidInjector.Factory<?>> layoutFragmentBuilderProvider =
+                () -> new GalleryFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> listFragmentBuilderProvider =
+                () -> new ListFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> pdfFragmentBuilderProvider =
+                () -> new FileFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> coverPhotoFragmentBuilderProvider =
+                () -> new FolderFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> uploadFragmentBuilderProvider =
+                () -> new UploadFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> topicFragmentBuilderProvider =
+                () -> new TopicFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> coverPageFragmentBuilderProvider =
+                () -> new ItemFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> profileFragmentBuilderProvider =
+                () -> new ProfileFragmentSubcomponentBuilder(null);
 
         public MainModule mainModule;
 
@@ -607,19 +619,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             MainActivity activity = (MainActivity) instance;
             // Each MainActivity injection receives a freshly built injector, not a shared one.
             activity.fragmentInjector = fragmentInjector();
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (mainModule == null) {
                 throw new NullPointerException();
             }
             // MainViewModel is built from mainActivity captured at build time, not from the passed
             // instance.
             MainViewModel viewModel = new MainViewModel(mainActivity, dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModel = viewModel;
         }
 
@@ -631,24 +643,24 @@ public final class DaggerAppComponent {
         public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
             // The map holds builder providers, so no fragment subcomponent exists until a fragment
             // of that class is dispatched.
-            mm2 mapBuilder = new mm2<>(8);
-            mapBuilder.a.put(LayoutFragment.class, layoutFragmentBuilderProvider);
-            mapBuilder.a.put(ListFragment.class, listFragmentBuilderProvider);
-            mapBuilder.a.put(PdfFragment.class, pdfFragmentBuilderProvider);
-            mapBuilder.a.put(CoverPhotoFragment.class, coverPhotoFragmentBuilderProvider);
-            mapBuilder.a.put(UploadFragment.class, uploadFragmentBuilderProvider);
-            mapBuilder.a.put(TopicFragment.class, topicFragmentBuilderProvider);
-            mapBuilder.a.put(CoverPageFragment.class, coverPageFragmentBuilderProvider);
-            mapBuilder.a.put(ProfileFragment.class, profileFragmentBuilderProvider);
+            MapBuilder mapBuilder = MapBuilder.newMapBuilder(8);
+            mapBuilder.put(LayoutFragment.class, layoutFragmentBuilderProvider);
+            mapBuilder.put(DocumentFragment.class, listFragmentBuilderProvider);
+            mapBuilder.put(PdfFragment.class, pdfFragmentBuilderProvider);
+            mapBuilder.put(CoverPhotoFragment.class, coverPhotoFragmentBuilderProvider);
+            mapBuilder.put(UploadFragment.class, uploadFragmentBuilderProvider);
+            mapBuilder.put(CoverColorDialogFragment.class, topicFragmentBuilderProvider);
+            mapBuilder.put(CoverPageFragment.class, coverPageFragmentBuilderProvider);
+            mapBuilder.put(LayoutPageFragment.class, profileFragmentBuilderProvider);
             // The finished map is what the injector dispatches on, keyed by fragment class.
-            Map map = mapBuilder.a();
-            return new DispatchingAndroidInjector<>(map);
+            Map map = mapBuilder.build();
+            return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
         }
 
         /**
          * Registered for LayoutFragment. c() rejects null and any other fragment type.
          */
-        public final class GalleryFragmentSubcomponentBuilder extends LayoutFragmentInjectorBuilder {
+        public final class GalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public LayoutModule galleryModule;
 
             public LayoutFragment galleryFragment;
@@ -657,7 +669,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(Object instance) {
                 LayoutFragment fragment = (LayoutFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -666,7 +678,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (galleryModule == null) {
                     galleryModule = new LayoutModule();
                 }
@@ -677,7 +689,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class GalleryFragmentSubcomponentImpl implements hm2 {
+        public final class GalleryFragmentSubcomponentImpl implements AndroidInjector {
             public LayoutModule galleryModule;
 
             public LayoutFragment galleryFragment;
@@ -692,17 +704,17 @@ public final class DaggerAppComponent {
              * fragment.
              */
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 LayoutFragment fragment = (LayoutFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (galleryModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutViewModel viewModel = new LayoutViewModel(dataManager, schedulerProvider);
-                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
                 ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
-                o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModelFactory = viewModelFactory;
                 if (galleryModule == null) {
                     throw new NullPointerException();
@@ -712,7 +724,7 @@ public final class DaggerAppComponent {
                 // builder, not the instance passed to a(). Span 1 gives one item per row: 5 items
                 // fill 5 rows.
                 GridLayoutManager firstGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
-                o92.t(firstGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(firstGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.firstGridLayoutManager = firstGridLayoutManager;
                 if (galleryModule == null) {
                     throw new NullPointerException();
@@ -721,13 +733,13 @@ public final class DaggerAppComponent {
                 // be attached to only one RecyclerView at a time. Sharing one would fail when the
                 // second view takes it.
                 GridLayoutManager secondGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
-                o92.t(secondGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(secondGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.secondGridLayoutManager = secondGridLayoutManager;
                 if (galleryModule == null) {
                     throw new NullPointerException();
                 }
                 GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
-                o92.t(thirdGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(thirdGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.thirdGridLayoutManager = thirdGridLayoutManager;
                 if (galleryModule == null) {
                     throw new NullPointerException();
@@ -735,34 +747,34 @@ public final class DaggerAppComponent {
                 // Each adapter gets its own empty ArrayList. Items added to one list do not show
                 // up in the others.
                 LayoutAdapter firstAdapter = new LayoutAdapter(new ArrayList<>());
-                o92.t(firstAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(firstAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.firstAdapter = firstAdapter;
                 if (galleryModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutAdapter secondAdapter = new LayoutAdapter(new ArrayList<>());
-                o92.t(secondAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(secondAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.secondAdapter = secondAdapter;
                 if (galleryModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutAdapter thirdAdapter = new LayoutAdapter(new ArrayList<>());
-                o92.t(thirdAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(thirdAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.thirdAdapter = thirdAdapter;
             }
         }
 
-        public final class ListFragmentSubcomponentBuilder extends ListFragmentInjectorBuilder {
+        public final class ListFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public ListModule listModule;
 
-            public ListFragment listFragment;
+            public DocumentFragment listFragment;
 
             public ListFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
-            public void c(Object instance) {
-                ListFragment fragment = (ListFragment) instance;
+            public void seedInstance(Object instance) {
+                DocumentFragment fragment = (DocumentFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -770,21 +782,21 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (listModule == null) {
                     listModule = new ListModule();
                 }
                 if (listFragment == null) {
-                    throw new IllegalStateException(ListFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(DocumentFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ListFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ListFragmentSubcomponentImpl implements hm2 {
+        public final class ListFragmentSubcomponentImpl implements AndroidInjector {
             public ListModule listModule;
 
-            public ListFragment listFragment;
+            public DocumentFragment listFragment;
 
             public ListFragmentSubcomponentImpl(ListFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.listModule = builder.listModule;
@@ -792,28 +804,28 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void a(Object instance) {
-                ListFragment fragment = (ListFragment) instance;
+            public void inject(Object instance) {
+                DocumentFragment fragment = (DocumentFragment) instance;
                 // Uses the enclosing MainActivitySubcomponentImpl's fragmentInjector. Fragments
-                // injected through ListFragment resolve against the same eight classes, and each
+                // injected through DocumentFragment resolve against the same eight classes, and each
                 // call builds its own map.
                 fragment.fragmentInjector = MainActivitySubcomponentImpl.this.fragmentInjector();
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListViewModel viewModel = new ListViewModel(dataManager, schedulerProvider);
-                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                PageSettingsViewModel viewModel = new PageSettingsViewModel(dataManager, schedulerProvider);
+                Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
                 ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
-                o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModelFactory = viewModelFactory;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // Span 3 puts three items per row: 10 items take 4 rows (3 + 3 + 3 + 1).
                 GridLayoutManager everythingLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
-                o92.t(everythingLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(everythingLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.everythingLayoutManager = everythingLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
@@ -821,87 +833,87 @@ public final class DaggerAppComponent {
                 // Every adapter in this fragment starts from its own empty list. None of them
                 // share a backing list.
                 ListItemAdapter everythingAdapter = new ListItemAdapter(new ArrayList<>());
-                o92.t(everythingAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(everythingAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.everythingAdapter = everythingAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // The context-only constructor gives a vertical, non-reversed list.
                 LinearLayoutManager filesLayoutManager = new LinearLayoutManager(listFragment.requireContext());
-                o92.t(filesLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(filesLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.filesLayoutManager = filesLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 ListItemAdapter filesAdapter = new ListItemAdapter(new ArrayList<>());
-                o92.t(filesAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(filesAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.filesAdapter = filesAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 LinearLayoutManager folderLayoutManager = new LinearLayoutManager(listFragment.requireContext());
-                o92.t(folderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(folderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.folderLayoutManager = folderLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 ListItemAdapter folderAdapter = new ListItemAdapter(new ArrayList<>());
-                o92.t(folderAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(folderAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.folderAdapter = folderAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // Same span as the everything grid: three items per row.
                 GridLayoutManager imageLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
-                o92.t(imageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(imageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.imageLayoutManager = imageLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 ListItemAdapter imageAdapter = new ListItemAdapter(new ArrayList<>());
-                o92.t(imageAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(imageAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.imageAdapter = imageAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // Span 2 puts two items per row: 7 items take 4 rows (2 + 2 + 2 + 1).
                 GridLayoutManager imageTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
-                o92.t(imageTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(imageTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.imageTwoLayoutManager = imageTwoLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 ListItemAdapter imageTwoAdapter = new ListItemAdapter(new ArrayList<>());
-                o92.t(imageTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(imageTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.imageTwoAdapter = imageTwoAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 GridLayoutManager pdfLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
-                o92.t(pdfLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(pdfLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.pdfLayoutManager = pdfLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 ListItemAdapter pdfAdapter = new ListItemAdapter(new ArrayList<>());
-                o92.t(pdfAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(pdfAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.pdfAdapter = pdfAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 GridLayoutManager pdfTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
-                o92.t(pdfTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(pdfTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.pdfTwoLayoutManager = pdfTwoLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 ListItemAdapter pdfTwoAdapter = new ListItemAdapter(new ArrayList<>());
-                o92.t(pdfTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(pdfTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.pdfTwoAdapter = pdfTwoAdapter;
             }
         }
 
-        public final class FileFragmentSubcomponentBuilder extends PdfFragmentInjectorBuilder {
+        public final class FileFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public PdfFragmentModule fileModule;
 
             public PdfFragment fileFragment;
@@ -910,7 +922,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(Object instance) {
                 PdfFragment fragment = (PdfFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -919,7 +931,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (fileModule == null) {
                     fileModule = new PdfFragmentModule();
                 }
@@ -930,7 +942,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class FileFragmentSubcomponentImpl implements hm2 {
+        public final class FileFragmentSubcomponentImpl implements AndroidInjector {
             public PdfFragmentModule fileModule;
 
             public PdfFragment fileFragment;
@@ -941,22 +953,22 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 PdfFragment fragment = (PdfFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (fileModule == null) {
                     throw new NullPointerException();
                 }
                 // The context comes from fileFragment captured at build time. That fragment must
                 // be attached, or requireContext() throws.
                 PdfPresenter presenter = new PdfPresenter(fileFragment.requireContext(), dataManager, schedulerProvider);
-                o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.presenter = presenter;
             }
         }
 
-        public final class FolderFragmentSubcomponentBuilder extends CoverPhotoFragmentInjectorBuilder {
+        public final class FolderFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public CoverPhotoModule folderModule;
 
             public CoverPhotoFragment folderFragment;
@@ -965,7 +977,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(Object instance) {
                 CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -974,7 +986,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (folderModule == null) {
                     folderModule = new CoverPhotoModule();
                 }
@@ -985,7 +997,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class FolderFragmentSubcomponentImpl implements hm2 {
+        public final class FolderFragmentSubcomponentImpl implements AndroidInjector {
             public CoverPhotoModule folderModule;
 
             public CoverPhotoFragment folderFragment;
@@ -996,29 +1008,29 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 // Sets presenter before adapter. Each step has its own module check.
                 CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (folderModule == null) {
                     throw new NullPointerException();
                 }
-                CoverPhotoPresenter presenter = new CoverPhotoPresenter(dataManager, schedulerProvider);
-                o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+                HeaderFooterViewModel presenter = new HeaderFooterViewModel(dataManager, schedulerProvider);
+                Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.presenter = presenter;
                 if (folderModule == null) {
                     throw new NullPointerException();
                 }
                 // Takes the child fragment manager of folderFragment from the builder, not of the
                 // instance passed to a(). That fragment must be attached when this runs.
-                CoverPhotoPagerAdapter adapter = new CoverPhotoPagerAdapter(folderFragment.getChildFragmentManager());
-                o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+                CoverPageAdapter adapter = new CoverPageAdapter(folderFragment.getChildFragmentManager());
+                Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.adapter = adapter;
             }
         }
 
-        public final class UploadFragmentSubcomponentBuilder extends UploadFragmentInjectorBuilder {
+        public final class UploadFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public UploadModule uploadModule;
 
             public UploadFragment uploadFragment;
@@ -1027,7 +1039,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(Object instance) {
                 UploadFragment fragment = (UploadFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -1036,7 +1048,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (uploadModule == null) {
                     uploadModule = new UploadModule();
                 }
@@ -1047,7 +1059,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class UploadFragmentSubcomponentImpl implements hm2 {
+        public final class UploadFragmentSubcomponentImpl implements AndroidInjector {
             public UploadModule uploadModule;
 
             public UploadFragment uploadFragment;
@@ -1058,49 +1070,49 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 UploadFragment fragment = (UploadFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (uploadModule == null) {
                     throw new NullPointerException();
                 }
                 // The context comes from the builder's uploadFragment. Like every requireContext()
                 // call here, it needs an attached fragment.
                 UploadViewModel viewModel = new UploadViewModel(uploadFragment.requireContext(), dataManager, schedulerProvider);
-                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
                 ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
-                o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModelFactory = viewModelFactory;
                 if (uploadModule == null) {
                     throw new NullPointerException();
                 }
                 // Span 1: one item per row.
                 GridLayoutManager layoutManager = new GridLayoutManager(uploadFragment.requireContext(), 1);
-                o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.layoutManager = layoutManager;
                 if (uploadModule == null) {
                     throw new NullPointerException();
                 }
                 // The same fragment fills the second and third arguments, so UploadFragment must
                 // be assignable to both parameter types.
-                ImageListAdapter adapter = new ImageListAdapter(new ArrayList<>(), uploadFragment, uploadFragment);
-                o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+                PhotoAdapter adapter = new PhotoAdapter(new ArrayList<>(), uploadFragment, uploadFragment);
+                Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.adapter = adapter;
             }
         }
 
-        public final class ProfileFragmentSubcomponentBuilder extends ProfileFragmentInjectorBuilder {
+        public final class ProfileFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public ProfileModule discoverModule;
 
-            public ProfileFragment discoverFragment;
+            public LayoutPageFragment discoverFragment;
 
             public ProfileFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
-            public void c(Object instance) {
-                ProfileFragment fragment = (ProfileFragment) instance;
+            public void seedInstance(Object instance) {
+                LayoutPageFragment fragment = (LayoutPageFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -1108,18 +1120,18 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (discoverModule == null) {
                     discoverModule = new ProfileModule();
                 }
                 if (discoverFragment == null) {
-                    throw new IllegalStateException(ProfileFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(LayoutPageFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ProfileFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ProfileFragmentSubcomponentImpl implements hm2 {
+        public final class ProfileFragmentSubcomponentImpl implements AndroidInjector {
             public ProfileModule discoverModule;
 
             /**
@@ -1130,21 +1142,21 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 // The view model is assigned directly, with no factory wrapping it.
-                ProfileFragment fragment = (ProfileFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                LayoutPageFragment fragment = (LayoutPageFragment) instance;
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (discoverModule == null) {
                     throw new NullPointerException();
                 }
                 ProfileViewModel viewModel = new ProfileViewModel(dataManager, schedulerProvider);
-                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModel = viewModel;
             }
         }
 
-        public final class ItemFragmentSubcomponentBuilder extends CoverPageFragmentInjectorBuilder {
+        public final class ItemFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public CoverPageModule itemModule;
 
             public CoverPageFragment itemFragment;
@@ -1153,7 +1165,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(Object instance) {
                 CoverPageFragment fragment = (CoverPageFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -1162,7 +1174,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (itemModule == null) {
                     itemModule = new CoverPageModule();
                 }
@@ -1173,7 +1185,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class ItemFragmentSubcomponentImpl implements hm2 {
+        public final class ItemFragmentSubcomponentImpl implements AndroidInjector {
             public CoverPageModule itemModule;
 
             /**
@@ -1184,31 +1196,31 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 // CoverPageFragment receives its view model directly.
                 CoverPageFragment fragment = (CoverPageFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (itemModule == null) {
                     throw new NullPointerException();
                 }
                 CoverPageViewModel viewModel = new CoverPageViewModel(dataManager, schedulerProvider);
-                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModel = viewModel;
             }
         }
 
-        public final class TopicFragmentSubcomponentBuilder extends TopicFragmentInjectorBuilder {
+        public final class TopicFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public TopicModule topicModule;
 
-            public TopicFragment topicFragment;
+            public CoverColorDialogFragment topicFragment;
 
             public TopicFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
-            public void c(Object instance) {
-                TopicFragment fragment = (TopicFragment) instance;
+            public void seedInstance(Object instance) {
+                CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -1216,18 +1228,18 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (topicModule == null) {
                     topicModule = new TopicModule();
                 }
                 if (topicFragment == null) {
-                    throw new IllegalStateException(TopicFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(CoverColorDialogFragment.class.getCanonicalName() + " must be set");
                 }
                 return new TopicFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class TopicFragmentSubcomponentImpl implements hm2 {
+        public final class TopicFragmentSubcomponentImpl implements AndroidInjector {
             public TopicModule topicModule;
 
             /**
@@ -1238,23 +1250,23 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public void a(Object instance) {
-                // Injected through MainActivity's map. Under ImageMarkUpActivity, TopicFragment
+            public void inject(Object instance) {
+                // Injected through MainActivity's map. Under ImageMarkUpActivity, CoverColorDialogFragment
                 // goes through ImageMarkUpFragmentSubcomponentImpl instead.
-                TopicFragment fragment = (TopicFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (topicModule == null) {
                     throw new NullPointerException();
                 }
                 TopicViewModel viewModel = new TopicViewModel(dataManager, schedulerProvider);
-                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModel = viewModel;
             }
         }
     }
 
-    public final class SplashActivitySubcomponentImpl implements hm2 {
+    public final class SplashActivitySubcomponentImpl implements AndroidInjector {
         public SplashModule splashModule;
 
         public SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -1265,20 +1277,20 @@ public final class DaggerAppComponent {
          * Only the presenter is injected. Splash keeps no activity reference.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (splashModule == null) {
                 throw new NullPointerException();
             }
             SplashPresenter presenter = new SplashPresenter(dataManager, schedulerProvider);
-            o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
             activity.presenter = presenter;
         }
     }
 
-    public final class SettingActivitySubcomponentImpl implements hm2 {
+    public final class SettingActivitySubcomponentImpl implements AndroidInjector {
         public SettingModule settingModule;
 
         public SettingActivitySubcomponentImpl(SettingActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -1289,20 +1301,20 @@ public final class DaggerAppComponent {
          * SettingActivity receives its view model directly, not a factory.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             SettingActivity activity = (SettingActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (settingModule == null) {
                 throw new NullPointerException();
             }
-            SettingViewModel viewModel = new SettingViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            PreferenceViewModel viewModel = new PreferenceViewModel(dataManager, schedulerProvider);
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModel = viewModel;
         }
     }
 
-    public final class OtherAppActivitySubcomponentImpl implements hm2 {
+    public final class OtherAppActivitySubcomponentImpl implements AndroidInjector {
         public OtherAppModule otherAppModule;
 
         public OtherAppActivity otherAppActivity;
@@ -1317,38 +1329,38 @@ public final class DaggerAppComponent {
          * otherAppActivity captured at build time.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             OtherAppActivity activity = (OtherAppActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (otherAppModule == null) {
                 throw new NullPointerException();
             }
             // The activity receives the factory wrapping the view model, not the view model
             // itself.
             OtherAppViewModel viewModel = new OtherAppViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
-            o92.t(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModelFactory = viewModelFactory;
             if (otherAppModule == null) {
                 throw new NullPointerException();
             }
             // vertical, not reversed
             LinearLayoutManager layoutManager = new LinearLayoutManager(otherAppActivity, 1, false);
-            o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
             activity.layoutManager = layoutManager;
             if (otherAppModule == null) {
                 throw new NullPointerException();
             }
             // The adapter starts from its own empty list.
             OtherAppAdapter adapter = new OtherAppAdapter(new ArrayList<>());
-            o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
             activity.adapter = adapter;
         }
     }
 
-    public final class CreateLayoutActivitySubcomponentImpl implements hm2 {
+    public final class CreateLayoutActivitySubcomponentImpl implements AndroidInjector {
         public CreateLayoutModule createLayoutModule;
 
         public CreateLayoutActivitySubcomponentImpl(CreateLayoutActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -1356,21 +1368,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             // CreateLayoutActivity receives its view model directly.
             CreateLayoutActivity activity = (CreateLayoutActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (createLayoutModule == null) {
                 throw new NullPointerException();
             }
             CreateLayoutViewModel viewModel = new CreateLayoutViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModel = viewModel;
         }
     }
 
-    public final class WebViewActivitySubcomponentImpl implements hm2 {
+    public final class WebViewActivitySubcomponentImpl implements AndroidInjector {
         public WebViewModule webViewModule;
 
         public WebViewActivitySubcomponentImpl(WebViewActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -1378,21 +1390,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             // Only a presenter is injected into WebViewActivity.
             WebViewActivity activity = (WebViewActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (webViewModule == null) {
                 throw new NullPointerException();
             }
             WebViewPresenter presenter = new WebViewPresenter(dataManager, schedulerProvider);
-            o92.t(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
             activity.presenter = presenter;
         }
     }
 
-    public final class LanguageActivitySubcomponentImpl implements hm2 {
+    public final class LanguageActivitySubcomponentImpl implements AndroidInjector {
         public LanguageModule languageModule;
 
         public LanguageActivity languageActivity;
@@ -1407,33 +1419,33 @@ public final class DaggerAppComponent {
          * languageActivity from the builder.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             LanguageActivity activity = (LanguageActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (languageModule == null) {
                 throw new NullPointerException();
             }
             LanguageViewModel viewModel = new LanguageViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModel = viewModel;
             if (languageModule == null) {
                 throw new NullPointerException();
             }
             // Starts from its own empty list, not shared with any other screen.
             LanguageAdapter adapter = new LanguageAdapter(new ArrayList<>());
-            o92.t(adapter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
             activity.adapter = adapter;
             if (languageModule == null) {
                 throw new NullPointerException();
             }
             WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(languageActivity);
-            o92.t(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
             activity.layoutManager = layoutManager;
         }
     }
 
-    public final class ProActivitySubcomponentImpl implements hm2 {
+    public final class ProActivitySubcomponentImpl implements AndroidInjector {
         public ProModule proModule;
 
         public ProActivitySubcomponentImpl(ProActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -1441,28 +1453,28 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             // ProActivity receives its view model directly.
             ProActivity activity = (ProActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (proModule == null) {
                 throw new NullPointerException();
             }
-            ProViewModel viewModel = new ProViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            TextViewModel viewModel = new TextViewModel(dataManager, schedulerProvider);
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModel = viewModel;
         }
     }
 
     /**
-     * Its single fragment provider is typed as TopicFragmentInjectorBuilder. TopicFragment
+     * Its single fragment provider is typed as TopicFragmentInjectorBuilder. CoverColorDialogFragment
      * injected under this activity goes through ImageMarkUpFragmentSubcomponentImpl below, not
      * through the MainActivity path.
      */
-    public final class ImageMarkUpActivitySubcomponentImpl implements hm2 {
-        public ot2<TopicFragmentInjectorBuilder> imageMarkUpFragmentBuilderProvider =
-                new ImageMarkUpFragmentBuilderProvider(this);
+    public final class ImageMarkUpActivitySubcomponentImpl implements AndroidInjector {
+        public Provider<AndroidInjector.Factory<?>> imageMarkUpFragmentBuilderProvider =
+                () -> new ImageMarkUpFragmentSubcomponentBuilder(null);
 
         public ImageMarkUpModule imageMarkUpModule;
 
@@ -1471,38 +1483,38 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ImageMarkUpActivity activity = (ImageMarkUpActivity) instance;
-            // Only TopicFragment has an entry in this activity's injector.
+            // Only CoverColorDialogFragment has an entry in this activity's injector.
             // Collections.singletonMap is immutable, so no other fragment class can be added to it
             // afterwards. A new map is built on each injection.
-            Map map = Collections.singletonMap(TopicFragment.class, imageMarkUpFragmentBuilderProvider);
-            activity.androidInjector = new DispatchingAndroidInjector<>(map);
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            Map map = Collections.singletonMap(CoverColorDialogFragment.class, imageMarkUpFragmentBuilderProvider);
+            activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (imageMarkUpModule == null) {
                 throw new NullPointerException();
             }
-            ImageMarkUpViewModel viewModel = new ImageMarkUpViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
-            activity.viewModel = viewModel;
+            MarkupViewModel viewModel = new MarkupViewModel(dataManager, schedulerProvider);
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            activity.presenter = viewModel;
         }
 
         /**
-         * Reuses TopicModule and TopicFragment, with the same c() and b() rules as the other
+         * Reuses TopicModule and CoverColorDialogFragment, with the same c() and b() rules as the other
          * builders.
          */
-        public final class ImageMarkUpFragmentSubcomponentBuilder extends TopicFragmentInjectorBuilder {
+        public final class ImageMarkUpFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public TopicModule imageMarkUpFragmentModule;
 
-            public TopicFragment imageMarkUpFragment;
+            public CoverColorDialogFragment imageMarkUpFragment;
 
             public ImageMarkUpFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
-            public void c(Object instance) {
-                TopicFragment fragment = (TopicFragment) instance;
+            public void seedInstance(Object instance) {
+                CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -1510,18 +1522,18 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public hm2 b() {
+            public AndroidInjector build() {
                 if (imageMarkUpFragmentModule == null) {
                     imageMarkUpFragmentModule = new TopicModule();
                 }
                 if (imageMarkUpFragment == null) {
-                    throw new IllegalStateException(TopicFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(CoverColorDialogFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ImageMarkUpFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ImageMarkUpFragmentSubcomponentImpl implements hm2 {
+        public final class ImageMarkUpFragmentSubcomponentImpl implements AndroidInjector {
             public TopicModule imageMarkUpFragmentModule;
 
             public ImageMarkUpFragmentSubcomponentImpl(ImageMarkUpFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -1529,24 +1541,24 @@ public final class DaggerAppComponent {
             }
 
             /**
-             * Builds a separate TopicViewModel for TopicFragment under ImageMarkUpActivity.
+             * Builds a separate TopicViewModel for CoverColorDialogFragment under ImageMarkUpActivity.
              */
             @Override
-            public void a(Object instance) {
-                TopicFragment fragment = (TopicFragment) instance;
-                DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-                SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            public void inject(Object instance) {
+                CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
+                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
                 if (imageMarkUpFragmentModule == null) {
                     throw new NullPointerException();
                 }
                 TopicViewModel viewModel = new TopicViewModel(dataManager, schedulerProvider);
-                o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModel = viewModel;
             }
         }
     }
 
-    public final class SmartCropActivitySubcomponentImpl implements hm2 {
+    public final class SmartCropActivitySubcomponentImpl implements AndroidInjector {
         public SmartCropModule smartCropModule;
 
         public SmartCropActivitySubcomponentImpl(SmartCropActivitySubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
@@ -1554,16 +1566,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             // SmartCropActivity receives only its view model.
             SmartCropActivity activity = (SmartCropActivity) instance;
-            DataManager dataManager = DaggerAppComponent.this.adProvider.get();
-            SchedulerProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
             if (smartCropModule == null) {
                 throw new NullPointerException();
             }
-            SmartCropViewModel viewModel = new SmartCropViewModel(dataManager, schedulerProvider);
-            o92.t(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+            CropViewModel viewModel = new CropViewModel(dataManager, schedulerProvider);
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
             activity.viewModel = viewModel;
         }
     }

@@ -21,48 +21,37 @@ import com.midelia.photo.pdf.pics2pdf.ui.webview.WebViewActivity;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
 
-import me.pqpo.smartcropperlib.SmartCropper;
+import javax.inject.Provider;
 
-import unnamed.AndroidInjector;
+import me.pqpo.smartcropperlib.SmartCropper;
+import timber.log.Timber;
+
 import unnamed.AppModule;
-import unnamed.BaseApplication;
-import unnamed.CreateLayoutBuilder;
 import unnamed.DaggerAppComponent;
-import unnamed.HasActivityInjector;
-import unnamed.ImageMarkUpBuilder;
 import unnamed.ImageUtils;
-import unnamed.LanguageBuilder;
-import unnamed.MainBuilder;
-import unnamed.MapBuilder;
-import unnamed.OtherAppBuilder;
-import unnamed.PdfListBuilder;
-import unnamed.PdfViewerBuilder;
-import unnamed.ProBuilder;
-import unnamed.Provider;
-import unnamed.SettingBuilder;
-import unnamed.SmartCropBuilder;
-import unnamed.SplashBuilder;
 import unnamed.StringUtils;
-import unnamed.Timber;
-import unnamed.WebViewBuilder;
 
 /**
  * Application entry point that builds the Dagger graph once and hands activity injectors out
  * through activityInjector().
  */
-public class PicsPdfApp extends BaseApplication implements HasActivityInjector {
+public class PicsPdfApp extends Application implements HasAndroidInjector {
 
-    public DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
     public Timber.Tree sdkInitializer;
     public boolean consentDialogRequired = false;
 
     @Override
-    public AndroidInjector<Activity> activityInjector() {
+    public AndroidInjector<Object> androidInjector() {
         // Stays null until onCreate assigns it, so an activity injected before that gets no
         // injector.
         return dispatchingAndroidInjector;
@@ -86,7 +75,7 @@ public class PicsPdfApp extends BaseApplication implements HasActivityInjector {
         super.onCreate();
         new String(Base64.decode("UCFjMnBEZg==", Base64.DEFAULT));
         // Dagger
-        DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder(null);
+        DaggerAppComponent.AppModuleHolder builder = new DaggerAppComponent.AppModuleHolder(null);
         builder.application = this;
         // Falls back to a default AppModule when none was supplied to the builder.
         if (builder.appModule == null) {
@@ -97,36 +86,35 @@ public class PicsPdfApp extends BaseApplication implements HasActivityInjector {
         }
         DaggerAppComponent component = new DaggerAppComponent(builder, null);
         // Builder
-        MapBuilder mapBuilder = new MapBuilder<>(12);
-        Provider<PdfListBuilder> pdfListProvider = component.pdfListBuilderProvider;
-        mapBuilder.contributions.put(PdfListActivity.class, pdfListProvider);
-        Provider<PdfViewerBuilder> pdfViewerProvider = component.pdfViewerBuilderProvider;
-        mapBuilder.contributions.put(PdfViewerActivity.class, pdfViewerProvider);
-        Provider<MainBuilder> mainProvider = component.mainBuilderProvider;
-        mapBuilder.contributions.put(MainActivity.class, mainProvider);
-        Provider<SplashBuilder> splashProvider = component.splashBuilderProvider;
-        mapBuilder.contributions.put(SplashActivity.class, splashProvider);
-        Provider<SettingBuilder> settingProvider = component.settingBuilderProvider;
-        mapBuilder.contributions.put(SettingActivity.class, settingProvider);
-        Provider<OtherAppBuilder> otherAppProvider = component.otherAppBuilderProvider;
-        mapBuilder.contributions.put(OtherAppActivity.class, otherAppProvider);
-        Provider<CreateLayoutBuilder> createLayoutProvider = component.createLayoutBuilderProvider;
-        mapBuilder.contributions.put(CreateLayoutActivity.class, createLayoutProvider);
-        Provider<WebViewBuilder> webViewProvider = component.webViewBuilderProvider;
-        mapBuilder.contributions.put(WebViewActivity.class, webViewProvider);
-        Provider<LanguageBuilder> languageProvider = component.languageBuilderProvider;
-        mapBuilder.contributions.put(LanguageActivity.class, languageProvider);
-        Provider<ProBuilder> proProvider = component.proBuilderProvider;
-        mapBuilder.contributions.put(ProActivity.class, proProvider);
-        Provider<ImageMarkUpBuilder> imageMarkUpProvider = component.imageMarkUpBuilderProvider;
-        mapBuilder.contributions.put(ImageMarkUpActivity.class, imageMarkUpProvider);
-        Provider<SmartCropBuilder> smartCropProvider = component.smartCropBuilderProvider;
-        mapBuilder.contributions.put(SmartCropActivity.class, smartCropProvider);
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(12);
+        Provider<?> pdfListProvider = component.pdfListBuilderProvider;
+        mapBuilder.put(PdfListActivity.class, pdfListProvider);
+        Provider<?> pdfViewerProvider = component.pdfViewerBuilderProvider;
+        mapBuilder.put(PdfViewerActivity.class, pdfViewerProvider);
+        Provider<?> mainProvider = component.mainActivityBuilderProvider;
+        mapBuilder.put(MainActivity.class, mainProvider);
+        Provider<?> splashProvider = component.splashBuilderProvider;
+        mapBuilder.put(SplashActivity.class, splashProvider);
+        Provider<?> settingProvider = component.settingBuilderProvider;
+        mapBuilder.put(SettingActivity.class, settingProvider);
+        Provider<?> otherAppProvider = component.otherAppBuilderProvider;
+        mapBuilder.put(OtherAppActivity.class, otherAppProvider);
+        Provider<?> createLayoutProvider = component.createLayoutBuilderProvider;
+        mapBuilder.put(CreateLayoutActivity.class, createLayoutProvider);
+        Provider<?> webViewProvider = component.webViewBuilderProvider;
+        mapBuilder.put(WebViewActivity.class, webViewProvider);
+        Provider<?> languageProvider = component.languageBuilderProvider;
+        mapBuilder.put(LanguageActivity.class, languageProvider);
+        Provider<?> proProvider = component.proBuilderProvider;
+        mapBuilder.put(ProActivity.class, proProvider);
+        Provider<?> imageMarkUpProvider = component.imageMarkUpBuilderProvider;
+        mapBuilder.put(ImageMarkUpActivity.class, imageMarkUpProvider);
+        Provider<?> smartCropProvider = component.smartCropBuilderProvider;
+        mapBuilder.put(SmartCropActivity.class, smartCropProvider);
         Map builderMap = mapBuilder.build();
         // Assigned in onCreate, which runs before any activity is created, so injectors exist when
         // activities ask for them.
-        dispatchingAndroidInjector = new DispatchingAndroidInjector<>(builderMap);
-        Collections.emptyMap();
+        dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(builderMap, Collections.emptyMap());
         // Installing logger
         Timber.plant(this.sdkInitializer = component.loggerTreeProvider.get());
         // Built from the application context, so it does not hold on to any single activity.

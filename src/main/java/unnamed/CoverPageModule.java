@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dagger module of the preview's cover page. DaggerAppComponent inlines its provisions.
+ */
+public class CoverPageModule {
+}

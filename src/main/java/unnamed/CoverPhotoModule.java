@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dagger module of the preview tab. DaggerAppComponent inlines its provisions.
+ */
+public class CoverPhotoModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dagger module of the page layout tab. DaggerAppComponent inlines its provisions.
+ */
+public class LayoutModule {
+}

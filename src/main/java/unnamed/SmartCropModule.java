@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dagger module of the smart crop screen. DaggerAppComponent inlines its provisions.
+ */
+public class SmartCropModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dagger module of the cover colour dialog. DaggerAppComponent inlines its provisions.
+ */
+public class TopicModule {
+}
