@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -236,11 +238,11 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
         // Called before the layout is set; the returned model is not kept here.
         getViewModel();
         int layoutId = getLayoutId();
-        ca component = da.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // The content view is set first, so the binding is made over the android.R.id.content
         // container that holds the inflated layout.
         setContentView(layoutId);
-        this.binding = da.c(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        this.binding = DataBindingUtil.bindToAddedViews(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
         try {
             ActivityInfo info;
             info = this.getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.HashSet;
@@ -27,6 +29,8 @@ public class CompositeDataBinderMapper extends DataBinderMapper {
 
     public CompositeDataBinderMapper() {
         addMapper(new LayoutBinderMapper());
+        // The older mapper, the only one that binds inc_app.
+        addMapper(new com.midelia.photo.pdf.pics2pdf.DataBinderMapperImpl());
     }
 
     @Override

@@ -300,7 +300,7 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
         viewModel.attach(this);
 
         ((CoverPageBinding) host).setViewModel(viewModel);
-        ((CoverPageBinding) host).refresh();
+        ((CoverPageBinding) host).executePendingBindings();
         // dialogListener stays null until the view is created.
         dialogListener = new CoverPageDialogListener(this);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
@@ -8,12 +9,12 @@ import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
  * Fields start from the shared PdfStyle instance; text edits write back to it.
  */
 public class HeaderFooterViewModel extends ActivityViewModel<PreviewContract> {
-    public AppInfo<String> footerText = new AppInfo<>("");
+    public ObservableField<String> footerText = new ObservableField<>("");
     public ObservableInt footerAlignment = new ObservableInt(0);
-    public AppInfo<String> headerText = new AppInfo<>("");
+    public ObservableField<String> headerText = new ObservableField<>("");
     public ObservableInt headerAlignment = new ObservableInt(0);
-    public AppInfo<String> pageLabel = new AppInfo<>("");
-    public AppInfo<String> startPage = new AppInfo<>("1");
+    public ObservableField<String> pageLabel = new ObservableField<>("");
+    public ObservableField<String> startPage = new ObservableField<>("1");
 
     public HeaderFooterViewModel(AppDataSource appDataSource, DispatcherProvider dispatcherProvider) {
         super(appDataSource, dispatcherProvider);
@@ -43,18 +44,18 @@ public class HeaderFooterViewModel extends ActivityViewModel<PreviewContract> {
         // Null values keep the empty defaults; startPage is never loaded from PdfStyle.
         String str = instance.headerText;
         if (str != null) {
-            this.headerText.setValue(str);
+            this.headerText.set(str);
         }
 
         String str2 = instance.footerText;
         if (str2 != null) {
-            this.footerText.setValue(str2);
+            this.footerText.set(str2);
         }
 
         String str3 = instance.headerImage;
         if (str3 != null) {
-            AppInfo<String> appInfo = this.pageLabel;
-            appInfo.setValue(str3);
+            ObservableField<String> appInfo = this.pageLabel;
+            appInfo.set(str3);
         }
     }
 
@@ -75,11 +76,11 @@ public class HeaderFooterViewModel extends ActivityViewModel<PreviewContract> {
 
     public void setPageLabel(String str) {
         PdfStyle.getInstance().headerImage = str;
-        AppInfo<String> label = this.pageLabel;
+        ObservableField<String> label = this.pageLabel;
         // Compares references, so an equal but separate string still replaces the value and
         // notifies observers. PdfStyle is written either way.
-        if (str != label.value) {
-            label.value = str;
+        if (str != label.get()) {
+            label.set(str);
             label.notifyChange();
         }
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -20,26 +21,26 @@ public class IncludedFragmentsBinding extends IncludedFragmentsBaseBinding {
     /**
      * mapBindings gets 7 slots: slot 0 for the root layout and slots 1-6 for the six includes.
      */
-    public IncludedFragmentsBinding(BindingComponent dataBindingComponent, View root) {
+    public IncludedFragmentsBinding(DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root,
                 ViewDataBinding.mapBindings(dataBindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
-    private IncludedFragmentsBinding(BindingComponent dataBindingComponent, View root, Object[] object) {
+    private IncludedFragmentsBinding(DataBindingComponent dataBindingComponent, View root, Object[] object) {
         // The 6 is the number of observed local fields, and it matches cases 0-5 in onFieldChange.
         // The array indices must match the slot numbers given to setIncludes below.
         super(dataBindingComponent, root, 6, (IncFragmentBricksBinding) object[2],
                 (IncFragmentPicsTwoPdfBinding) object[6], (IncFragmentSnapMarkupBinding) object[1],
                 (IncFragmentSnagBricksBinding) object[3], (IncFragmentSnagIdBinding) object[4],
                 (IncFragmentWebTwoPicsBinding) object[5]);
-        // All bits start set. u() at the end of the constructor then replaces this with 128.
+        // All bits start set. invalidateAll() at the end of the constructor then replaces this with 128.
         this.dirtyFlags = -1L;
         rootLayout = (LinearLayout) object[0];
         rootLayout.setTag(null);
         // Stores this binding on the root view under a keyed tag, so the binding can be looked up
         // from the view.
         root.setTag(BindingIds.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -64,64 +65,64 @@ public class IncludedFragmentsBinding extends IncludedFragmentsBaseBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Bits are cleared under the lock before the includes are processed. A change flagged
         // after this point stays set for the next pass.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.snapMarkupInclude.n();
-        this.bricksInclude.n();
-        this.snagBricksInclude.n();
-        this.snagIdInclude.n();
-        this.webToPicsInclude.n();
-        this.picsToPdfInclude.n();
+        executeBindingsOn(this.snapMarkupInclude);
+        executeBindingsOn(this.bricksInclude);
+        executeBindingsOn(this.snagBricksInclude);
+        executeBindingsOn(this.snagIdInclude);
+        executeBindingsOn(this.webToPicsInclude);
+        executeBindingsOn(this.picsToPdfInclude);
     }
 
     @Override
-    public boolean s() {
-        // The own flags are checked first. The includes are then checked in the same order as m(),
+    public boolean hasPendingBindings() {
+        // The own flags are checked first. The includes are then checked in the same order as executeBindings(),
         // and the first one reporting true ends the scan.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.snapMarkupInclude.s()) {
+        if (this.snapMarkupInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.bricksInclude.s()) {
+        if (this.bricksInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.snagBricksInclude.s()) {
+        if (this.snagBricksInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.snagIdInclude.s()) {
+        if (this.snagIdInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.webToPicsInclude.s()) {
+        if (this.webToPicsInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.picsToPdfInclude.s()) {
+        if (this.picsToPdfInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, dropping any single-include bits. The includes are
             // then given the same call.
             this.dirtyFlags = 128;
         }
-        this.snapMarkupInclude.u();
-        this.bricksInclude.u();
-        this.snagBricksInclude.u();
-        this.snagIdInclude.u();
-        this.webToPicsInclude.u();
-        this.picsToPdfInclude.u();
-        D();
+        this.snapMarkupInclude.invalidateAll();
+        this.bricksInclude.invalidateAll();
+        this.snagBricksInclude.invalidateAll();
+        this.snagIdInclude.invalidateAll();
+        this.webToPicsInclude.invalidateAll();
+        this.picsToPdfInclude.invalidateAll();
+        requestRebind();
     }
 
     static {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
@@ -30,26 +32,26 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
         rootView.setTag(BindingIds.dataBinding, this);
         // Clicks on the thumbnail reach onClick with source id 1.
         this.onClickListener = new CallbackClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
     public boolean onFieldChange(int field, Object object, int fieldId) {
         switch (field) {
             case 0: {
-                return onChangeViewModelD((AppInfo) object, fieldId);
+                return onChangeViewModelD((ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelA((AppInfo) object, fieldId);
+                return onChangeViewModelA((ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelB((AppInfo) object, fieldId);
+                return onChangeViewModelB((ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelD(AppInfo ViewModelD, int fieldId) {
+    private boolean onChangeViewModelD(ObservableField ViewModelD, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -59,7 +61,7 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
         return false;
     }
 
-    private boolean onChangeViewModelA(AppInfo ViewModelA, int fieldId) {
+    private boolean onChangeViewModelA(ObservableField ViewModelA, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -69,7 +71,7 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
         return false;
     }
 
-    private boolean onChangeViewModelB(AppInfo ViewModelB, int fieldId) {
+    private boolean onChangeViewModelB(ObservableField ViewModelB, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -88,7 +90,7 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
             this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(8);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -106,7 +108,7 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so changes made during binding set bits
@@ -127,7 +129,7 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
         // 0x20, 0x10 and 0x1.
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                AppInfo ViewModelD = null;
+                ObservableField ViewModelD = null;
                 if (ViewModel != null) {
                     ViewModelD = ViewModel.contentDescription;
                 }
@@ -135,29 +137,29 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
                 // slot.
                 updateRegistration(0, ViewModelD);
                 if (ViewModelD != null) {
-                    ViewModelDMValue = (String) ViewModelD.value;
+                    ViewModelDMValue = (String) ViewModelD.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                AppInfo ViewModelA = null;
+                ObservableField ViewModelA = null;
                 if (ViewModel != null) {
                     ViewModelA = ViewModel.document;
                 }
                 updateRegistration(1, ViewModelA);
                 if (ViewModelA != null) {
-                    ViewModelThumb = (Document) ViewModelA.value;
+                    ViewModelThumb = (Document) ViewModelA.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                AppInfo ViewModelB = null;
+                ObservableField ViewModelB = null;
                 if (ViewModel != null) {
                     ViewModelB = ViewModel.checked;
                 }
                 updateRegistration(2, ViewModelB);
-                isChecked = AppLog.safeUnbox(ViewModelB != null ? (Boolean) ViewModelB.value : null);
+                isChecked = safeUnbox(ViewModelB != null ? (Boolean) ViewModelB.get() : null);
             }
         }
-        if ((dirtyFlags & 0x31L) != 0 && ViewDataBinding.m >= 4) {
+        if ((dirtyFlags & 0x31L) != 0 && getBuildSdkInt() >= 4) {
             this.thumbImage.setContentDescription(ViewModelDMValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -173,7 +175,7 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is pending.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -184,11 +186,11 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the first-bind bit, then calls D.
             dirtyFlags = 0x20L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -35,13 +36,13 @@ public class MainActivityBinding extends ToolbarBinding  {
 
     // bind data
     public long dirtyFlags = -1L;
-    public MainActivityBinding(BindingComponent bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count and must match INCLUDES.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
 
     }
 
-    private MainActivityBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
                             ,(ContentSmartCropBinding) bindings[1]
                             ,(Toolbar) bindings[2]);

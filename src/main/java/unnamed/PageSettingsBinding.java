@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -43,11 +44,11 @@ public class PageSettingsBinding extends MultiPanelBinding {
         this.settingsContainer = (LinearLayout) bindings[1];
         this.settingsContainer.setTag(null);
         view.setTag(BindingIds.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 CoverPageBinding data = (CoverPageBinding) object;
@@ -123,12 +124,12 @@ public class PageSettingsBinding extends MultiPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        i(8);
-        super.D();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -146,18 +147,18 @@ public class PageSettingsBinding extends MultiPanelBinding {
             this.previewPanel.setViewModel(viewModel);
             this.footerBar.setViewModel(viewModel);
         }
-        // n() runs on every panel on every pass, whatever bits were set.
-        this.headerPanel.n();
-        this.previewPanel.n();
-        this.statusPanel.n();
-        this.sidePanel.n();
-        this.toolPanel.n();
-        this.footerPanel.n();
-        this.footerBar.n();
+        // executeBindingsOn runs on every panel on every pass, whatever bits were set.
+        executeBindingsOn(this.headerPanel);
+        executeBindingsOn(this.previewPanel);
+        executeBindingsOn(this.statusPanel);
+        executeBindingsOn(this.sidePanel);
+        executeBindingsOn(this.toolPanel);
+        executeBindingsOn(this.footerPanel);
+        executeBindingsOn(this.footerBar);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // The binding's own bits are checked under the lock. The panels are checked outside it,
         // stopping at the first one that reports true.
         synchronized (this) {
@@ -165,27 +166,27 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 return true;
             }
         }
-        if (this.headerPanel.s() || this.previewPanel.s() || this.statusPanel.s() || this.sidePanel.s() || this.toolPanel.s() || this.footerPanel.s() || this.footerBar.s()) {
+        if (this.headerPanel.hasPendingBindings() || this.previewPanel.hasPendingBindings() || this.statusPanel.hasPendingBindings() || this.sidePanel.hasPendingBindings() || this.toolPanel.hasPendingBindings() || this.footerPanel.hasPendingBindings() || this.footerBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the reset bit remains. Each panel is then reset through its own u() before D()
+            // Only the reset bit remains. Each panel is then reset through its own invalidateAll() before requestRebind()
             // runs.
             this.mDirtyFlags = 256L;
         }
-        this.headerPanel.u();
-        this.previewPanel.u();
-        this.statusPanel.u();
-        this.sidePanel.u();
-        this.toolPanel.u();
-        this.footerPanel.u();
-        this.footerBar.u();
-        D();
+        this.headerPanel.invalidateAll();
+        this.previewPanel.invalidateAll();
+        this.statusPanel.invalidateAll();
+        this.sidePanel.invalidateAll();
+        this.toolPanel.invalidateAll();
+        this.footerPanel.invalidateAll();
+        this.footerBar.invalidateAll();
+        requestRebind();
     }
 
     static {

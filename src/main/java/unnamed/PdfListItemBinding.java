@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
@@ -69,13 +72,13 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
         this.mCallback10 = new ClickHandler(this, 1);
         this.mCallback12 = new ClickHandler(this, 4);
         this.mCallback13 = new LongClickHandler(this, 2);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            AppInfo data = (AppInfo) object;
+            ObservableField data = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 1L | this.mDirtyFlags;
@@ -84,7 +87,7 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             }
             return false;
         } else if (localFieldId == 1) {
-            AppInfo data2 = (AppInfo) object;
+            ObservableField data2 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 2L | this.mDirtyFlags;
@@ -93,7 +96,7 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             }
             return false;
         } else if (localFieldId == 2) {
-            AppInfo data3 = (AppInfo) object;
+            ObservableField data3 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 4L | this.mDirtyFlags;
@@ -104,7 +107,7 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
         } else if (localFieldId != 3) {
             return false;
         } else {
-            AppInfo data4 = (AppInfo) object;
+            ObservableField data4 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 8L | this.mDirtyFlags;
@@ -121,8 +124,8 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        i(8);
-        super.D();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -215,7 +218,7 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long j;
         int i;
         Date date;
@@ -223,10 +226,10 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
         String str3;
         String str4;
         Date date2;
-        AppInfo appInfo;
-        AppInfo appInfo2;
-        AppInfo appInfo3;
-        AppInfo appInfo4;
+        ObservableField appInfo;
+        ObservableField appInfo2;
+        ObservableField appInfo3;
+        ObservableField appInfo4;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -241,9 +244,9 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
                 } else {
                     appInfo4 = null;
                 }
-                E(0, appInfo4);
+                updateRegistration(0, appInfo4);
                 if (appInfo4 != null) {
-                    Object obj = appInfo4.value;
+                    Object obj = appInfo4.get();
                     date2 = (Date) obj;
                 } else {
                     date2 = null;
@@ -257,9 +260,9 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
                 } else {
                     appInfo3 = null;
                 }
-                E(1, appInfo3);
+                updateRegistration(1, appInfo3);
                 if (appInfo3 != null) {
-                    Object obj2 = appInfo3.value;
+                    Object obj2 = appInfo3.get();
                     str4 = (String) obj2;
                 } else {
                     str4 = null;
@@ -283,9 +286,9 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
                 } else {
                     appInfo2 = null;
                 }
-                E(2, appInfo2);
+                updateRegistration(2, appInfo2);
                 if (appInfo2 != null) {
-                    Object obj3 = appInfo2.value;
+                    Object obj3 = appInfo2.get();
                     str3 = (String) obj3;
                 } else {
                     str3 = null;
@@ -299,9 +302,9 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
                 } else {
                     appInfo = null;
                 }
-                E(3, appInfo);
+                updateRegistration(3, appInfo);
                 if (appInfo != null) {
-                    Object obj4 = appInfo.value;
+                    Object obj4 = appInfo.get();
                     str2 = (String) obj4;
                 } else {
                     str2 = null;
@@ -333,19 +336,19 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             }
         }
         if ((50 & j) != 0) {
-            CursorUtils.setText(this.dateText, str4);
+            TextViewBindingAdapter.setText(this.dateText, str4);
             this.dateText.setVisibility(i);
         }
         if ((52 & j) != 0) {
-            CursorUtils.setText(this.sizeText, str3);
+            TextViewBindingAdapter.setText(this.sizeText, str3);
         }
         if ((56 & j) != 0) {
-            CursorUtils.setText(this.pageCountText, str2);
+            TextViewBindingAdapter.setText(this.pageCountText, str2);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -355,12 +358,12 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces all pending bits with the reset bit alone.
             this.mDirtyFlags = 32L;
         }
-        D();
+        requestRebind();
     }
 
     static {

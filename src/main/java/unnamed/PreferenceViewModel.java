@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 public class PreferenceViewModel extends ActivityViewModel<SettingView> {
 
-    public final AppInfo<String> title = new AppInfo<>();
+    public final ObservableField<String> title = new ObservableField<>();
     public final ObservableBoolean enabled = new ObservableBoolean(false);
 
     public PreferenceViewModel( AppDataSource appDataSource,  DispatcherProvider dispatcherProvider) {

@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
@@ -35,7 +38,7 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
                 (Button) bindings[3],
                 (ImageView) bindings[5],
                 (Toolbar) bindings[4]);
-        // Every bit is set here, but u() below overwrites this with 16.
+        // Every bit is set here, but invalidateAll() below overwrites this with 16.
         this.mDirtyFlags = -1L;
         this.button.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
@@ -47,13 +50,13 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
         root.setTag(BindingIds.dataBinding, this);
         // The source id 1 is not checked in onClick, so this is the only click source.
         this.mCallback1 = new ClickHandler(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            AppInfo data = (AppInfo) object;
+            ObservableField data = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 1L | this.mDirtyFlags;
@@ -62,7 +65,7 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
             }
             return false;
         } else if (localFieldId == 1) {
-            AppInfo data2 = (AppInfo) object;
+            ObservableField data2 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 2L | this.mDirtyFlags;
@@ -73,7 +76,7 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
         } else if (localFieldId != 2) {
             return false;
         } else {
-            AppInfo data3 = (AppInfo) object;
+            ObservableField data3 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 4L | this.mDirtyFlags;
@@ -90,8 +93,8 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        i(8);
-        super.D();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -104,11 +107,11 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long j;
-        AppInfo appInfo;
-        AppInfo appInfo2;
-        AppInfo appInfo3;
+        ObservableField appInfo;
+        ObservableField appInfo2;
+        ObservableField appInfo3;
         String str;
         String str2;
         String str3;
@@ -127,11 +130,11 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
                 } else {
                     appInfo3 = null;
                 }
-                // The index given matches the localFieldId that A() maps to bit 1. Indices 1 and 2
+                // The index given matches the localFieldId that onFieldChange maps to bit 1. Indices 1 and 2
                 // below pair with bits 2 and 4 in the same way.
-                E(0, appInfo3);
+                updateRegistration(0, appInfo3);
                 if (appInfo3 != null) {
-                    Object obj = appInfo3.value;
+                    Object obj = appInfo3.get();
                     // The value must be a String or null; any other type throws here.
                     str3 = (String) obj;
                 } else {
@@ -146,9 +149,9 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
                 } else {
                     appInfo2 = null;
                 }
-                E(1, appInfo2);
+                updateRegistration(1, appInfo2);
                 if (appInfo2 != null) {
-                    Object obj2 = appInfo2.value;
+                    Object obj2 = appInfo2.get();
                     str2 = (String) obj2;
                 } else {
                     str2 = null;
@@ -162,9 +165,9 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
                 } else {
                     appInfo = null;
                 }
-                E(2, appInfo);
+                updateRegistration(2, appInfo);
                 if (appInfo != null) {
-                    Object obj3 = appInfo.value;
+                    Object obj3 = appInfo.get();
                     str4 = (String) obj3;
                 }
             }
@@ -175,7 +178,7 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
             str2 = null;
         }
         if ((25 & j) != 0) {
-            CursorUtils.setText(this.button, str3);
+            TextViewBindingAdapter.setText(this.button, str3);
         }
         // The listener is attached only on the reset bit. It is not attached again on text-only
         // passes.
@@ -183,15 +186,15 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
             this.button.setOnClickListener(this.mCallback1);
         }
         if ((26 & j) != 0) {
-            CursorUtils.setText(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str2);
         }
         if ((j & 28) != 0) {
-            CursorUtils.setText(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -201,12 +204,12 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces all pending bits with the reset bit alone.
             this.mDirtyFlags = 16L;
         }
-        D();
+        requestRebind();
     }
 
     static {

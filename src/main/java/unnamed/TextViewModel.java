@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 public class TextViewModel extends ActivityViewModel<ProView> {
 
-	public final ObservableValue<String> primaryText = new ObservableValue<>();
-	public final ObservableValue<String> secondaryText = new ObservableValue<>();
-	public final ObservableValue<String> tertiaryText = new ObservableValue<>();
+	public final ObservableField<String> primaryText = new ObservableField<>();
+	public final ObservableField<String> secondaryText = new ObservableField<>();
+	public final ObservableField<String> tertiaryText = new ObservableField<>();
 
 	public TextViewModel(AppDataSource data, DispatcherProvider dispatcher) {
 		super(data, dispatcher);
@@ -15,22 +17,22 @@ public class TextViewModel extends ActivityViewModel<ProView> {
 	 * notifies observers, while passing the current instance again does not.
 	 */
 	public void setTertiaryText(String str) {
-		if (str != this.tertiaryText.value) {
-			this.tertiaryText.value = str;
+		if (str != this.tertiaryText.get()) {
+			this.tertiaryText.set(str);
 			this.tertiaryText.notifyChange();
 		}
 	}
 
 	public void setSecondaryText(String str) {
-		if (str != this.secondaryText.value) {
-			this.secondaryText.value = str;
+		if (str != this.secondaryText.get()) {
+			this.secondaryText.set(str);
 			this.secondaryText.notifyChange();
 		}
 	}
 
 	public void setPrimaryText(String str) {
-		if (str != this.primaryText.value) {
-			this.primaryText.value = str;
+		if (str != this.primaryText.get()) {
+			this.primaryText.set(str);
 			this.primaryText.notifyChange();
 		}
 	}

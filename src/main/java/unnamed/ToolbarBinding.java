@@ -18,7 +18,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         // Gives the presenter a back-reference to this binding. It is set only when a presenter is
         // supplied, so containingBinding stays unset otherwise.
         if (toolbarPresenter != null) {
-            this.toolbarPresenter.containingBinding = this;
+            setContainedBinding(this.toolbarPresenter);
         }
         this.toolbar = toolbar;
     }

@@ -45,18 +45,18 @@ import unnamed.ActivityPdfViewerBinding;
 import unnamed.IncCoverTitleImgAutherImgBinding;
 import unnamed.IncHeaderLogoTextBinding;
 import unnamed.AdapterLayoutBinding;
-import unnamed.FragmentDocumentBinding;
+import unnamed.PageSettingsBinding;
 import unnamed.IncCoverTitleImgColorBinding;
 import unnamed.IncImageScaleBinding;
 import unnamed.ItemRecordNotFoundBinding;
-import unnamed.AdapterPdfListBinding;
+import unnamed.PdfListItemBinding;
 import unnamed.FragmentLayoutBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.IncCoverTitleImgLogoColorBinding;
 import unnamed.IncMarginsBinding;
 import unnamed.AdapterUploadBinding;
 import unnamed.FragmentMainBinding;
-import unnamed.ActivitySmartCropBinding;
+import unnamed.MainActivityBinding;
 import unnamed.IncCoverTitleSubColorBinding;
 import unnamed.IncOrientationBinding;
 import unnamed.ActivityWebViewBinding;
@@ -77,7 +77,7 @@ import unnamed.FragmentPreviewBinding;
 import unnamed.IncFooterPageNoBinding;
 import unnamed.IncPaperSizeBinding;
 import unnamed.ActivityImageMarkupBinding;
-import unnamed.AdapterDocumentBinding;
+import unnamed.ItemDocumentBinding;
 import unnamed.IncBaseLayoutBinding;
 import unnamed.ContentSettingBinding;
 
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // constant is on the left, a tag that is not a String simply fails the match and reaches
           // the exception below.
           if ("layout/activity_create_layout_0".equals(tag)) {
-            return new ActivityCreateLayoutBinding(view, component);
+            return new ActivityCreateLayoutBinding(component, view);
           }
           // A tagged view that belongs to this layout id but carries some other tag is rejected,
           // and the tag actually found goes into the message.
@@ -347,295 +347,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYIMAGEMARKUP: {
           if ("layout/activity_image_markup_0".equals(tag)) {
-            return new ActivityImageMarkupBinding(view, component);
+            return new ActivityImageMarkupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_markup is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBinding(view, component);
+            return new ActivityMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPDFLIST: {
           if ("layout/activity_pdf_list_0".equals(tag)) {
-            return new ActivityPdfListBinding(view, component);
+            return new ActivityPdfListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pdf_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPDFVIEWER: {
           if ("layout/activity_pdf_viewer_0".equals(tag)) {
-            return new ActivityPdfViewerBinding(view, component);
+            return new ActivityPdfViewerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pdf_viewer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBinding(view, component);
+            return new ActivitySettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSMARTCROP: {
           if ("layout/activity_smart_crop_0".equals(tag)) {
-            return new ActivitySmartCropBinding(view, component);
+            return new MainActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_smart_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_web_view_0".equals(tag)) {
-            return new ActivityWebViewBinding(view, component);
+            return new ActivityWebViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERDOCUMENT: {
           if ("layout/adapter_document_0".equals(tag)) {
-            return new AdapterDocumentBinding(view, component);
+            return new ItemDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_document is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERDOCUMENTCUSTOME: {
           if ("layout/adapter_document_custome_0".equals(tag)) {
-            return new AdapterDocumentCustomeBinding(view, component);
+            return new AdapterDocumentCustomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_document_custome is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERDOCUMENTPHF: {
           if ("layout/adapter_document_phf_0".equals(tag)) {
-            return new AdapterDocumentPhfBinding(view, component);
+            return new AdapterDocumentPhfBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_document_phf is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERDOCUMENTTEXTBL: {
           if ("layout/adapter_document_textbl_0".equals(tag)) {
-            return new AdapterDocumentTextblBinding(view, component);
+            return new AdapterDocumentTextblBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_document_textbl is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMPDFADS: {
           if ("layout/adapter_item_pdf_ads_0".equals(tag)) {
-            return new AdapterItemPdfAdsBinding(view, component);
+            return new AdapterItemPdfAdsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_pdf_ads is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERLANGUAGE: {
           if ("layout/adapter_language_0".equals(tag)) {
-            return new AdapterLanguageBinding(view, component);
+            return new AdapterLanguageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_language is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERLAYOUT: {
           if ("layout/adapter_layout_0".equals(tag)) {
-            return new AdapterLayoutBinding(view, component);
+            return new AdapterLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERPDFLIST: {
           if ("layout/adapter_pdf_list_0".equals(tag)) {
-            return new AdapterPdfListBinding(view, component);
+            return new PdfListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_pdf_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERUPLOAD: {
           if ("layout/adapter_upload_0".equals(tag)) {
-            return new AdapterUploadBinding(view, component);
+            return new AdapterUploadBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_upload is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTIMAGEMARKUP: {
           if ("layout/content_image_markup_0".equals(tag)) {
-            return new ContentImageMarkupBinding(view, component);
+            return new ContentImageMarkupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_image_markup is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTLAYOUT: {
           if ("layout/content_layout_0".equals(tag)) {
-            return new ContentLayoutBinding(view, component);
+            return new ContentLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTPDFLIST: {
           if ("layout/content_pdf_list_0".equals(tag)) {
-            return new ContentPdfListBinding(view, component);
+            return new ContentPdfListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_pdf_list is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTSETTING: {
           if ("layout/content_setting_0".equals(tag)) {
-            return new ContentSettingBinding(view, component);
+            return new ContentSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTSMARTCROP: {
           if ("layout/content_smart_crop_0".equals(tag)) {
-            return new ContentSmartCropBinding(view, component);
+            return new ContentSmartCropBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_smart_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTWEBVIEW: {
           if ("layout/content_web_view_0".equals(tag)) {
-            return new ContentWebViewBinding(view, component);
+            return new ContentWebViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOVERCOLOR: {
           if ("layout/fragment_cover_color_0".equals(tag)) {
-            return new FragmentCoverColorBinding(view, component);
+            return new FragmentCoverColorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cover_color is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOVERPAGE: {
           if ("layout/fragment_cover_page_0".equals(tag)) {
-            return new FragmentCoverPageBinding(view, component);
+            return new FragmentCoverPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cover_page is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDETAILPAGE: {
           if ("layout/fragment_detail_page_0".equals(tag)) {
-            return new FragmentDetailPageBinding(view, component);
+            return new FragmentDetailPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_detail_page is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOCUMENT: {
           if ("layout/fragment_document_0".equals(tag)) {
-            return new FragmentDocumentBinding(view, component);
+            return new PageSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLAYOUT: {
           if ("layout/fragment_layout_0".equals(tag)) {
-            return new FragmentLayoutBinding(view, component);
+            return new FragmentLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
-            return new FragmentMainBinding(view, component);
+            return new FragmentMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPDF: {
           if ("layout/fragment_pdf_0".equals(tag)) {
-            return new FragmentPdfBinding(view, component);
+            return new FragmentPdfBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pdf is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREVIEW: {
           if ("layout/fragment_preview_0".equals(tag)) {
-            return new FragmentPreviewBinding(view, component);
+            return new FragmentPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPLOAD: {
           if ("layout/fragment_upload_0".equals(tag)) {
-            return new FragmentUploadBinding(view, component);
+            return new FragmentUploadBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upload is invalid. Received: " + tag);
         }
         case  LAYOUT_INCADVPAGELAYOUT: {
           if ("layout/inc_adv_page_layout_0".equals(tag)) {
-            return new IncAdvPageLayoutBinding(view, component);
+            return new IncAdvPageLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_adv_page_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_INCADVPDFSETTING: {
           if ("layout/inc_adv_pdf_setting_0".equals(tag)) {
-            return new IncAdvPdfSettingBinding(view, component);
+            return new IncAdvPdfSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_adv_pdf_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_INCAPP: {
           if ("layout/inc_app_0".equals(tag)) {
-            return new IncAppBinding(view, component);
+            return new IncAppBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_app is invalid. Received: " + tag);
         }
         case  LAYOUT_INCBASELAYOUT: {
           if ("layout/inc_base_layout_0".equals(tag)) {
-            return new IncBaseLayoutBinding(view, component);
+            return new IncBaseLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_base_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_INCBASELAYOUTFIX: {
           if ("layout/inc_base_layout_fix_0".equals(tag)) {
-            return new IncBaseLayoutFixBinding(view, component);
+            return new IncBaseLayoutFixBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_base_layout_fix is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERPAGE: {
           if ("layout/inc_cover_page_0".equals(tag)) {
-            return new IncCoverPageBinding(view, component);
+            return new IncCoverPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_page is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLE: {
           if ("layout/inc_cover_title_0".equals(tag)) {
-            return new IncCoverTitleBinding(view, component);
+            return new IncCoverTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLEIMGAUTHER: {
           if ("layout/inc_cover_title_img_auther_0".equals(tag)) {
-            return new IncCoverTitleImgAutherBinding(view, component);
+            return new IncCoverTitleImgAutherBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title_img_auther is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLEIMGAUTHERIMG: {
           if ("layout/inc_cover_title_img_auther_img_0".equals(tag)) {
-            return new IncCoverTitleImgAutherImgBinding(view, component);
+            return new IncCoverTitleImgAutherImgBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title_img_auther_img is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLEIMGCOLOR: {
           if ("layout/inc_cover_title_img_color_0".equals(tag)) {
-            return new IncCoverTitleImgColorBinding(view, component);
+            return new IncCoverTitleImgColorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title_img_color is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLEIMGLOGOCOLOR: {
           if ("layout/inc_cover_title_img_logo_color_0".equals(tag)) {
-            return new IncCoverTitleImgLogoColorBinding(view, component);
+            return new IncCoverTitleImgLogoColorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title_img_logo_color is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLESUBCOLOR: {
           if ("layout/inc_cover_title_sub_color_0".equals(tag)) {
-            return new IncCoverTitleSubColorBinding(view, component);
+            return new IncCoverTitleSubColorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title_sub_color is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLESUBIMG: {
           if ("layout/inc_cover_title_sub_img_0".equals(tag)) {
-            return new IncCoverTitleSubImgBinding(view, component);
+            return new IncCoverTitleSubImgBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title_sub_img is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCOVERTITLESUBIMGLOGOIMG: {
           if ("layout/inc_cover_title_sub_img_logo_img_0".equals(tag)) {
-            return new IncCoverTitleSubImgLogoImgBinding(view, component);
+            return new IncCoverTitleSubImgLogoImgBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_cover_title_sub_img_logo_img is invalid. Received: " + tag);
         }
         case  LAYOUT_INCCUSTOMLAYOUT: {
           if ("layout/inc_custom_layout_0".equals(tag)) {
-            return new IncCustomLayoutBinding(view, component);
+            return new IncCustomLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_custom_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_INCFOOTERPAGENO: {
           if ("layout/inc_footer_page_no_0".equals(tag)) {
-            return new IncFooterPageNoBinding(view, component);
+            return new IncFooterPageNoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_footer_page_no is invalid. Received: " + tag);
         }
         case  LAYOUT_INCFOOTERTEXTPAGENO: {
           if ("layout/inc_footer_text_page_no_0".equals(tag)) {
-            return new IncFooterTextPageNoBinding(view, component);
+            return new IncFooterTextPageNoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_footer_text_page_no is invalid. Received: " + tag);
         }
         case  LAYOUT_INCFRAGMENTBRICKS: {
           if ("layout/inc_fragment_bricks_0".equals(tag)) {
-            return new IncFragmentBricksBinding(view, component);
+            return new IncFragmentBricksBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_fragment_bricks is invalid. Received: " + tag);
         }
@@ -655,103 +655,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // inc_fragment_bricks.
         case  LAYOUT_INCFRAGMENTPICSTWOPDF: {
           if ("layout/inc_fragment_pics_two_pdf_0".equals(tag)) {
-            return new IncFragmentPicsTwoPdfBinding(view, component);
+            return new IncFragmentPicsTwoPdfBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_fragment_pics_two_pdf is invalid. Received: " + tag);
         }
         case  LAYOUT_INCFRAGMENTSNAGBRICKS: {
           if ("layout/inc_fragment_snag_bricks_0".equals(tag)) {
-            return new IncFragmentSnagBricksBinding(view, component);
+            return new IncFragmentSnagBricksBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_fragment_snag_bricks is invalid. Received: " + tag);
         }
         case  LAYOUT_INCFRAGMENTSNAGID: {
           if ("layout/inc_fragment_snag_id_0".equals(tag)) {
-            return new IncFragmentSnagIdBinding(view, component);
+            return new IncFragmentSnagIdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_fragment_snag_id is invalid. Received: " + tag);
         }
         case  LAYOUT_INCFRAGMENTSNAPMARKUP: {
           if ("layout/inc_fragment_snap_markup_0".equals(tag)) {
-            return new IncFragmentSnapMarkupBinding(view, component);
+            return new IncFragmentSnapMarkupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_fragment_snap_markup is invalid. Received: " + tag);
         }
         case  LAYOUT_INCFRAGMENTWEBTWOPICS: {
           if ("layout/inc_fragment_web_two_pics_0".equals(tag)) {
-            return new IncFragmentWebTwoPicsBinding(view, component);
+            return new IncFragmentWebTwoPicsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_fragment_web_two_pics is invalid. Received: " + tag);
         }
         case  LAYOUT_INCHEADERLOGO1: {
           if ("layout/inc_header_logo_1_0".equals(tag)) {
-            return new IncHeaderLogo1Binding(view, component);
+            return new IncHeaderLogo1Binding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_header_logo_1 is invalid. Received: " + tag);
         }
         case  LAYOUT_INCHEADERLOGOTEXT: {
           if ("layout/inc_header_logo_text_0".equals(tag)) {
-            return new IncHeaderLogoTextBinding(view, component);
+            return new IncHeaderLogoTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_header_logo_text is invalid. Received: " + tag);
         }
         case  LAYOUT_INCIMAGESCALE: {
           if ("layout/inc_image_scale_0".equals(tag)) {
-            return new IncImageScaleBinding(view, component);
+            return new IncImageScaleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_image_scale is invalid. Received: " + tag);
         }
         case  LAYOUT_INCMARGINS: {
           if ("layout/inc_margins_0".equals(tag)) {
-            return new IncMarginsBinding(view, component);
+            return new IncMarginsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_margins is invalid. Received: " + tag);
         }
         case  LAYOUT_INCORIENTATION: {
           if ("layout/inc_orientation_0".equals(tag)) {
-            return new IncOrientationBinding(view, component);
+            return new IncOrientationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_orientation is invalid. Received: " + tag);
         }
         case  LAYOUT_INCOTHER: {
           if ("layout/inc_other_0".equals(tag)) {
-            return new IncOtherBinding(view, component);
+            return new IncOtherBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_other is invalid. Received: " + tag);
         }
         case  LAYOUT_INCPAGEFOOTER: {
           if ("layout/inc_page_footer_0".equals(tag)) {
-            return new IncPageFooterBinding(view, component);
+            return new IncPageFooterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_page_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_INCPAGEHEADER: {
           if ("layout/inc_page_header_0".equals(tag)) {
-            return new IncPageHeaderBinding(view, component);
+            return new IncPageHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_page_header is invalid. Received: " + tag);
         }
         case  LAYOUT_INCPAPERSIZE: {
           if ("layout/inc_paper_size_0".equals(tag)) {
-            return new IncPaperSizeBinding(view, component);
+            return new IncPaperSizeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_paper_size is invalid. Received: " + tag);
         }
         case  LAYOUT_INCPDFSETTINGS: {
           if ("layout/inc_pdf_settings_0".equals(tag)) {
-            return new IncPdfSettingsBinding(view, component);
+            return new IncPdfSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_pdf_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_INCRECYCLEVIEW: {
           if ("layout/inc_recycleview_0".equals(tag)) {
-            return new IncRecycleviewBinding(view, component);
+            return new IncRecycleviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_recycleview is invalid. Received: " + tag);
         }
         case  LAYOUT_INCSUPPORT: {
           if ("layout/inc_support_0".equals(tag)) {
-            return new IncSupportBinding(view, component);
+            return new IncSupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for inc_support is invalid. Received: " + tag);
         }
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // capacities.
         case  LAYOUT_ITEMRECORDNOTFOUND: {
           if ("layout/item_record_not_found_0".equals(tag)) {
-            return new ItemRecordNotFoundBinding(view, component);
+            return new ItemRecordNotFoundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_record_not_found is invalid. Received: " + tag);
         }

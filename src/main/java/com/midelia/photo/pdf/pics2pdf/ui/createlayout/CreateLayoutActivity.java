@@ -67,7 +67,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
     public void setupLayout() {
         viewModel.setNavigator(this);
         ((ActivityCreateLayoutBinding) viewDataBinding).setViewModel(viewModel);
-        ((ActivityCreateLayoutBinding) viewDataBinding).p();
+        ((ActivityCreateLayoutBinding) viewDataBinding).executePendingBindings();
 
         setSupportActionBar(((ActivityCreateLayoutBinding) viewDataBinding).toolbar);
         if (getSupportActionBar() != null) {

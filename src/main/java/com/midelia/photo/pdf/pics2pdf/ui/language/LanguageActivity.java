@@ -64,7 +64,7 @@ public class LanguageActivity extends BaseNativeAdActivity {
 
     LanguageBinding b = (LanguageBinding) binding;
     b.setViewModel(viewModel);
-    b.p();
+    b.executePendingBindings();
 
     setSupportActionBar(b.toolbar);
     if (getSupportActionBar() != null) {

@@ -61,7 +61,7 @@ public class OtherAppActivity extends BaseNativeAdActivity {
     viewModel.setActivity(this);
 
     binding2.setViewModel(viewModel);
-    binding2.p();
+    binding2.executePendingBindings();
 
     setSupportActionBar(binding2.toolbar);
     if (getSupportActionBar() != null) {

@@ -392,7 +392,7 @@ public class ProActivity extends BaseNativeAdActivity implements ProView, Purcha
     public void initBillingClient() {
         viewModel.setNavigator(this);
         ((ToolbarButtonBinding) binding).setViewModel(viewModel);
-        ((ToolbarButtonBinding) binding).p();
+        ((ToolbarButtonBinding) binding).executePendingBindings();
 
         setSupportActionBar(((ToolbarButtonBinding) binding).toolbar);
 

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertController;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,7 +32,6 @@ import unnamed.BaseNativeAdActivity;
 import unnamed.IntentHelper;
 import unnamed.LanguageDialog;
 import unnamed.LocaleUtils;
-import unnamed.ObservableValue;
 import unnamed.PreferenceViewModel;
 import unnamed.SettingBinding;
 import unnamed.SettingView;
@@ -67,16 +67,16 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
         viewModel.attachView(this);
         // show the version without its build suffix
         String versionName = "8.0.0".split("-")[0];
-        ObservableValue versionField = viewModel.versionName;
+        ObservableField versionField = viewModel.versionName;
         // The field is written directly, so notifyChange must follow the assignment for observers
         // to get the new text. It is skipped when the same string object is already stored.
-        if (versionName != versionField.value) {
-            versionField.value = versionName;
+        if (versionName != versionField.get()) {
+            versionField.set(versionName);
             versionField.notifyChange();
         }
         // Set after the version field so the first binding pass already carries it.
         this.binding.setViewModel(viewModel);
-        this.binding.p();
+        this.binding.executePendingBindings();
         setSupportActionBar(this.binding.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().q(R.string.title_activity_settings);

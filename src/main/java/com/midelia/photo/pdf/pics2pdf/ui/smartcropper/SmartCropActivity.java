@@ -84,7 +84,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
     public void setupContent() {
         viewModel.attachView(this);
         ((ToolbarBinding) viewBinding).setViewModel(viewModel);
-        ((ToolbarBinding) viewBinding).p();
+        ((ToolbarBinding) viewBinding).executePendingBindings();
         filePath = getIntent().getStringExtra("filePath");
         // A missing or empty path forces the camera branch, whatever type was requested.
         openType = getIntent().getIntExtra("openType", 1);

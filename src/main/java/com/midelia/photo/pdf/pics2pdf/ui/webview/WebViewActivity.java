@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseNativeAdActivity implements AdvancedWeb
         ((ActivityWebViewBinding) binding).content.swipeRefresh.setColorSchemeColors(s5.c(this, R.color.colorPrimary));
         ((ActivityWebViewBinding) binding).content.swipeRefresh.setRefreshing(true);
 
-        ((ActivityWebViewBinding) binding).p();
+        ((ActivityWebViewBinding) binding).executePendingBindings();
         url = getIntent().getStringExtra(EXTRA_URL);
         title = getIntent().getStringExtra(EXTRA_TITLE);
 

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The same bound click listener under the name ItemDocumentBinding uses.
+ */
+public class CallbackClickListener extends ClickHandler {
+
+    public CallbackClickListener(Listener listener, int sourceId) {
+        super(listener, sourceId);
+    }
+
+    public interface Listener extends ClickHandler.Listener {
+    }
+}
