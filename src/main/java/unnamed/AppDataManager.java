@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.midelia.photo.pdf.pics2pdf.data.local.db.AppDatabase;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentColumn;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentDetails;
@@ -10,9 +13,14 @@ import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutColumn;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutDetails;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutRow;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PdfDetails;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Facade over the database (dataSource) and the preferences store. Most methods only forward; the
@@ -23,10 +31,10 @@ public class AppDataManager implements AppDataSource {
 
     public final AppDatabase2 dataSource;
     public final PreferenceHelper preferences;
-    public final JsonEngine gson;
+    public final Gson gson;
     public final Context context;
 
-    public AppDataManager(Context context, AppDatabase2 dataSource, PreferenceHelper preferences, JsonEngine gson) {
+    public AppDataManager(Context context, AppDatabase2 dataSource, PreferenceHelper preferences, Gson gson) {
         this.context = context;
         this.dataSource = dataSource;
         this.preferences = preferences;
@@ -38,19 +46,19 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public AsyncResult<List<Layout>> getLayoutsByType(String documentType) {
+    public Observable<List<Layout>> getLayoutsByType(String documentType) {
         return dataSource.getLayoutsByType(documentType);
     }
 
     @Override
-    public AsyncResult<Boolean> seedLayoutData(){
+    public Observable<Boolean> seedLayoutData(){
         // Seeding runs only while isLayoutEmpty reports true. Otherwise seedLayouts returns false
         // without reading the asset, so a second call inserts nothing once any layout row exists.
         return dataSource.isLayoutEmpty().flatMap(empty->seedLayouts(empty));
     }
 
     @Override
-    public AsyncResult<Boolean> isLayoutEmpty() {
+    public Observable<Boolean> isLayoutEmpty() {
         return dataSource.isLayoutEmpty();
     }
 
@@ -88,7 +96,7 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public String getPreferredTheme() {
+    public int getPreferredTheme() {
         return preferences.getPreferredTheme();
     }
 
@@ -130,7 +138,7 @@ public class AppDataManager implements AppDataSource {
     public void setDocumentsSeeded(boolean isDocumentSeeded) { preferences.setDocumentsSeeded(isDocumentSeeded); }
 
     @Override
-    public AsyncResult<Boolean> insertLanguages(List<Language> languages) {
+    public Observable<Boolean> insertLanguages(List<PdfDetails> languages) {
         return dataSource.insertLanguages(languages);
     }
 
@@ -140,32 +148,32 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public AsyncResult<Boolean> insertLanguage(Language language) {
+    public Observable<Boolean> insertLanguage(PdfDetails language) {
         return dataSource.insertLanguage(language);
     }
 
     @Override
-    public AsyncResult<Boolean> updateLanguages(List<PhotoItem> languages) {
+    public Observable<Boolean> updateLanguages(List<PhotoItem> languages) {
       return  dataSource.updateLanguages(languages);
     }
 
     @Override
-    public AsyncResult<Boolean> deleteLanguages(List<PhotoItem> languages) {
+    public Observable<Boolean> deleteLanguages(List<PhotoItem> languages) {
         return dataSource.deleteLanguages(languages);
     }
 
     @Override
-    public AsyncResult<List<PhotoItem>> getAllLanguages() {
+    public Observable<List<PhotoItem>> getAllLanguages() {
         return dataSource.getAllLanguages();
     }
 
     @Override
-    public AsyncResult<List<PhotoItem>> insertLanguageItems(List<PhotoItem> photoItems) {
+    public Observable<List<PhotoItem>> insertLanguageItems(List<PhotoItem> photoItems) {
         return dataSource.insertLanguageItems(photoItems);
     }
 
     @Override
-    public AsyncResult<Boolean> seedDocumentData(){
+    public Observable<Boolean> seedDocumentData(){
         // Same guard as seedLayoutData: document.json is read only while the document table
         // reports empty.
         return dataSource.isDocumentEmpty()
@@ -178,17 +186,17 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public AsyncResult<Boolean> saveLayout(Layout layout) {
+    public Observable<Boolean> saveLayout(Layout layout) {
         return dataSource.saveLayout(layout);
     }
 
     @Override
-    public JsonEngine getGson() {
+    public Gson getGson() {
         return gson;
     }
 
     @Override
-    public AsyncResult<Boolean> updateLayout(Layout layout) {
+    public Observable<Boolean> updateLayout(Layout layout) {
         return dataSource.updateLayout(layout);
     }
 
@@ -198,45 +206,45 @@ public class AppDataManager implements AppDataSource {
      * cases apart.
      */
     @Override
-    public AsyncResult<List<ShareInfo>> seedOtherApps() {
+    public Observable<List<ShareInfo>> seedOtherApps() {
         List<ShareInfo> result = new ArrayList<>();
         try {
             String data = ImageUtils.readAssetAsString(context, "other_app.json");
             AppLog.debug(TAG,data);
-            List<ShareInfo> rows = gson.fromJson(data, new GenericTypeHolder<List<ShareInfo>>(){}.type);
+            List<ShareInfo> rows = gson.fromJson(data, new TypeToken<List<ShareInfo>>(){}.getType());
             if(rows==null || rows.isEmpty()){
                 AppLog.debug(TAG,"Otehr app List empty or null");
-                return AsyncResult.of(result);
+                return Observable.just(result);
             }
             AppLog.debug(TAG,"Otehr app Data Load Successfully");
 
-            return AsyncResult.of(rows);
+            return Observable.just(rows);
         } catch (Exception ex) {
             AppLog.error(TAG,ex,"seedOtherApps");
         }
-        return AsyncResult.of(result);
+        return Observable.just(result);
     }
 
     /**
      * Same contract as seedOtherApps, for language.json: every failure gives an empty list.
      */
     @Override
-    public AsyncResult<List<LanguageItem>> seedLanguages() {
+    public Observable<List<LanguageItem>> seedLanguages() {
         List<LanguageItem> result = new ArrayList<>();
         try {
             String data = ImageUtils.readAssetAsString(context, "language.json");
             AppLog.debug(TAG,data);
-            List<LanguageItem> rows = gson.fromJson(data, new GenericTypeHolder<List<LanguageItem>>(){}.type);
+            List<LanguageItem> rows = gson.fromJson(data, new TypeToken<List<LanguageItem>>(){}.getType());
             if(rows==null || rows.isEmpty()){
                 AppLog.debug(TAG,"Languages List empty or null");
-              return AsyncResult.of(result);
+              return Observable.just(result);
             }
             AppLog.debug(TAG,"Languages Load Successfully");
-            return AsyncResult.of(rows);
+            return Observable.just(rows);
         } catch (Exception ex) {
             AppLog.error(TAG,ex,"seedLanguages");
         }
-        return AsyncResult.of(result);
+        return Observable.just(result);
 
     }
 
@@ -245,11 +253,11 @@ public class AppDataManager implements AppDataSource {
      * propagate to the caller; they are not caught here. Returns true only when the asset held at
      * least one document.
      */
-    public AsyncSource seedDocuments(Boolean isEmpty) throws Exception {
+    public ObservableSource seedDocuments(Boolean isEmpty) throws Exception {
             if(isEmpty) {
                 String data = ImageUtils.readAssetAsString(context, "document.json");
                 AppLog.debug(TAG,data);
-                List<Document> documentList = gson.fromJson(data, new DocumentListType(this).type);
+                List<Document> documentList = gson.fromJson(data, new TypeToken<List<Document>>(){}.getType());
                 if(documentList!=null && !documentList.isEmpty()) {
                     AppLog.debug(TAG,"Document List not empty");
                     for(Document docItem : documentList) {
@@ -276,16 +284,16 @@ public class AppDataManager implements AppDataSource {
 
                     }
                     AppLog.debug(TAG,"Data Load Successfully");
-                    return AsyncResult.of(true);
+                    return Observable.just(true);
                 }
                 AppLog.debug(TAG,"Document List empty or null");
             }
-        return AsyncResult.of(false);
+        return Observable.just(false);
     }
 
 
     @Override
-    public AsyncResult<Boolean> clearAllData() {
+    public Observable<Boolean> clearAllData() {
        return  dataSource.clearAllData();
     }
 
@@ -296,7 +304,7 @@ public class AppDataManager implements AppDataSource {
 
 
     @Override
-    public LayoutDetailsHolder getLayoutDetailsById(long layoutId) {
+    public LayoutRowList getLayoutDetailsById(long layoutId) {
         return  dataSource.getLayoutDetailsById(layoutId);
     }
 
@@ -305,12 +313,12 @@ public class AppDataManager implements AppDataSource {
      * Layout counterpart of seedDocuments: insert order is layout, then rows, then columns, so
      * each child carries its parent's returned id. isEmpty must not be null.
      */
-    public AsyncSource seedLayouts(Boolean isEmpty) throws Exception {
+    public ObservableSource seedLayouts(Boolean isEmpty) throws Exception {
 
         if(isEmpty) {
             String data = ImageUtils.readAssetAsString(context, "layout.json");
             AppLog.debug(TAG,data);
-            List<Layout> layoutList = gson.fromJson(data, new LayoutListType(this).type);
+            List<Layout> layoutList = gson.fromJson(data, new TypeToken<List<Layout>>(){}.getType());
             if(layoutList!=null && !layoutList.isEmpty()) {
                 AppLog.debug(TAG,"Layout List not empty");
                 for(Layout layoutItem : layoutList) {
@@ -331,11 +339,11 @@ public class AppDataManager implements AppDataSource {
                     }
                 }
                 AppLog.debug(TAG,"Data Load Successfully");
-                return AsyncResult.of(true);
+                return Observable.just(true);
             }
             AppLog.debug(TAG,"Layout List empty or null");
         }
-        return AsyncResult.of(false);
+        return Observable.just(false);
     }
 
     @Override
@@ -344,7 +352,7 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public AsyncResult<List<Document>> getDocumentsByType(String documentType) {
+    public Observable<List<Document>> getDocumentsByType(String documentType) {
        return dataSource.getDocumentsByType(documentType);
     }
 
@@ -365,7 +373,62 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public AsyncResult<Boolean> isDocumentEmpty() {
+    public Observable<Boolean> isDocumentEmpty() {
       return dataSource.isDocumentEmpty();
+    }
+
+    @Override
+    public Observable<Boolean> deleteLayout(Layout layout) {
+        return dataSource.deleteLayout(layout);
+    }
+
+    @Override
+    public List<PdfDetails> getPdfDetails(String name, boolean ascending, int offset, int limit) {
+        return dataSource.getPdfDetails(name, ascending, offset, limit);
+    }
+
+    @Override
+    public Observable<Boolean> deletePdfDetails(List<PdfDetails> pdfDetails) {
+        return dataSource.deletePdfDetails(pdfDetails);
+    }
+
+    @Override
+    public boolean isLanguageSelected() {
+        return preferences.isLanguageSelected();
+    }
+
+    @Override
+    public String getPdfStyleJson() {
+        return preferences.getPdfStyleJson();
+    }
+
+    @Override
+    public void savePdfStyle(String json) {
+        preferences.savePdfStyle(json);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return preferences.isEnabled();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        preferences.setEnabled(enabled);
+    }
+
+    @Override
+    public boolean isPurchased() {
+        return preferences.isPurchased();
+    }
+
+    @Override
+    public void setPurchased(boolean purchased) {
+        preferences.setPurchased(purchased);
+    }
+
+    @Override
+    public Observable<Boolean> getPurchaseUpdates() {
+        return Observable.fromCallable(preferences::isPurchased);
     }
 }

@@ -2,15 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.midelia.photo.pdf.pics2pdf.data.local.db.AppDatabase;
 
-public final class AppDatabaseFactory implements InstanceProvider {
+import javax.inject.Provider;
 
-  public final InstanceProvider<Context> contextProvider;
+import dagger.internal.Preconditions;
+
+public final class AppDatabaseFactory implements Provider {
+
+  public final Provider<Context> contextProvider;
   public final AppModule module;
 
-  public final InstanceProvider<String> databaseNameProvider;
-  public AppDatabaseFactory(AppModule module, InstanceProvider<String> databaseNameProvider, InstanceProvider<Context> provider) {
+  public final Provider<String> databaseNameProvider;
+  public AppDatabaseFactory(AppModule module, Provider<String> databaseNameProvider, Provider<Context> provider) {
     this.module = module;
     this.databaseNameProvider = databaseNameProvider;
     this.contextProvider = provider;
@@ -24,15 +31,15 @@ public final class AppDatabaseFactory implements InstanceProvider {
       if (module == null) {
           throw null;
       }
-      PersistentDatabase.Builder builder = DatabaseBuilders.databaseBuilder(context, AppDatabase.class, databaseName);
+      RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, databaseName);
       // Database queries are permitted on the main thread.
-      builder.allowMainThreadQueries = true;
-      builder.requireMigration = false;
-      builder.allowDestructiveMigrationOnDowngrade = true;
+      builder.allowMainThreadQueries();
+      // A version change or a downgrade drops and recreates the tables instead of migrating.
+      builder.fallbackToDestructiveMigration();
       AppDatabase appDatabase = (AppDatabase) builder.build();
       // A wrong type from build() already fails at the cast with ClassCastException. This check
       // covers null only.
-      Checks.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
       return appDatabase;
   }
 }

@@ -2,6 +2,14 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 
 import java.util.ArrayList;
@@ -9,7 +17,7 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class DocumentDaoImpl implements DocumentDao {
-  public final SqlDatabase __db;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Document> __insertionAdapterOfDocument;
 
@@ -17,7 +25,7 @@ public final class DocumentDaoImpl implements DocumentDao {
 
   public final EntityDeletionOrUpdateAdapter<Document> __updateAdapterOfDocument;
 
-  public DocumentDaoImpl(SqlDatabase __db) {
+  public DocumentDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDocument = new EntityInsertionAdapter<Document>(__db) {
       @Override
@@ -28,7 +36,7 @@ public final class DocumentDaoImpl implements DocumentDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Document value) {
+      public void bind(SupportSQLiteStatement stmt, Document value) {
         // A null id binds SQL NULL. The id the row actually gets is what insertAndReturnId
         // returns.
         if (value.documentId == null) {
@@ -65,7 +73,7 @@ public final class DocumentDaoImpl implements DocumentDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Document value) {
+      public void bind(SupportSQLiteStatement stmt, Document value) {
         if (value.documentId == null) {
           stmt.bindNull(1);
         } else {
@@ -82,7 +90,7 @@ public final class DocumentDaoImpl implements DocumentDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Document value) {
+      public void bind(SupportSQLiteStatement stmt, Document value) {
         if (value.documentId == null) {
           stmt.bindNull(1);
         } else {
@@ -172,17 +180,17 @@ public final class DocumentDaoImpl implements DocumentDao {
   public List<Document> getAllDocuments() {
     final String _sql = "SELECT * FROM Document";
     // 0 is the number of bind arguments; this query has none.
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = IntentHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the row loop.
-      final int _cursorIndexOfDocumentId = IntentHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDocumentType = IntentHelper.getColumnIndexOrThrow(_cursor, "documentType");
-      final int _cursorIndexOfFilePath = IntentHelper.getColumnIndexOrThrow(_cursor, "filePath");
-      final int _cursorIndexOfName = IntentHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfViewType = IntentHelper.getColumnIndexOrThrow(_cursor, "viewType");
-      final int _cursorIndexOfDetailViewType = IntentHelper.getColumnIndexOrThrow(_cursor, "detailViewType");
+      final int _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "documentType");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+      final int _cursorIndexOfDetailViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "detailViewType");
       // Pre-sized to the cursor's row count. An empty table gives an empty list, never null.
       final List<Document> _result = new ArrayList<Document>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -232,7 +240,7 @@ public final class DocumentDaoImpl implements DocumentDao {
   public List<Document> getDocumentsByType(final String documentType) {
     final String _sql = "SELECT * FROM Document where documentType = ?";
     // One bind argument, for documentType.
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null type binds NULL, which "documentType = ?" never matches, so the result is an empty
     // list.
     if (documentType == null) {
@@ -241,14 +249,14 @@ public final class DocumentDaoImpl implements DocumentDao {
       _statement.bindString(1, documentType);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = IntentHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDocumentId = IntentHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDocumentType = IntentHelper.getColumnIndexOrThrow(_cursor, "documentType");
-      final int _cursorIndexOfFilePath = IntentHelper.getColumnIndexOrThrow(_cursor, "filePath");
-      final int _cursorIndexOfName = IntentHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfViewType = IntentHelper.getColumnIndexOrThrow(_cursor, "viewType");
-      final int _cursorIndexOfDetailViewType = IntentHelper.getColumnIndexOrThrow(_cursor, "detailViewType");
+      final int _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "documentType");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+      final int _cursorIndexOfDetailViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "detailViewType");
       final List<Document> _result = new ArrayList<Document>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Document _item;

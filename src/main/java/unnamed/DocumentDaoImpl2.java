@@ -2,39 +2,46 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentRow;
 
 import java.util.ArrayList;
 
-public final class DocumentDaoImpl2 implements DocumentDao {
-  public final SqlDatabase __db;
+public final class DocumentDaoImpl2 implements DocumentRowsDao {
+  public final RoomDatabase __db;
 
-  public DocumentDaoImpl2(final SqlDatabase __db) {
+  public DocumentDaoImpl2(final RoomDatabase __db) {
     this.__db = __db;
   }
 
   @Override
   public DocumentListHolder getEntryAt(final long id) {
     final String _sql = "SELECT * FROM Document where id = ?";
-    final SqlStatementQuery _statement = SqlStatementQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The document query and the row lookup in loadRows run inside one transaction.
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      final Cursor _cursor = CursorUtils.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfDocumentType = CursorUtils.getColumnIndexOrThrow(_cursor, "documentType");
-        final int _cursorIndexOfFilePath = CursorUtils.getColumnIndexOrThrow(_cursor, "filePath");
-        final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfViewType = CursorUtils.getColumnIndexOrThrow(_cursor, "viewType");
-        final int _cursorIndexOfDetailViewType = CursorUtils.getColumnIndexOrThrow(_cursor, "detailViewType");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "documentType");
+        final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+        final int _cursorIndexOfDetailViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "detailViewType");
         // Keyed by document id. Each value collects that document's DocumentRow entries and is
         // filled in two passes.
-        final LongArrayMap<ArrayList<DocumentRow>> _collectionDocumentRows = new LongArrayMap<ArrayList<DocumentRow>>(10);
+        final LongSparseArray<ArrayList<DocumentRow>> _collectionDocumentRows = new LongSparseArray<ArrayList<DocumentRow>>(10);
         // This first pass only registers an empty list per non-null id. Rows with a null id get no
         // entry.
         while (_cursor.moveToNext()) {
@@ -65,7 +72,7 @@ public final class DocumentDaoImpl2 implements DocumentDao {
             } else {
               _tmpId = _cursor.getLong(_cursorIndexOfId);
             }
-            _tmpDocument.id = _tmpId;
+            _tmpDocument.documentId = _tmpId;
             final String _tmpDocumentType;
             if (_cursor.isNull(_cursorIndexOfDocumentType)) {
               _tmpDocumentType = null;
@@ -131,7 +138,7 @@ public final class DocumentDaoImpl2 implements DocumentDao {
    * Adds to each list in _map the DocumentRow entries whose docId equals its key. An empty map
    * returns without querying.
    */
-  public final void loadRows(LongArrayMap<ArrayList<DocumentRow>> _map) {
+  public final void loadRows(LongSparseArray<ArrayList<DocumentRow>> _map) {
     if(_map.isEmpty()) {
       return;
     }
@@ -139,7 +146,7 @@ public final class DocumentDaoImpl2 implements DocumentDao {
     if (_map.size() > 999) {
       // 999 matches SQLite's long-standing default limit on bound parameters. For example, 2500
       // keys run as batches of 999, 999 and 502.
-      LongArrayMap<ArrayList<DocumentRow>> _tmpInnerMap = new LongArrayMap<ArrayList<DocumentRow>>(999);
+      LongSparseArray<ArrayList<DocumentRow>> _tmpInnerMap = new LongSparseArray<ArrayList<DocumentRow>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -151,7 +158,7 @@ public final class DocumentDaoImpl2 implements DocumentDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadRows(_tmpInnerMap);
-          _tmpInnerMap = new LongArrayMap<ArrayList<DocumentRow>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<DocumentRow>>(999);
           _tmpIndex = 0;
         }
       }
@@ -165,27 +172,27 @@ public final class DocumentDaoImpl2 implements DocumentDao {
     _stringBuilder.append("SELECT `id`,`docId` FROM `DocumentRow` WHERE `docId` IN (");
     final int _inputSize = _map.size();
     // One placeholder per key, e.g. three keys give "(?,?,?)".
-    QueryBuilderUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Keys are bound in map order starting at index 1, one argument per placeholder.
     final int _argCount = 0 + _inputSize;
-    final SqlStatementQuery _stmt = SqlStatementQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = CursorUtils.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtils.getColumnIndex(_cursor, "docId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "docId");
       // Without a docId column nothing is added and every list stays empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDocId = CursorUtils.getColumnIndexOrThrow(_cursor, "docId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDocId = CursorUtil.getColumnIndexOrThrow(_cursor, "docId");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         if (! _cursor.isNull(_itemKeyIndex)) {

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentColumn;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentRow;
 
@@ -10,10 +17,10 @@ import java.util.ArrayList;
 /**
  * Reads DocumentRow records together with their DocumentColumn children.
  */
-public final class DocumentDaoImpl3 implements DocumentDao {
-   public final SqlDatabase __db;
+public final class DocumentDaoImpl3 implements DocumentRowColumnsDao {
+   public final RoomDatabase __db;
 
-   public DocumentDaoImpl3(SqlDatabase db) {
+   public DocumentDaoImpl3(RoomDatabase db) {
       this.__db = db;
    }
 
@@ -21,13 +28,13 @@ public final class DocumentDaoImpl3 implements DocumentDao {
     * Fills the lists already in the map, keyed by DocumentRow id. Result rows whose docRowId is
     * null or not a key are skipped. An empty map runs no query.
     */
-   public final void __fetchRelationshipDocumentColumn(LongArrayMap<ArrayList<DocumentColumn>> columnsByRowId) {
+   public final void __fetchRelationshipDocumentColumn(LongSparseArray<ArrayList<DocumentColumn>> columnsByRowId) {
       if (!columnsByRowId.isEmpty()) {
          // Each key becomes one bound parameter, and 999 keeps a query within SQLite's classic
          // parameter limit. For example, 2500 keys run as 999, 999 and 502.
          if (columnsByRowId.size() > 999) {
             // Fetch the keys in batches of at most 999.
-            LongArrayMap<ArrayList<DocumentColumn>> batch = new LongArrayMap<>(999);
+            LongSparseArray<ArrayList<DocumentColumn>> batch = new LongSparseArray<>(999);
             int size = columnsByRowId.size();
             int index = 0;
             int batchCount = 0;
@@ -40,7 +47,7 @@ public final class DocumentDaoImpl3 implements DocumentDao {
                batchCount++;
                if (batchCount == 999) {
                   this.__fetchRelationshipDocumentColumn(batch);
-                  batch = new LongArrayMap<>(999);
+                  batch = new LongSparseArray<>(999);
                   batchCount = 0;
                }
             }
@@ -53,9 +60,9 @@ public final class DocumentDaoImpl3 implements DocumentDao {
             StringBuilder sql = new StringBuilder();
             sql.append("SELECT `id`,`docRowId`,`colType`,`background`,`margin`,`centerAlign` FROM `DocumentColumn` WHERE `docRowId` IN (");
             int keyCount = columnsByRowId.size();
-            QueryBuilderUtils.appendPlaceholders(sql, keyCount);
+            StringUtil.appendPlaceholders(sql, keyCount);
             sql.append(")");
-            RoomSqlQuery query = RoomSqlQuery.acquire(sql.toString(), keyCount + 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), keyCount + 0);
             // Bind indexes are 1-based.
             int argIndex = 1;
 
@@ -64,21 +71,21 @@ public final class DocumentDaoImpl3 implements DocumentDao {
                ++argIndex;
             }
 
-            Cursor cursor = CursorUtils.query(this.__db, query, false, null);
+            Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
             try {
-               int foreignKeyIndex = CursorUtils.getColumnIndex(cursor, "docRowId");
+               int foreignKeyIndex = CursorUtil.getColumnIndex(cursor, "docRowId");
                // Without a docRowId column nothing is added; the cursor is still closed.
                if (foreignKeyIndex == -1) {
                   return;
                }
 
-               int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-               int docRowIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "docRowId");
-               int colTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "colType");
-               int backgroundIndex = CursorUtils.getColumnIndexOrThrow(cursor, "background");
-               int marginIndex = CursorUtils.getColumnIndexOrThrow(cursor, "margin");
-               int centerAlignIndex = CursorUtils.getColumnIndexOrThrow(cursor, "centerAlign");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int docRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "docRowId");
+               int colTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colType");
+               int backgroundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+               int marginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "margin");
+               int centerAlignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "centerAlign");
 
                while (cursor.moveToNext()) {
                   if (!cursor.isNull(foreignKeyIndex)) {
@@ -92,7 +99,7 @@ public final class DocumentDaoImpl3 implements DocumentDao {
                            value = cursor.getLong(idIndex);
                         }
 
-                        column.id = value;
+                        column.columnId = value;
                         if (cursor.isNull(docRowIdIndex)) {
                            value = null;
                         } else {
@@ -101,9 +108,9 @@ public final class DocumentDaoImpl3 implements DocumentDao {
 
                         column.docRowId = value;
                         column.colType = cursor.getInt(colTypeIndex);
-                        column.background = AppLog.intToBoolean(cursor.getInt(backgroundIndex));
-                        column.margin = AppLog.intToBoolean(cursor.getInt(marginIndex));
-                        column.centerAlign = AppLog.intToBoolean(cursor.getInt(centerAlignIndex));
+                        column.background = cursor.getInt(backgroundIndex) != 0;
+                        column.margin = cursor.getInt(marginIndex) != 0;
+                        column.centerAlign = cursor.getInt(centerAlignIndex) != 0;
                         columns.add(column);
                      }
                   }
@@ -118,7 +125,7 @@ public final class DocumentDaoImpl3 implements DocumentDao {
 
    @Override
    public DocumentWithColumns getDocumentWithColumns(long id) {
-      RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM DocumentRow where id = ?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocumentRow where id = ?", 1);
       query.bindLong(1, id);
       // The row query and the column queries run in one transaction so they read the same data.
       this.__db.assertNotMainThread();
@@ -127,13 +134,13 @@ public final class DocumentDaoImpl3 implements DocumentDao {
       DocumentWithColumns result;
       try {
          result = null;
-         Cursor cursor = CursorUtils.query(this.__db, query, true, null);
+         Cursor cursor = DBUtil.query(this.__db, query, true, null);
 
          try {
-            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-            int docIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "docId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int docIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "docId");
             // First pass: collect row ids so all columns load in one relationship fetch.
-            LongArrayMap<ArrayList<DocumentColumn>> columnsByRowId = new LongArrayMap<>(10);
+            LongSparseArray<ArrayList<DocumentColumn>> columnsByRowId = new LongSparseArray<>(10);
 
             while (cursor.moveToNext()) {
                if (!cursor.isNull(idIndex)) {
@@ -158,7 +165,7 @@ public final class DocumentDaoImpl3 implements DocumentDao {
                      value = cursor.getLong(idIndex);
                   }
 
-                  row.id = value;
+                  row.rowId = value;
                   if (cursor.isNull(docIdIndex)) {
                      value = null;
                   } else {

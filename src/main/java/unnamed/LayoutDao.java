@@ -2,6 +2,13 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutDetails;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutRow;
@@ -13,9 +20,9 @@ import java.util.ArrayList;
  * the constructor.
  */
 public final class LayoutDao implements LayoutQueries {
-    public final SqlDatabase __db;
+    public final RoomDatabase __db;
 
-    public LayoutDao(final SqlDatabase database) {
+    public LayoutDao(final RoomDatabase database) {
         __db = database;
     }
 
@@ -26,7 +33,7 @@ public final class LayoutDao implements LayoutQueries {
     @Override
     public LayoutRowList getLayout(final long layoutId) {
         final String _sql = "SELECT * FROM Layout where id = ?";
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, layoutId);
         // Refuses to run on the main thread. The transaction covers both the layout read and the
@@ -34,18 +41,18 @@ public final class LayoutDao implements LayoutQueries {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = IntentHelper.query(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfId = IntentHelper.getColumnIndexOrThrow(_cursor, "id");
-                final int _cursorIndexOfLayoutType = IntentHelper.getColumnIndexOrThrow(_cursor, "layoutType");
-                final int _cursorIndexOfLayoutName = IntentHelper.getColumnIndexOrThrow(_cursor, "layoutName");
-                final int _cursorIndexOfFilePath = IntentHelper.getColumnIndexOrThrow(_cursor, "filePath");
-                final int _cursorIndexOfSampleImageFile = IntentHelper.getColumnIndexOrThrow(_cursor, "sampleImageFile");
-                final int _cursorIndexOfSampleTextFile = IntentHelper.getColumnIndexOrThrow(_cursor, "sampleTextFile");
-                final int _cursorIndexOfSampleTitleFile = IntentHelper.getColumnIndexOrThrow(_cursor, "sampleTitleFile");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutType");
+                final int _cursorIndexOfLayoutName = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutName");
+                final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                final int _cursorIndexOfSampleImageFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleImageFile");
+                final int _cursorIndexOfSampleTextFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleTextFile");
+                final int _cursorIndexOfSampleTitleFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleTitleFile");
                 // Maps layout id to the list that loadRowsForLayouts will fill. Each distinct
                 // non-null id gets one empty list. A row with a null id gets no entry.
-                final LongArrayMap<ArrayList<LayoutRow>> _collectionRows = new LongArrayMap<ArrayList<LayoutRow>>(10);
+                final LongSparseArray<ArrayList<LayoutRow>> _collectionRows = new LongSparseArray<ArrayList<LayoutRow>>(10);
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfId)) {
                         final long _key = _cursor.getLong(_cursorIndexOfId);
@@ -158,7 +165,7 @@ public final class LayoutDao implements LayoutQueries {
      * Appends to each list in the map the LayoutRow entries whose layoutId equals that key. The
      * lists are added to in place, not replaced. An empty map runs no query.
      */
-    public final void loadRowsForLayouts(final LongArrayMap<ArrayList<LayoutRow>> _map) {
+    public final void loadRowsForLayouts(final LongSparseArray<ArrayList<LayoutRow>> _map) {
         if (_map.isEmpty()) {
             return;
         }
@@ -166,7 +173,7 @@ public final class LayoutDao implements LayoutQueries {
         if (_map.size() > 999) {
             // 999 keeps the bound arguments within SQLite's default host-parameter limit. For
             // example, 2500 keys run as batches of 999, 999 and 502.
-            LongArrayMap<ArrayList<LayoutRow>> _tmpInnerMap = new LongArrayMap<ArrayList<LayoutRow>>(999);
+            LongSparseArray<ArrayList<LayoutRow>> _tmpInnerMap = new LongSparseArray<ArrayList<LayoutRow>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -178,7 +185,7 @@ public final class LayoutDao implements LayoutQueries {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadRowsForLayouts(_tmpInnerMap);
-                    _tmpInnerMap = new LongArrayMap<ArrayList<LayoutRow>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<LayoutRow>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -193,27 +200,27 @@ public final class LayoutDao implements LayoutQueries {
         _stringBuilder.append("SELECT `id`,`layoutId` FROM `LayoutRow` WHERE `layoutId` IN (");
         final int _inputSize = _map.size();
         // One placeholder per key. The keys are bound below in the map's key order.
-        QueryBuilderUtils.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             final long _item = _map.keyAt(i);
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = IntentHelper.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = IntentHelper.getColumnIndex(_cursor, "layoutId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "layoutId");
             // With no layoutId column in the result, nothing is added and the cursor is still
             // closed.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = IntentHelper.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfLayoutId = IntentHelper.getColumnIndexOrThrow(_cursor, "layoutId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLayoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutId");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);

@@ -2,6 +2,14 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutDetails;
 
@@ -13,12 +21,12 @@ import java.util.List;
  * sample*File columns and rebuilt from them on read.
  */
 public final class LayoutDao_Impl implements LayoutDao2 {
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter<Layout> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<Layout> deletionAdapter;
     public final EntityDeletionOrUpdateAdapter<Layout> updateAdapter;
 
-    public LayoutDao_Impl(SqlDatabase db) {
+    public LayoutDao_Impl(RoomDatabase db) {
         this.database = db;
         this.insertionAdapter = new EntityInsertionAdapter<Layout>(db) {
             @Override
@@ -30,7 +38,7 @@ public final class LayoutDao_Impl implements LayoutDao2 {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Layout value) {
+            public void bind(SupportSQLiteStatement stmt, Layout value) {
                 if (value.layoutId == null) {
                     stmt.bindNull(1);
                 } else {
@@ -87,7 +95,7 @@ public final class LayoutDao_Impl implements LayoutDao2 {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Layout value) {
+            public void bind(SupportSQLiteStatement stmt, Layout value) {
                 if (value.layoutId == null) {
                     stmt.bindNull(1);
                 } else {
@@ -104,7 +112,7 @@ public final class LayoutDao_Impl implements LayoutDao2 {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Layout value) {
+            public void bind(SupportSQLiteStatement stmt, Layout value) {
                 if (value.layoutId == null) {
                     stmt.bindNull(1);
                 } else {
@@ -159,19 +167,19 @@ public final class LayoutDao_Impl implements LayoutDao2 {
     @Override
     public List<Layout> getAllLayouts() {
         // No arguments, so the query is acquired with zero bind slots.
-        RoomSqlQuery _statement = RoomSqlQuery.acquire("SELECT * FROM Layout", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Layout", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorUtils.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column positions are looked up once by name before the loop. A missing column throws
             // here rather than yielding misread rows.
-            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfLayoutType = CursorUtils.getColumnIndexOrThrow(_cursor, "layoutType");
-            int _cursorIndexOfLayoutName = CursorUtils.getColumnIndexOrThrow(_cursor, "layoutName");
-            int _cursorIndexOfFilePath = CursorUtils.getColumnIndexOrThrow(_cursor, "filePath");
-            int _cursorIndexOfImageSampleFile = CursorUtils.getColumnIndexOrThrow(_cursor, "sampleImageFile");
-            int _cursorIndexOfTextSampleFile = CursorUtils.getColumnIndexOrThrow(_cursor, "sampleTextFile");
-            int _cursorIndexOfTitleSampleFile = CursorUtils.getColumnIndexOrThrow(_cursor, "sampleTitleFile");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutType");
+            int _cursorIndexOfLayoutName = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutName");
+            int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            int _cursorIndexOfImageSampleFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleImageFile");
+            int _cursorIndexOfTextSampleFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleTextFile");
+            int _cursorIndexOfTitleSampleFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleTitleFile");
             // Sized by the row count so the list does not grow while filling; an empty table gives
             // an empty list.
             List<Layout> _result = new ArrayList<>(_cursor.getCount());
@@ -204,7 +212,7 @@ public final class LayoutDao_Impl implements LayoutDao2 {
 
     @Override
     public List<Layout> getLayoutsByName(String name) {
-        RoomSqlQuery _statement = RoomSqlQuery.acquire("SELECT * FROM Layout where layoutName = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Layout where layoutName = ?", 1);
         // SQL "= NULL" never matches, so a null name yields an empty list rather than the rows
         // whose name is null.
         if (name == null) {
@@ -213,15 +221,15 @@ public final class LayoutDao_Impl implements LayoutDao2 {
             _statement.bindString(1, name);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorUtils.query(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfLayoutType = CursorUtils.getColumnIndexOrThrow(_cursor, "layoutType");
-            int _cursorIndexOfLayoutName = CursorUtils.getColumnIndexOrThrow(_cursor, "layoutName");
-            int _cursorIndexOfFilePath = CursorUtils.getColumnIndexOrThrow(_cursor, "filePath");
-            int _cursorIndexOfImageSampleFile = CursorUtils.getColumnIndexOrThrow(_cursor, "sampleImageFile");
-            int _cursorIndexOfTextSampleFile = CursorUtils.getColumnIndexOrThrow(_cursor, "sampleTextFile");
-            int _cursorIndexOfTitleSampleFile = CursorUtils.getColumnIndexOrThrow(_cursor, "sampleTitleFile");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutType");
+            int _cursorIndexOfLayoutName = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutName");
+            int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            int _cursorIndexOfImageSampleFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleImageFile");
+            int _cursorIndexOfTextSampleFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleTextFile");
+            int _cursorIndexOfTitleSampleFile = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleTitleFile");
             List<Layout> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 LayoutDetails _tmpDetails;

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
 
 import java.util.List;
 

@@ -1,20 +1,51 @@
 package com.midelia.photo.pdf.pics2pdf.data.local.db;
 
-import unnamed.ImageDao;
+import androidx.room.RoomDatabase;
+
+import unnamed.DocumentColumnDao;
+import unnamed.DocumentDao;
+import unnamed.DocumentRowColumnsDao;
+import unnamed.DocumentRowDao;
+import unnamed.DocumentRowsDao;
+import unnamed.LayoutColumnDao;
+import unnamed.LayoutDao;
 import unnamed.LayoutDao2;
-import unnamed.PageDao;
+import unnamed.LayoutRowColumnsDao;
+import unnamed.LayoutRowDao;
 import unnamed.PdfFileDao;
-import unnamed.RoomDatabase;
+import unnamed.PictureDao;
 
 /**
  * Room generates the concrete subclass; each abstract method exposes one DAO.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract PageDao pageDao() ;
-
+    /** The Layout table. */
     public abstract LayoutDao2 pdfDao() ;
 
-    public abstract ImageDao imageDao() ;
+    public abstract LayoutRowDao layoutRowDao();
+
+    public abstract LayoutColumnDao layoutColumnDao();
+
+    /** Reads a layout with its rows. */
+    public abstract LayoutDao layoutDao();
+
+    /** Reads a layout row with its columns. */
+    public abstract LayoutRowColumnsDao layoutRowColumnsDao();
+
+    public abstract DocumentDao documentDao();
+
+    public abstract DocumentRowDao documentRowDao();
+
+    public abstract DocumentColumnDao documentColumnDao();
+
+    /** Reads a document with its rows. */
+    public abstract DocumentRowsDao documentRowsDao();
+
+    /** Reads a document row with its columns. */
+    public abstract DocumentRowColumnsDao documentRowColumnsDao();
+
+    public abstract PictureDao pictureDao();
+
     public abstract PdfFileDao pdfFileDao() ;
 }

@@ -8,29 +8,37 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.DocumentColumnDao;
 import unnamed.DocumentColumnDao_Impl;
 import unnamed.DocumentDao;
+import unnamed.DocumentDaoImpl;
+import unnamed.DocumentDaoImpl2;
+import unnamed.DocumentDaoImpl3;
 import unnamed.DocumentRowDao;
 import unnamed.DocumentRowDao_Impl;
-import unnamed.DocumentSettingsDao;
-import unnamed.InvalidationTracker;
+import unnamed.DocumentRowsDao;
 import unnamed.LayoutColumnDao;
+import unnamed.LayoutColumnDao_Impl;
 import unnamed.LayoutDao;
 import unnamed.LayoutDao_Impl;
 import unnamed.LayoutRowDao;
-import unnamed.LayoutSampleDao;
-import unnamed.PdfDao;
+import unnamed.LayoutRowDao_Impl;
+import unnamed.LayoutRowColumnsDao;
+import unnamed.LayoutRowColumnsDao_Impl;
+import unnamed.LayoutDao2;
 import unnamed.PdfFileDao;
 import unnamed.PdfFileDao_Impl;
 import unnamed.PictureDao;
-import unnamed.PictureSequenceDao;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import unnamed.PictureDao_Impl;
+import unnamed.DocumentRowColumnsDao;
 
 /**
  * Room database for eight tables. Two three-level trees hang off them, Layout → LayoutRow →
@@ -51,7 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase
 
     public volatile PictureDao pictureDao;
 
-    public volatile PdfDao pdfDao;
+    public volatile LayoutDao2 pdfDao;
 
     public volatile LayoutRowDao layoutRowDao;
 
@@ -61,11 +69,11 @@ public final class AppDatabase_Impl extends AppDatabase
 
     public volatile DocumentDao documentDao;
 
-    public volatile LayoutSampleDao layoutSampleDao;
+    public volatile LayoutRowColumnsDao layoutRowColumnsDao;
 
-    public volatile DocumentSettingsDao documentSettingsDao;
+    public volatile DocumentRowsDao documentRowsDao;
 
-    public volatile PictureSequenceDao pictureSequenceDao;
+    public volatile DocumentRowColumnsDao documentRowColumnsDao;
 
     public volatile PdfFileDao pdfFileDao;
 
@@ -346,7 +354,7 @@ public final class AppDatabase_Impl extends AppDatabase
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context,
-                config.name, _openCallback, false);
+                config.name, _openCallback, false, false);
         // The configured factory builds the helper, and the callback above is attached to every
         // open and upgrade through it.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -363,14 +371,14 @@ public final class AppDatabase_Impl extends AppDatabase
         _typeConvertersMap.put(DocumentRowDao.class, Collections.emptyList());
         _typeConvertersMap.put(DocumentColumnDao.class, Collections.emptyList());
         _typeConvertersMap.put(PictureDao.class, Collections.emptyList());
-        _typeConvertersMap.put(PdfDao.class, Collections.emptyList());
+        _typeConvertersMap.put(LayoutDao2.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutRowDao.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutColumnDao.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutDao.class, Collections.emptyList());
         _typeConvertersMap.put(DocumentDao.class, Collections.emptyList());
-        _typeConvertersMap.put(LayoutSampleDao.class, Collections.emptyList());
-        _typeConvertersMap.put(DocumentSettingsDao.class, Collections.emptyList());
-        _typeConvertersMap.put(PictureSequenceDao.class, Collections.emptyList());
+        _typeConvertersMap.put(LayoutRowColumnsDao.class, Collections.emptyList());
+        _typeConvertersMap.put(DocumentRowsDao.class, Collections.emptyList());
+        _typeConvertersMap.put(DocumentRowColumnsDao.class, Collections.emptyList());
         _typeConvertersMap.put(PdfFileDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
@@ -389,7 +397,7 @@ public final class AppDatabase_Impl extends AppDatabase
                 // If two threads race, the first one through the lock creates the instance. The
                 // second finds it non-null and returns the same object.
                 if(layoutDao == null) {
-                    layoutDao = new LayoutDao_Impl(this);
+                    layoutDao = new LayoutDao(this);
                 }
                 return layoutDao;
             }
@@ -434,6 +442,147 @@ public final class AppDatabase_Impl extends AppDatabase
                     pdfFileDao = new PdfFileDao_Impl(this);
                 }
                 return pdfFileDao;
+            }
+        }
+    }
+
+    @Override
+    public LayoutDao2 pdfDao() {
+        if (pdfDao != null) {
+            return pdfDao;
+        } else {
+            synchronized(this) {
+                if(pdfDao == null) {
+                    pdfDao = new LayoutDao_Impl(this);
+                }
+                return pdfDao;
+            }
+        }
+    }
+
+    @Override
+    public LayoutRowDao layoutRowDao() {
+        if (layoutRowDao != null) {
+            return layoutRowDao;
+        } else {
+            synchronized(this) {
+                if(layoutRowDao == null) {
+                    layoutRowDao = new LayoutRowDao_Impl(this);
+                }
+                return layoutRowDao;
+            }
+        }
+    }
+
+    @Override
+    public LayoutColumnDao layoutColumnDao() {
+        if (layoutColumnDao != null) {
+            return layoutColumnDao;
+        } else {
+            synchronized(this) {
+                if(layoutColumnDao == null) {
+                    layoutColumnDao = new LayoutColumnDao_Impl(this);
+                }
+                return layoutColumnDao;
+            }
+        }
+    }
+
+    @Override
+    public LayoutRowColumnsDao layoutRowColumnsDao() {
+        if (layoutRowColumnsDao != null) {
+            return layoutRowColumnsDao;
+        } else {
+            synchronized(this) {
+                if(layoutRowColumnsDao == null) {
+                    layoutRowColumnsDao = new LayoutRowColumnsDao_Impl(this);
+                }
+                return layoutRowColumnsDao;
+            }
+        }
+    }
+
+    @Override
+    public DocumentDao documentDao() {
+        if (documentDao != null) {
+            return documentDao;
+        } else {
+            synchronized(this) {
+                if(documentDao == null) {
+                    documentDao = new DocumentDaoImpl(this);
+                }
+                return documentDao;
+            }
+        }
+    }
+
+    @Override
+    public DocumentRowsDao documentRowsDao() {
+        if (documentRowsDao != null) {
+            return documentRowsDao;
+        } else {
+            synchronized(this) {
+                if(documentRowsDao == null) {
+                    documentRowsDao = new DocumentDaoImpl2(this);
+                }
+                return documentRowsDao;
+            }
+        }
+    }
+
+    @Override
+    public DocumentRowColumnsDao documentRowColumnsDao() {
+        if (documentRowColumnsDao != null) {
+            return documentRowColumnsDao;
+        } else {
+            synchronized(this) {
+                if(documentRowColumnsDao == null) {
+                    documentRowColumnsDao = new DocumentDaoImpl3(this);
+                }
+                return documentRowColumnsDao;
+            }
+        }
+    }
+
+    @Override
+    public PictureDao pictureDao() {
+        if (pictureDao != null) {
+            return pictureDao;
+        } else {
+            synchronized(this) {
+                if(pictureDao == null) {
+                    pictureDao = new PictureDao_Impl(this);
+                }
+                return pictureDao;
+            }
+        }
+    }
+
+    /**
+     * Deletes every row of the eight tables in one transaction. Foreign keys are checked only at
+     * commit, so the order of the deletes does not matter.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `PdfDetails`");
+            _db.execSQL("DELETE FROM `Layout`");
+            _db.execSQL("DELETE FROM `LayoutRow`");
+            _db.execSQL("DELETE FROM `LayoutColumn`");
+            _db.execSQL("DELETE FROM `Document`");
+            _db.execSQL("DELETE FROM `DocumentRow`");
+            _db.execSQL("DELETE FROM `DocumentColumn`");
+            _db.execSQL("DELETE FROM `Picture`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

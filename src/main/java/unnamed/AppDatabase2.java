@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.midelia.photo.pdf.pics2pdf.data.local.db.AppDatabase;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentColumn;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentRow;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutColumn;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutRow;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PdfDetails;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * The database side of the data manager. The Observable methods do their work when subscribed.
+ */
+public interface AppDatabase2 {
+
+    LayoutRowList getLayoutRows(long layoutId);
+
+    Observable<List<Layout>> getLayoutsByType(String documentType);
+
+    Observable<Boolean> isLayoutEmpty();
+
+    long insertLayout(Layout layout);
+
+    long insertLayoutRow(LayoutRow layoutRow);
+
+    long insertLayoutColumn(LayoutColumn layoutColumn);
+
+    /** Stores the records of saved PDFs. */
+    Observable<Boolean> insertLanguages(List<PdfDetails> languages);
+
+    /** Stores the record of one saved PDF. */
+    Observable<Boolean> insertLanguage(PdfDetails language);
+
+    boolean isDatabaseSeeded();
+
+    Observable<Boolean> updateLanguages(List<PhotoItem> languages);
+
+    Observable<Boolean> deleteLanguages(List<PhotoItem> languages);
+
+    /** The stored photos, in their order. */
+    Observable<List<PhotoItem>> getAllLanguages();
+
+    /** Stores the photos and gives them back with their new ids. */
+    Observable<List<PhotoItem>> insertLanguageItems(List<PhotoItem> photoItems);
+
+    Observable<Boolean> isDocumentEmpty();
+
+    AppDatabase getAppDatabase();
+
+    /** Stores a layout with its rows and columns in one transaction. */
+    Observable<Boolean> saveLayout(Layout layout);
+
+    Observable<Boolean> updateLayout(Layout layout);
+
+    /** Deletes a layout; its rows and columns go with it. */
+    Observable<Boolean> deleteLayout(Layout layout);
+
+    Observable<Boolean> clearAllData();
+
+    /** The columns of the layout row with this id. */
+    RowColumns getLayoutById(long id);
+
+    LayoutRowList getLayoutDetailsById(long layoutId);
+
+    /** The rows of the document with this id. */
+    DocumentListHolder getDocumentColumns(long id);
+
+    Observable<List<Document>> getDocumentsByType(String documentType);
+
+    long insertDocument(Document document);
+
+    long insertDocumentRow(DocumentRow documentRow);
+
+    long insertDocumentColumn(DocumentColumn documentColumn);
+
+    /** One page of the saved PDFs whose name contains the text, oldest or newest first. */
+    List<PdfDetails> getPdfDetails(String name, boolean ascending, int offset, int limit);
+
+    Observable<Boolean> deletePdfDetails(List<PdfDetails> pdfDetails);
+}
