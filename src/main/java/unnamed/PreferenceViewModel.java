@@ -7,6 +7,8 @@ public class PreferenceViewModel extends ActivityViewModel<SettingView> {
 
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableBoolean enabled = new ObservableBoolean(false);
+    /** The app's version, shown in the settings. */
+    public final ObservableField<String> versionName = new ObservableField<>();
 
     public PreferenceViewModel( AppDataSource appDataSource,  DispatcherProvider dispatcherProvider) {
         super(appDataSource, dispatcherProvider);

@@ -102,7 +102,7 @@ public class ProToolbarBinding extends ToolbarButtonBinding implements ClickHand
         TextViewModel viewModel = this.viewModel;
         // The navigator must be a ProView, otherwise the cast throws.
         if ((viewModel != null ? 1 : 0) != 0 && viewModel.getNavigator() != null) {
-            ((ProView) viewModel.getNavigator()).onActionClick();
+            ((ProView) viewModel.getNavigator()).launchPurchaseFlow();
         }
     }
 

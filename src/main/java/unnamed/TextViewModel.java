@@ -7,9 +7,12 @@ public class TextViewModel extends ActivityViewModel<ProView> {
 	public final ObservableField<String> primaryText = new ObservableField<>();
 	public final ObservableField<String> secondaryText = new ObservableField<>();
 	public final ObservableField<String> tertiaryText = new ObservableField<>();
+	/** The stored settings; the Pro screen sets the purchase flag here. */
+	public final PreferenceHelper preferences;
 
 	public TextViewModel(AppDataSource data, DispatcherProvider dispatcher) {
 		super(data, dispatcher);
+		this.preferences = data;
 	}
 
 	/**

@@ -68,8 +68,8 @@ public class LanguageActivity extends BaseNativeAdActivity {
 
     setSupportActionBar(b.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().q(R.string.title_activity_language);
-      getSupportActionBar().n(true);
+      getSupportActionBar().setTitle(R.string.title_activity_language);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
@@ -83,7 +83,7 @@ public class LanguageActivity extends BaseNativeAdActivity {
     ViewUtils.setNestedScrollingEnabled(b.content.recyclerView, false);
     b.content.recyclerView.setLayoutAnimation(animation);
 
-    viewModel.languagesLiveData.e(this, this::updateList);
+    viewModel.languagesLiveData.observe(this, this::updateList);
   }
 
   @Override

@@ -6,7 +6,9 @@ import android.view.MenuItem;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
+import androidx.core.app.TaskStackBuilder;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -21,13 +23,11 @@ import unnamed.IntentHelper;
 import unnamed.OtherAppAdapter;
 import unnamed.OtherAppBinding;
 import unnamed.OtherAppViewModel;
-import unnamed.ViewModelHolder;
-import unnamed.r5;
 
 public class OtherAppActivity extends BaseNativeAdActivity {
 
   @Inject
-  public ViewModelHolder.Factory viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   public LinearLayoutManager layoutManager;
   public OtherAppAdapter adapter;
   public OtherAppViewModel viewModel;
@@ -65,13 +65,13 @@ public class OtherAppActivity extends BaseNativeAdActivity {
 
     setSupportActionBar(binding2.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().q(R.string.title_activity_other_app);
-      getSupportActionBar().n(true);
-      getSupportActionBar().m(true);
+      getSupportActionBar().setTitle(R.string.title_activity_other_app);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
-    layoutManager.C1(1);
-    layoutManager.D1(false);
+    layoutManager.setOrientation(1);
+    layoutManager.setReverseLayout(false);
     binding2.content.recyclerView.setLayoutManager(layoutManager);
     binding2.content.recyclerView.setHasFixedSize(true);
 
@@ -79,7 +79,7 @@ public class OtherAppActivity extends BaseNativeAdActivity {
     binding2.content.recyclerView.setLayoutAnimation(animation);
     binding2.content.recyclerView.setAdapter(adapter);
 
-    viewModel.appsLiveData.e(this, this::updateList);
+    viewModel.appsLiveData.observe(this, this::updateList);
   }
 
   /**
@@ -102,11 +102,11 @@ public class OtherAppActivity extends BaseNativeAdActivity {
           upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
           // shouldUpRecreateTask is true when this activity runs in another app's task. In that
-          // case the parent is started through r5 instead of navigateUpTo.
+          // case the parent is started through a TaskStackBuilder instead of navigateUpTo.
           if (shouldUpRecreateTask(upIntent)) {
-            r5 stack = new r5(this);
-            stack.a(upIntent);
-            stack.e();
+            TaskStackBuilder stack = TaskStackBuilder.create(this);
+            stack.addNextIntentWithParentStack(upIntent);
+            stack.startActivities();
           } else {
             navigateUpTo(upIntent);
           }

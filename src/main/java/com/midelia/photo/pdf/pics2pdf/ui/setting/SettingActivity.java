@@ -12,9 +12,10 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.FragmentManager;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -27,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActivityViewModel;
-import unnamed.AppAlertDialog;
 import unnamed.BaseNativeAdActivity;
 import unnamed.IntentHelper;
 import unnamed.LanguageDialog;
@@ -35,7 +35,6 @@ import unnamed.LocaleUtils;
 import unnamed.PreferenceViewModel;
 import unnamed.SettingBinding;
 import unnamed.SettingView;
-import unnamed.TaskStackBuilder;
 
 /**
  * Settings screen. The view model is attached to this activity and calls back through SettingView.
@@ -79,9 +78,9 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
         this.binding.executePendingBindings();
         setSupportActionBar(this.binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.string.title_activity_settings);
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setTitle(R.string.title_activity_settings);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -175,11 +174,9 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
         // Returning here also keeps the remove(size - 1) below from running on an empty list,
         // which would throw.
         if (resInfo.size() == 0) {
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this);
-            AlertController.AlertParams params = builder.params;
-            params.h = "No Mail app found";
-            params.i = params.a.getText(R.string.ok);
-            builder.params.j = null;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("No Mail app found");
+            builder.setPositiveButton(R.string.ok, null);
             builder.create().show();
             return;
         }
@@ -238,11 +235,11 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
                     if (shouldUpRecreateTask(upIntent)) {
                         // This activity is NOT part of this app's task, so create a new task
                         // when navigating up, with a synthesized back stack.
-                        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(this);
+                        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
                         // Add all of this activity's parents to the back stack
-                        taskStackBuilder.a(upIntent);
+                        taskStackBuilder.addNextIntentWithParentStack(upIntent);
                         // Navigate up to the closest parent
-                        taskStackBuilder.e();
+                        taskStackBuilder.startActivities();
                     } else {
                         // This activity is part of this app's task, so simply
                         // navigate up to the logical parent activity.

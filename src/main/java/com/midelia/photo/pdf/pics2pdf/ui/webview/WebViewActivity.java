@@ -2,10 +2,13 @@ package com.midelia.photo.pdf.pics2pdf.ui.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.MenuItem;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,8 +24,6 @@ import unnamed.BaseViewModel;
 import unnamed.IntentHelper;
 import unnamed.WebViewClientImpl;
 import unnamed.WebViewPresenter;
-import unnamed.r5;
-import unnamed.s5;
 
 /**
  * Shows the URL passed via createIntent in an AdvancedWebView, with swipe-to-refresh and Up
@@ -88,7 +89,7 @@ public class WebViewActivity extends BaseNativeAdActivity implements AdvancedWeb
         presenter.attachView(this);
 
         // Setup swipe layout
-        ((ActivityWebViewBinding) binding).content.swipeRefresh.setColorSchemeColors(s5.c(this, R.color.colorPrimary));
+        ((ActivityWebViewBinding) binding).content.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary));
         ((ActivityWebViewBinding) binding).content.swipeRefresh.setRefreshing(true);
 
         ((ActivityWebViewBinding) binding).executePendingBindings();
@@ -99,17 +100,15 @@ public class WebViewActivity extends BaseNativeAdActivity implements AdvancedWeb
         final ActivityWebViewBinding b = (ActivityWebViewBinding) binding;
         setSupportActionBar(b.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(title);
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Setup WebView
         AdvancedWebView webView = b.content.webView;
         // attach this activity as the web view's listener
-        webView.b = new WeakReference<>(this);
-        webView.c = this;
-        webView.i = 51426;
+        webView.setListener(this, this);
         b.content.webView.setGeolocationEnabled(false);
         // Lets an HTTPS page load HTTP subresources.
         b.content.webView.setMixedContentAllowed(true);
@@ -124,7 +123,7 @@ public class WebViewActivity extends BaseNativeAdActivity implements AdvancedWeb
             }
         });
         // Send an empty X-Requested-With header
-        b.content.webView.n.put("X-Requested-With", "");
+        b.content.webView.addHttpHeader("X-Requested-With", "");
         // Loaded only after the clients are set, so the first page already goes through
         // WebViewClientImpl.
         b.content.webView.loadUrl(url);
@@ -146,9 +145,9 @@ public class WebViewActivity extends BaseNativeAdActivity implements AdvancedWeb
                 // True when this screen runs in another app's task; then the parent is started in
                 // a new back stack rather than via navigateUpTo.
                 if (shouldUpRecreateTask(intent)) {
-                    r5 stackBuilder = new r5(this);
-                    stackBuilder.a(intent);
-                    stackBuilder.e();
+                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                    stackBuilder.addNextIntentWithParentStack(intent);
+                    stackBuilder.startActivities();
                 } else {
                     navigateUpTo(intent);
                 }
@@ -159,5 +158,39 @@ public class WebViewActivity extends BaseNativeAdActivity implements AdvancedWeb
         } else {
             return super.onOptionsItemSelected(item);
         }
+    }
+
+    // *** PAGE EVENTS *** //
+
+    /**
+     * Pulled to refresh: the page loads again; WebViewClientImpl stops the indicator when it has.
+     */
+    @Override
+    public void onRefresh() {
+        ((ActivityWebViewBinding) binding).content.webView.reload();
+    }
+
+    // The page's start, finish and errors need nothing here: WebViewClientImpl handles the finish,
+    // and the page shows its own errors. No download or outside link is opened.
+
+    @Override
+    public void onPageStarted(String url, Bitmap favicon) {
+    }
+
+    @Override
+    public void onPageFinished(String url) {
+    }
+
+    @Override
+    public void onPageError(int errorCode, String description, String failingUrl) {
+    }
+
+    @Override
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
+            String contentDisposition, String userAgent) {
+    }
+
+    @Override
+    public void onExternalPageRequest(String url) {
     }
 }
