@@ -11,11 +11,13 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -26,8 +28,13 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
+import dagger.android.AndroidInjection;
+
 public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends ActivityViewModel> extends AppCompatActivity implements ComponentCallbacks2 {
     public T binding;
+    /** The same binding as binding, under the names some screens read. */
+    public T viewDataBinding;
+    public T viewBinding;
     public MaxNativeAdLoader nativeAdLoader = null;
 
     public MaxAd nativeAd = null;
@@ -73,13 +80,31 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
                 super.onNativeAdClicked(ad);
             }
         });
-        MaxNativeAdLoader ignored = nativeAdLoader;
+        nativeAdLoader.loadAd();
     }
 
 
     public abstract int getLayoutId();
 
-    public abstract void onBindingCreated(T binding);
+    /**
+     * Called once the content view is bound. A screen overrides this or one of its other names
+     * (onViewDataBound, bindView, onBindingInflated); each name calls the next, so exactly the
+     * overridden one runs.
+     */
+    public void onBindingCreated(T binding) {
+        onViewDataBound(binding);
+    }
+
+    public void onViewDataBound(T binding) {
+        bindView(binding);
+    }
+
+    public void bindView(T binding) {
+        onBindingInflated(binding);
+    }
+
+    public void onBindingInflated(T binding) {
+    }
 
     public void onBindingReady() {
     }
@@ -108,27 +133,20 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        xb fragmentTransaction = new xb(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if (destinationFragment.isAdded()) {
             // A fragment that is already added is shown again rather than re-added; if it belongs
             // to another FragmentManager, this throws.
-            if (destinationFragment.mFragmentManager != null && destinationFragment.mFragmentManager != fragmentTransaction.r) {
-                throw new IllegalStateException(StringUtils.newBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ").append(destinationFragment.toString()).append(" is already attached to a FragmentManager.").toString());
-            }
-            fragmentTransaction.b(new bd.a(5, destinationFragment));
+            fragmentTransaction.show(destinationFragment);
         } else {
-            // A fragment not yet added is placed into containerID under tag.
-            fragmentTransaction.h(containerID, destinationFragment, tag);
+            // A fragment not yet added replaces the one in containerID, under tag.
+            fragmentTransaction.replace(containerID, destinationFragment, tag);
         }
 
         if (addToBackStack) {
             // Throws when this transaction forbids back-stack entries.
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = tag;
+            fragmentTransaction.addToBackStack(tag);
         }
 
 
@@ -136,7 +154,7 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
         if (isFinishing()) {
             // Do Nothing if activity is finishing
         } else {
-            fragmentTransaction.d();
+            fragmentTransaction.commit();
         }
     }
 
@@ -151,6 +169,7 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
 
     public void loadInterstitialAd(String adUnitId) {
         interstitialAd = new MaxInterstitialAd(adUnitId, this);
+        interstitialAd.loadAd();
     }
 
     /**
@@ -216,11 +235,13 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Injected first: getViewModel() below reads the injected fields.
+        AndroidInjection.inject(this);
         // System UI is set up before super.onCreate.
         setupSystemUi();
         super.onCreate(savedInstanceState);
 
-        j0.j(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Set orientation on app start if its not tablet
         if ((getResources().getConfiguration().screenLayout & 0xf) < 3) {
@@ -243,6 +264,8 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
         // container that holds the inflated layout.
         setContentView(layoutId);
         this.binding = DataBindingUtil.bindToAddedViews(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        this.viewDataBinding = binding;
+        this.viewBinding = binding;
         try {
             ActivityInfo info;
             info = this.getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);

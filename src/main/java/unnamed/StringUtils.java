@@ -38,4 +38,9 @@ public final class StringUtils {
     public static String appendClassName(Class<?> type, StringBuilder builder, String suffix) {
         return builder.append(type.getCanonicalName()).append(suffix).toString();
     }
+
+    /** Appends name and extension to builder and returns the whole text. */
+    public static String buildFileName(StringBuilder builder, String name, String extension) {
+        return builder.append(name).append(extension).toString();
+    }
 }
