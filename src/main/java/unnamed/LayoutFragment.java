@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class LayoutFragment extends BaseFragment implements LayoutView {
 
-    public ViewModelFactory.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public GridLayoutManager firstGridLayoutManager;
     public LayoutAdapter firstAdapter;
@@ -45,7 +46,7 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
     @Override
     public ActivityViewModel createViewModel() {
         // The show methods and onViewCreated read this field, so it must be set before they run.
-        viewModel = ViewModelHelper.of(this, viewModelFactory).get(LayoutViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(LayoutViewModel.class);
         return viewModel;
     }
 
@@ -56,14 +57,14 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
     public void showFirstLayouts(List<Layout> layout) {
         LayoutViewModel model = viewModel;
 
-        Layout selectedLayout = model.dataSource.getSelection().layout;
+        Layout selectedLayout = model.dataSource.getAppSettings().layout;
         if (selectedLayout != null) {
             // List.forEach needs API 24 (N); older devices take the index loop instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 layout.forEach(layout1 -> LayoutViewModel.markSelectedInFirst(selectedLayout, layout1));
             } else {
                 for (int i = 0; i < layout.size(); i++) {
-                    if (selectedLayout.name.equals(layout.get(i).name)) {
+                    if (selectedLayout.layoutName.equals(layout.get(i).layoutName)) {
                         layout.get(i).selected = true;
                     }
                 }
@@ -87,13 +88,13 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
     public void showSecondLayouts(List<Layout> layout) {
         LayoutViewModel model = viewModel;
 
-        Layout selectedLayout = model.dataSource.getSelection().layout;
+        Layout selectedLayout = model.dataSource.getAppSettings().layout;
         if (selectedLayout != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 layout.forEach(layout1 -> LayoutViewModel.markSelectedInSecond(selectedLayout, layout1));
             } else {
                 for (int i = 0; i < layout.size(); i++) {
-                    if (selectedLayout.name.equals(layout.get(i).name)) {
+                    if (selectedLayout.layoutName.equals(layout.get(i).layoutName)) {
                         layout.get(i).selected = true;
                     }
                 }
@@ -113,13 +114,13 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
         if (layout == null || layout.isEmpty()) {
             model.thirdLayouts.clear();
         } else {
-            Layout selectedLayout = model.dataSource.getSelection().layout;
+            Layout selectedLayout = model.dataSource.getAppSettings().layout;
             if (selectedLayout != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     layout.forEach(layout1 -> LayoutViewModel.markSelectedInThird(selectedLayout, layout1));
                 } else {
                     for (int i = 0; i < layout.size(); i++) {
-                        if (selectedLayout.name.equals(layout.get(i).name)) {
+                        if (selectedLayout.layoutName.equals(layout.get(i).layoutName)) {
                             layout.get(i).selected = true;
                         }
                     }
@@ -143,11 +144,10 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
                     AppLog.log("LayoutFragment", layout.toString(), "");
                     LayoutViewModel model = viewModel;
                     // store the new layout off the main thread and hand the result back to the view model
-                    model.disposables.add(model.dataSource.insertLayout(layout)
+                    model.disposables.add(model.dataSource.saveLayout(layout)
                             .subscribeOn(model.dispatcherProvider.io())
                             .observeOn(model.dispatcherProvider.ui())
-                            .subscribe(result -> model.onLayoutInserted(result), RxFunctions.ON_ERROR_MISSING,
-                                    RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER));
+                            .subscribe(result -> model.onLayoutInserted(result)));
                 } else {
                     AppLog.log("LayoutFragment", "no Data", "");
                 }

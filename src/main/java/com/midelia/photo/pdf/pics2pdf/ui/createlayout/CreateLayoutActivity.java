@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.app.NavUtils;
 import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -32,7 +33,7 @@ import unnamed.BaseViewModel;
 import unnamed.CreateLayoutNavigator;
 import unnamed.CreateLayoutViewModel;
 import unnamed.StringUtils;
-import unnamed.r5;
+import androidx.core.app.TaskStackBuilder;
 
 /**
  * Lets the user design a page grid in rowsContainer. Each cell is either an image cell or a text
@@ -71,14 +72,14 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
 
         setSupportActionBar(((ActivityCreateLayoutBinding) viewDataBinding).toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.string.title_activity_create_layout);
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setTitle(R.string.title_activity_create_layout);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         ActivityCreateLayoutBinding binding = (ActivityCreateLayoutBinding) viewDataBinding;
 
-        for (int i = 0; i < viewModel.rowCount.c; i++) {
+        for (int i = 0; i < viewModel.rowCount.get(); i++) {
             LinearLayout linearLayout = new LinearLayout(this);
             // Height 0 with weight 1 makes all rows share the container height equally.
             LinearLayout.LayoutParams linearLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
@@ -88,8 +89,8 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
             linearLayout.setGravity(Gravity.CENTER);
             // The weight sum equals the column count, so each weight-1 cell gets an equal share.
             // For example, 3 columns gives each cell 1/3 of the row.
-            linearLayout.setWeightSum(viewModel.columnCount.c);
-            for (int j = 0; j < viewModel.columnCount.c; j++) {
+            linearLayout.setWeightSum(viewModel.columnCount.get());
+            for (int j = 0; j < viewModel.columnCount.get(); j++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.weight = 1.0f;
                 params.setMargins(10, 10, 10, 10);
@@ -133,15 +134,15 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
         switch (id) {
             case android.R.id.home:
                 // Without a parent intent, up falls back to ordinary back navigation.
-                Intent upIntent = unnamed.c.R(this);
+                Intent upIntent = NavUtils.getParentActivityIntent(this);
                 if (upIntent != null) {
                     upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     if (shouldUpRecreateTask(upIntent)) {
                         // This activity is NOT part of this app's task, so create a new task
                         // when navigating up, with a synthesized back stack.
-                        r5 stackBuilder = new r5(this);
-                        stackBuilder.a(upIntent);
-                        stackBuilder.e();
+                        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                        stackBuilder.addNextIntentWithParentStack(upIntent);
+                        stackBuilder.startActivities();
                     } else {
                         // This activity is part of this app's task, so simply
                         // navigate up to the logical parent activity.
@@ -295,8 +296,8 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLayoutParams(linearLayoutParam);
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setWeightSum(viewModel.columnCount.c);
-        for (int j = 0; j < viewModel.columnCount.c; j++) {
+        linearLayout.setWeightSum(viewModel.columnCount.get());
+        for (int j = 0; j < viewModel.columnCount.get(); j++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
             params.weight = 1.0f;
             params.setMargins(10, 10, 10, 10);
@@ -349,7 +350,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.weight = 1.0f;
                 params.setMargins(10, 10, 10, 10);
-                linearLayout.setWeightSum(viewModel.columnCount.c);
+                linearLayout.setWeightSum(viewModel.columnCount.get());
 
                 ImageView imageView = new ImageView(this);
                 imageView.setLayoutParams(params);
@@ -384,7 +385,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
             for (int i = 0; i < totalRows; i++) {
                 int totalCells = ((LinearLayout) binding.content.rowsContainer.getChildAt(i)).getChildCount();
                 if (totalCells > 0) {
-                    ((LinearLayout) binding.content.rowsContainer.getChildAt(i)).setWeightSum(viewModel.columnCount.c);
+                    ((LinearLayout) binding.content.rowsContainer.getChildAt(i)).setWeightSum(viewModel.columnCount.get());
                     ((LinearLayout) binding.content.rowsContainer.getChildAt(i)).removeViewAt(totalCells - 1);
                 }
             }

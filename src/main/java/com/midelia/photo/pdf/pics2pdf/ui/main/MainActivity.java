@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ import unnamed.UploadFragment;
  * Moving forward needs every step being left to pass validateTab.
  */
 public class MainActivity extends BaseNativeAdActivity implements
-    HasSupportFragmentInjector, TabLayout.c {
+    HasAndroidInjector, TabLayout.OnTabSelectedListener {
 
   @Inject
   public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -64,8 +64,8 @@ public class MainActivity extends BaseNativeAdActivity implements
   }
 
   @Override
-  public AndroidInjector<Fragment> supportFragmentInjector() {
-    return fragmentInjector;
+  public AndroidInjector<Object> androidInjector() {
+    return (AndroidInjector) fragmentInjector;
   }
 
   /**
@@ -75,7 +75,7 @@ public class MainActivity extends BaseNativeAdActivity implements
   public final boolean validateTab(int tabPos) {
     String error = null;
 
-    PdfStyle pdfStyle = viewModel.dataManager.getPdfStyle();
+    PdfStyle pdfStyle = viewModel.dataManager.getAppSettings();
 
     switch (tabPos) {
       case 0:
@@ -86,7 +86,7 @@ public class MainActivity extends BaseNativeAdActivity implements
         break;
       case 2:
         //select photo
-        if (pdfStyle.photos == null || pdfStyle.photos.isEmpty()) {
+        if (pdfStyle.pictures == null || pdfStyle.pictures.isEmpty()) {
           error = viewModel.context.getString(R.string.selectPhoto);
         }
         break;
@@ -123,15 +123,13 @@ public class MainActivity extends BaseNativeAdActivity implements
 
     // This activity is removed from H and added again only if absent, so it is present once even
     // if setupViews runs more than once.
-    b.tabLayout.H.remove(this);
-    if (!b.tabLayout.H.contains(this)) {
-      b.tabLayout.H.add(this);
-    }
+    b.tabLayout.removeOnTabSelectedListener(this);
+    b.tabLayout.addOnTabSelectedListener(this);
   }
 
   public void selectTab(int position) {
-    TabLayout.Tab tab = ((MainBinding) binding).tabLayout.h(position);
-    tab.a();
+    TabLayout.Tab tab = ((MainBinding) binding).tabLayout.getTabAt(position);
+    tab.select();
   }
 
   /**
@@ -172,9 +170,9 @@ public class MainActivity extends BaseNativeAdActivity implements
     MainBinding b = (MainBinding) binding;
     setSupportActionBar(b.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().r(title);
-      getSupportActionBar().n(true);
-      getSupportActionBar().m(true);
+      getSupportActionBar().setTitle(title);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
   }
 
@@ -199,7 +197,7 @@ public class MainActivity extends BaseNativeAdActivity implements
         // two are expected to match. On the last tab (4) it returns false.
         if (validateTab(currentTab) && ((MainBinding) binding).tabLayout.getSelectedTabPosition() != 4) {
           showTabContent(((MainBinding) binding).tabLayout.getSelectedTabPosition() + 1);
-          ((MainBinding) binding).tabLayout.h(((MainBinding) binding).tabLayout.getSelectedTabPosition() + 1).a();
+          ((MainBinding) binding).tabLayout.getTabAt(((MainBinding) binding).tabLayout.getSelectedTabPosition() + 1).select();
         } else {
           return false;
         }
@@ -214,20 +212,20 @@ public class MainActivity extends BaseNativeAdActivity implements
   }
 
   @Override
-  public void W(TabLayout.Tab tab) {
-    int tabPos = tab.d;
+  public void onTabSelected(TabLayout.Tab tab) {
+    int tabPos = tab.getPosition();
     // Worked example: moving from tab 1 to tab 4 gives diff 3, so tabs 1, 2 and 3 must each pass
     // validateTab.
     int diff = tabPos - currentTab;
 
     // Going back to an earlier tab is never validated.
-    if (tab.d < currentTab) {
-      currentTab = tab.d;
-      showTabContent(tab.d);
+    if (tab.getPosition() < currentTab) {
+      currentTab = tab.getPosition();
+      showTabContent(tab.getPosition());
     } else if (diff > 1) {
       // every tab between the current one and the target must be valid
       boolean validate = true;
-      for (int i = currentTab; i < tab.d; i++) {
+      for (int i = currentTab; i < tab.getPosition(); i++) {
         if (!validateTab(i)) {
           validate = false;
           break;
@@ -236,37 +234,33 @@ public class MainActivity extends BaseNativeAdActivity implements
 
       if (validate) {
         currentTab = tabPos;
-        showTabContent(tab.d);
+        showTabContent(tab.getPosition());
       } else {
-        ((MainBinding) binding).tabLayout.H.remove(this);
+        ((MainBinding) binding).tabLayout.removeOnTabSelectedListener(this);
         selectTab(currentTab);
-        if (!((MainBinding) binding).tabLayout.H.contains(this)) {
-          ((MainBinding) binding).tabLayout.H.add(this);
-        }
+        ((MainBinding) binding).tabLayout.addOnTabSelectedListener(this);
       }
     } else {
       // For an adjacent or same tab, only the tab being left has to be valid.
       if (validateTab(currentTab)) {
-        currentTab = tab.d;
-        showTabContent(tab.d);
+        currentTab = tab.getPosition();
+        showTabContent(tab.getPosition());
       } else {
-        ((MainBinding) binding).tabLayout.H.remove(this);
+        ((MainBinding) binding).tabLayout.removeOnTabSelectedListener(this);
         selectTab(currentTab);
 
-        if (!((MainBinding) binding).tabLayout.H.contains(this)) {
-          ((MainBinding) binding).tabLayout.H.add(this);
-        }
+        ((MainBinding) binding).tabLayout.addOnTabSelectedListener(this);
       }
     }
   }
 
   @Override
-  public void Q(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 
   @Override
-  public void u(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 
@@ -276,8 +270,8 @@ public class MainActivity extends BaseNativeAdActivity implements
     // Saves the current PDF style as JSON each time the screen stops. A null viewModel skips the
     // save.
     if (viewModel != null) {
-      PdfStyle pdfStyle = viewModel.dataManager.getPdfStyle();
-      String json = viewModel.dataManager.getSerializer().toJson(pdfStyle);
+      PdfStyle pdfStyle = viewModel.dataManager.getAppSettings();
+      String json = viewModel.dataManager.getGson().toJson(pdfStyle);
       viewModel.dataManager.savePdfStyle(json);
     }
   }

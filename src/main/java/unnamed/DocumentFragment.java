@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midelia.photo.pdf.pics2pdf.R;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+/**
+ * Tab 1, the document options (fragment_document): seven panels, each listing the seeded
+ * Documents of one documentType (cover page, page header, page footer, margins, orientation,
+ * image scale, paper size). A tap keeps that option in the PdfStyle. The cover colour is picked
+ * in CoverColorDialogFragment, shown as this fragment's child so it is injected through
+ * fragmentInjector.
+ */
+public class DocumentFragment extends BaseFragment implements HasAndroidInjector, ColorPickerListener {
+
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public RecyclerView.LayoutManager everythingLayoutManager;
+    public ListItemAdapter everythingAdapter;
+    public RecyclerView.LayoutManager filesLayoutManager;
+    public ListItemAdapter filesAdapter;
+    public RecyclerView.LayoutManager folderLayoutManager;
+    public ListItemAdapter folderAdapter;
+    public RecyclerView.LayoutManager imageLayoutManager;
+    public ListItemAdapter imageAdapter;
+    public RecyclerView.LayoutManager imageTwoLayoutManager;
+    public ListItemAdapter imageTwoAdapter;
+    public RecyclerView.LayoutManager pdfLayoutManager;
+    public ListItemAdapter pdfAdapter;
+    public RecyclerView.LayoutManager pdfTwoLayoutManager;
+    public ListItemAdapter pdfTwoAdapter;
+
+    public PageSettingsViewModel viewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_document;
+    }
+
+    @Override
+    public ActivityViewModel createViewModel() {
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PageSettingsViewModel.class);
+        return viewModel;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) fragmentInjector;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PageSettingsBinding pageSettings = (PageSettingsBinding) binding;
+        pageSettings.setViewModel(viewModel);
+        pageSettings.executePendingBindings();
+
+        showOptions(pageSettings.headerPanel, everythingLayoutManager, everythingAdapter, PageSettingsViewModel.COVER_PAGE);
+        showOptions(pageSettings.previewPanel, filesLayoutManager, filesAdapter, PageSettingsViewModel.PAGE_HEADER);
+        showOptions(pageSettings.statusPanel, folderLayoutManager, folderAdapter, PageSettingsViewModel.PAGE_FOOTER);
+        showOptions(pageSettings.sidePanel, imageLayoutManager, imageAdapter, PageSettingsViewModel.MARGIN);
+        showOptions(pageSettings.toolPanel, imageTwoLayoutManager, imageTwoAdapter, PageSettingsViewModel.ORIENTATION);
+        showOptions(pageSettings.footerPanel, pdfLayoutManager, pdfAdapter, PageSettingsViewModel.IMAGE_SCALE);
+        showOptions(pageSettings.footerBar, pdfTwoLayoutManager, pdfTwoAdapter, PageSettingsViewModel.PAPER_SIZE);
+
+        pageSettings.headerPanel.colorButton.setOnClickListener(v -> showCoverColorPicker());
+        showCoverColor();
+    }
+
+    /**
+     * Fills one panel with the Documents of its type; a tap keeps the option in the PdfStyle.
+     */
+    private void showOptions(DocumentPanelBinding panel, RecyclerView.LayoutManager layoutManager,
+            ListItemAdapter adapter, String documentType) {
+        panel.recyclerView.setLayoutManager(layoutManager);
+        panel.recyclerView.setNestedScrollingEnabled(false);
+        adapter.listener = viewModel::selectDocument;
+        panel.recyclerView.setAdapter(adapter);
+        viewModel.getDocuments(documentType).observe(getViewLifecycleOwner(), adapter::setItems);
+    }
+
+    public void showCoverColorPicker() {
+        CoverColorDialogFragment fragment = new CoverColorDialogFragment();
+        fragment.listener = this;
+        fragment.color = viewModel.getCoverColor();
+        fragment.show(getChildFragmentManager(), "CoverColorDialogFragment");
+    }
+
+    /**
+     * The colour picked for the cover page.
+     */
+    @Override
+    public void setStrokeColor(String color) {
+        viewModel.setCoverColor(color);
+        showCoverColor();
+    }
+
+    private void showCoverColor() {
+        if (binding != null) {
+            ((PageSettingsBinding) binding).headerPanel.colorView.setBackgroundColor(Color.parseColor(viewModel.getCoverColor()));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The margins panel of tab 1 (inc_margins), as PageSettingsBinding names it.
+ */
+public abstract class MarginsBinding extends DocumentPanelBinding {
+
+    public MarginsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, bindings);
+    }
+}
