@@ -31,6 +31,17 @@ public abstract class MarkUpBinding extends ViewDataBinding {
     public final LinearLayout layoutNine;
     public final LinearLayout layoutTen;
     public final AppCompatSpinner pageSpinner;
+    /** The same views under the names ImageMarkUpActivity reads. */
+    public final ImageMarkUpView imageMarkUpView;
+    public final AppCompatImageView imgColor;
+    public final LinearLayout layoutTextOptions;
+    public final LinearLayout lnrArrow;
+    public final LinearLayout lnrCrop;
+    public final LinearLayout lnrHighlight;
+    public final LinearLayout lnrPen;
+    public final LinearLayout lnrRectangle;
+    public final LinearLayout lnrText;
+    public final AppCompatSpinner spinnerTools;
 
     public abstract void setViewModel(MarkupViewModel viewModel);
 
@@ -57,5 +68,15 @@ public abstract class MarkUpBinding extends ViewDataBinding {
         this.layoutNine = layoutNine;
         this.layoutTen = layoutTen;
         this.pageSpinner = pageSpinner;
+        this.imageMarkUpView = markUpView;
+        this.imgColor = imageViewOne;
+        this.layoutTextOptions = layoutOne;
+        this.lnrArrow = layoutTwo;
+        this.lnrCrop = layoutThree;
+        this.lnrHighlight = layoutFour;
+        this.lnrPen = layoutFive;
+        this.lnrRectangle = layoutSix;
+        this.lnrText = layoutSeven;
+        this.spinnerTools = pageSpinner;
     }
 }

@@ -19,17 +19,24 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 import com.midelia.photo.pdf.pics2pdf.ui.imagemarkup.ImageMarkUpActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.smartcropper.SmartCropActivity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.PhotoSettings;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,16 +50,16 @@ import java.util.Locale;
 public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadViewModel> implements PhotoPickerListener, ItemListener<PhotoItem>, SelectionListener {
 
     public final String source = "picker";
-    public ViewModelHolder.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public PhotoAdapter adapter;
     public UploadViewModel viewModel;
     public GridLayoutManager layoutManager;
     public String photoPath;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
-    public ReorderTouchHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
-    public AlertDialogBuilder dialog = null;
+    public AlertDialog dialog = null;
     public ConfirmDialogListener rationaleListener;
 
     @Override
@@ -74,8 +81,10 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         binding.executePendingBindings();
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter.setListener(null);
-        itemTouchHelper = new ReorderTouchHelper(new TouchCallback(adapter));
+        adapter.setListener(this);
+        // The adapter shows the view model's pictures list itself, which setItems refills.
+        adapter.setItems(viewModel.getPictures());
+        itemTouchHelper = new ItemTouchHelper(new TouchCallback(adapter));
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
@@ -93,6 +102,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         if (!createViewModel().repository.isPurchased()) {
             nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", requireActivity());
             nativeAdLoader.setNativeAdListener(new NativeAdListenerImpl(this));
+            nativeAdLoader.loadAd();
         } else binding.adContainer.setVisibility(View.GONE);
     }
 
@@ -406,12 +416,11 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         // With isDouble, the user chooses between markup and smart crop. Otherwise markup opens
         // directly.
         if (isDouble) {
-            AlertController.AlertParams p;
             View view = getLayoutInflater().inflate(R.layout.dialog_photo_edit, null);
 
             AppCompatButton btnML = view.findViewById(R.id.btnPhotoMarkUp);
             btnML.setOnClickListener(b -> {
-                startActivityForResult(ImageMarkUpActivity.newIntent(getContext(), photoPath), 103);
+                startActivityForResult(ImageMarkUpActivity.getStartIntent(getContext(), photoPath), 103);
                 // dialog is assigned below before it is shown, so it is set by the time a button
                 // can be clicked.
                 if (dialog != null) this.dialog.dismiss();
@@ -428,18 +437,15 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
                 if (dialog != null) this.dialog.dismiss();
             });
 
-            AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(requireContext());
-            p = builder.params;
-            p.mView = view;
-            p.mViewLayoutResId = 0;
-            p.mViewSpacingSpecified = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setView(view);
             // After creation, the window gets a transparent background, so only the inflated
             // layout's own background shows.
             dialog = builder.create();
             (dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             (dialog).show();
         } else
-            startActivityForResult(ImageMarkUpActivity.newIntent(getContext(), photoPath), 103);
+            startActivityForResult(ImageMarkUpActivity.getStartIntent(getContext(), photoPath), 103);
 
     }
 

@@ -35,6 +35,8 @@ public class ImageMarkUpView extends View {
    */
   public List<MarkUpItem> annotations = new ArrayList<>();
   public Paint arrowPaint, linePaint, strokePaint, shapePaint, pathPaint;
+  /** The see-through wide paint of the highlight tool. */
+  public Paint highlightPaint;
   public MarkUpItem currentItem;
   public PointF startPoint, endPoint;
   public TextPaint textPaint;
@@ -46,7 +48,7 @@ public class ImageMarkUpView extends View {
    * underneath. redoStack is emptied on every ACTION_DOWN.
    */
   public Stack<MarkUpItem> undoStack = new Stack<>(), redoStack = new Stack<>();
-  // Tool ids: 1 line, 2 oval, 3 text, 4 arrow, 5 rectangle, 6 freestyle
+  // Tool ids: 1 line, 2 oval, 3 text, 4 arrow, 5 rectangle, 6 freestyle, 7 highlight
   public int currentToolId = 6, color = Color.RED;
 
   public String currentText = "";
@@ -137,6 +139,10 @@ public class ImageMarkUpView extends View {
     shapePaint = new Paint();
     shapePaint.setAntiAlias(true);
     shapePaint.setColor(color);
+
+    highlightPaint = new Paint(pathPaint);
+    highlightPaint.setAlpha(0x66);
+    highlightPaint.setStrokeWidth(lineStrokeSize * 3);
   }
 
   /**
@@ -241,6 +247,7 @@ public class ImageMarkUpView extends View {
               // The head size is fixed at 50 whatever lineStrokeSize is.
               drawArrow(canvas, itemIndex, itemIndex.endPoint.x, itemIndex.endPoint.y, 50);
               break;
+            case 7: // highlight: drawn like freestyle, with its own paint
             case 6: // freestyle
               canvas.drawPath(itemIndex.path, itemIndex.paint);
               break;
@@ -261,12 +268,12 @@ public class ImageMarkUpView extends View {
       final int action = event.getAction();
       switch (action) {
         case MotionEvent.ACTION_DOWN:
-          if (currentToolId == 6) {
+          if (currentToolId == 6 || currentToolId == 7) {
             currentPath = new Path();
             currentItem = new MarkUpItem();
             currentItem.toolId = currentToolId;
             currentItem.startPoint = startPoint;
-            currentItem.paint = pathPaint;
+            currentItem.paint = currentToolId == 7 ? highlightPaint : pathPaint;
             currentItem.path = currentPath;
             currentItem.endPoint = endPoint;
 
@@ -308,7 +315,7 @@ public class ImageMarkUpView extends View {
         case MotionEvent.ACTION_MOVE:
           if ((event.getX() > 50 || event.getX() < canvas.getWidth()) && (event.getY() > 100 || event.getY() < canvas
               .getHeight())) {
-            if (currentToolId == 6) {
+            if (currentToolId == 6 || currentToolId == 7) {
               currentPath.lineTo(event.getX(), event.getY());
               postInvalidate();
 

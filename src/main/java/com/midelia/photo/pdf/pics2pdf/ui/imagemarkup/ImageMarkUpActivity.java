@@ -44,30 +44,30 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import unnamed.ActivityImageMarkupBinding;
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 import unnamed.ActivityViewModel;
 import unnamed.AppLog;
 import unnamed.BaseNativeAdActivity;
 import unnamed.ColorPickerListener;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CoverColorDialogFragment;
-import unnamed.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 import unnamed.ImageMarkUpContract;
 import unnamed.ImageUtils;
 import unnamed.IntentHelper;
 import unnamed.MarkupViewModel;
 import unnamed.StringUtils;
-import unnamed.TaskStackBuilder;
+import androidx.core.app.TaskStackBuilder;
 import unnamed.TextSizeSelectedListener;
 import unnamed.ToolAdapter;
 import unnamed.ToolSelectedListener;
 
-public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMarkUpContract, ColorPickerListener, HasSupportFragmentInjector {
+public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMarkUpContract, ColorPickerListener, HasAndroidInjector {
 
     public static final String TAG = ImageMarkUpActivity.class.getSimpleName();
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Object> fragmentInjector;
     @Inject
     public MarkupViewModel presenter;
 
@@ -94,7 +94,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
     }
 
     @Override
-    public AndroidInjector<Fragment> getAndroidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 
@@ -122,7 +122,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
         ImageMarkUpView imageEditor = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
         // setStrokeColor repeats this same color, initPaints and tint sequence when the user picks
         // a new color.
-        imageEditor.paintColor = Color.parseColor(strokeColor);
+        imageEditor.color = Color.parseColor(strokeColor);
         imageEditor.initPaints();
         IntentHelper.setTintList(((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imgColor, ColorStateList.valueOf(Color.parseColor(strokeColor)));
 
@@ -181,7 +181,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
     }
 
     @Override
-    public void undo() {
+    public void redo() {
         ImageMarkUpView view = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
 
         if (view.undoStack.size() > -1) {
@@ -193,7 +193,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
     }
 
     @Override
-    public void redo() {
+    public void undo() {
         ImageMarkUpView view = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
 
         if (view.undoStack.size() > 0) {
@@ -251,7 +251,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
             ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.layoutTextOptions.setVisibility(View.GONE);
 
             ImageMarkUpView imageEditor = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
-            imageEditor.paintColor = Color.parseColor(color);
+            imageEditor.color = Color.parseColor(color);
             imageEditor.initPaints();
             IntentHelper.setTintList(((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imgColor, ColorStateList.valueOf(Color.parseColor(color)));
 
@@ -263,33 +263,33 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
 
     @Override
     public void selectRectangleTool() {
-        // Tool ids passed to the view: 1 rectangle, 2 pen, 3 text, 4 highlight, 5 crop, 6 arrow.
+        // Tool ids passed to the view: 3 text, 4 arrow, 5 rectangle, 6 pen, 7 highlight. Crop opens the cropper.
         highlightToolLayout(((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrRectangle);
-        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(1);
+        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(5);
     }
 
     @Override
     public void selectPenTool() {
         highlightToolLayout(((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrPen);
-        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(2);
+        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(6);
     }
 
     @Override
     public void selectArrowTool() {
         highlightToolLayout(((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrArrow);
-        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(6);
+        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(4);
     }
 
     @Override
     public void selectCropTool() {
         highlightToolLayout(((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrCrop);
-        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(5);
+        cropImage();
     }
 
     @Override
     public void selectHighlightTool() {
         highlightToolLayout(((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrHighlight);
-        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(4);
+        ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setCurrentToolId(7);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
                 // When the parent belongs to another task, a synthetic back stack is built instead
                 // of navigating up within the current one.
                 if (this.shouldUpRecreateTask(upIntent)) {
-                    TaskStackBuilder builder = new TaskStackBuilder(this);
+                    TaskStackBuilder builder = TaskStackBuilder.create(this);
                     builder.addNextIntentWithParentStack(upIntent);
                     builder.startActivities();
                 } else {

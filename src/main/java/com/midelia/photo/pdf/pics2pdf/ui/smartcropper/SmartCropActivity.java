@@ -35,7 +35,7 @@ import unnamed.CropPresenter;
 import unnamed.CropViewModel;
 import unnamed.IntentHelper;
 import unnamed.PermissionHelper;
-import unnamed.TaskStackBuilder;
+import androidx.core.app.TaskStackBuilder;
 import unnamed.ToolbarBinding;
 
 /**
@@ -127,9 +127,9 @@ public class SmartCropActivity extends BaseNativeAdActivity {
 
         setSupportActionBar(((ToolbarBinding) viewBinding).toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.string.smart_cropping);
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setTitle(R.string.smart_cropping);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Created here so later permission-denial dialogs have a listener to pass.
         presenter = new CropPresenter(this);
@@ -261,11 +261,11 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                     if (shouldUpRecreateTask(upIntent)) {
                         // This activity is NOT part of this app's task, so create a new task
                         // when navigating up, with a synthesized back stack.
-                        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(this);
+                        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
                         // Add all of this activity's parents to the back stack
-                        taskStackBuilder.a(upIntent);
+                        taskStackBuilder.addNextIntentWithParentStack(upIntent);
                         // Navigate up to the closest parent
-                        taskStackBuilder.e();
+                        taskStackBuilder.startActivities();
                     } else {
                         // This activity is part of this app's task, so simply
                         // navigate up to the logical parent activity.
@@ -324,7 +324,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                     }
                     launchCamera();
                 } else {
-                    if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))  {
+                    if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))  {
                         AppLog.showAlertDialog(this, getString(R.string.info),
                                 getString(R.string.permission_message), getString(R.string.ok),
                                 getString(R.string.cancel), presenter);
@@ -360,7 +360,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
             case 300:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        requestPermissionsCompat(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+                        requestPermissionsCompat(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 300);
                     } else {
                         // With permission granted for an existing file, decode it into the crop
                         // view, as the type 3 branch in setupContent does.
