@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public WrapContentLinearLayoutManager(Context context) {
-        super(1, false); // vertical orientation
+        super(context, 1, false); // vertical orientation
     }
 
     @Override
-    public void v0(RecyclerView.v recycler, RecyclerView.z state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
             // An IndexOutOfBoundsException from the superclass is swallowed, and that layout pass
             // ends without finishing.
-            super.v0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException ignore) {}
     }
 }
