@@ -268,39 +268,39 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
         // Restores the stored cover page into the view model. Color.parseColor throws
         // IllegalArgumentException on a colour string it cannot read, and the text colour is
         // derived to contrast with it.
-        if (!TextUtils.isEmpty(model.repository.getCoverPage().colorHex)) {
-            model.color.setValue(Color.parseColor(model.repository.getCoverPage().colorHex));
-            model.textColor.setValue(CoverPageViewModel.getContrastColor(Color.parseColor(model.repository.getCoverPage().colorHex)));
+        if (!TextUtils.isEmpty(model.repository.getAppSettings().coverColor)) {
+            model.color.setValue(Color.parseColor(model.repository.getAppSettings().coverColor));
+            model.textColor.setValue(CoverPageViewModel.getContrastColor(Color.parseColor(model.repository.getAppSettings().coverColor)));
         }
-        if (model.repository.getCoverPage().template != null) {
-            model.templateName.setValue(model.repository.getCoverPage().template.name);
+        if (model.repository.getAppSettings().coverPageDocument != null) {
+            model.templateName.setValue(model.repository.getAppSettings().coverPageDocument.name);
         }
-        if (model.repository.getCoverPage().pdfPath != null) {
-            model.pdfPath.setValue(model.repository.getCoverPage().pdfPath);
+        if (model.repository.getAppSettings().coverImage != null) {
+            model.pdfPath.setValue(model.repository.getAppSettings().coverImage);
         }
-        if (model.repository.getCoverPage().imagePath != null) {
-            model.imagePath.setValue(model.repository.getCoverPage().imagePath);
+        if (model.repository.getAppSettings().authorImage != null) {
+            model.imagePath.setValue(model.repository.getAppSettings().authorImage);
         }
-        if (model.repository.getCoverPage().otherPath != null) {
-            model.otherPath.setValue(model.repository.getCoverPage().otherPath);
+        if (model.repository.getAppSettings().logoImage != null) {
+            model.otherPath.setValue(model.repository.getAppSettings().logoImage);
         }
-        if (model.repository.getCoverPage().title != null) {
-            model.title.setValue(model.repository.getCoverPage().title);
+        if (model.repository.getAppSettings().docTitle != null) {
+            model.title.setValue(model.repository.getAppSettings().docTitle);
         }
-        if (model.repository.getCoverPage().subtitle != null) {
-            model.subtitle.setValue(model.repository.getCoverPage().subtitle);
+        if (model.repository.getAppSettings().docSubTitle != null) {
+            model.subtitle.setValue(model.repository.getAppSettings().docSubTitle);
         }
-        if (model.repository.getCoverPage().author != null) {
-            model.author.setValue(model.repository.getCoverPage().author);
+        if (model.repository.getAppSettings().authorName != null) {
+            model.author.setValue(model.repository.getAppSettings().authorName);
         }
-        if (model.repository.getCoverPage().description != null) {
-            model.description.setValue(model.repository.getCoverPage().description);
+        if (model.repository.getAppSettings().logoTitle != null) {
+            model.description.setValue(model.repository.getAppSettings().logoTitle);
         }
 
         viewModel.attach(this);
 
-        ((CoverPageBinding) host).setViewModel(viewModel);
-        ((CoverPageBinding) host).executePendingBindings();
+        ((FragmentCoverPageBinding) host).setViewModel(viewModel);
+        ((FragmentCoverPageBinding) host).executePendingBindings();
         // dialogListener stays null until the view is created.
         dialogListener = new CoverPageDialogListener(this);
     }

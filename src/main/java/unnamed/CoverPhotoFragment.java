@@ -26,7 +26,7 @@ import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutColumn;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutRow;
-import com.midelia.photo.pdf.pics2pdf.databinding.FragmentPreviewBinding;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -164,7 +164,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
     @Override
     public void onPageSelected(int position) {
         // Pager positions are 0-based, while the displayed page number is 1-based.
-        presenter.startPage.setValue(String.valueOf(position + 1));
+        presenter.startPage.set(String.valueOf(position + 1));
 
     }
 
@@ -231,33 +231,33 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
 
         ActivityViewModel viewModel = this.presenter;
         List<Fragment> pages = new ArrayList<>();
-        DocumentDetails details = viewModel.dataManager.getDocumentDetails();
-        Document document = details.document;
+        PdfStyle details = viewModel.dataManager.getAppSettings();
+        Document document = details.coverPageDocument;
         if (document != null) {
-            int type = document.type;
+            int type = document.viewType;
             // A cover page is shown only for document types 1, 4, 5 and 6 with a nonzero
             // coverPage.
-            if ((type == 1 || type == 4 || type == 5 || type == 6) && document.coverPage != 0) {
+            if ((type == 1 || type == 4 || type == 5 || type == 6) && document.detailViewType != 0) {
                 pages.add(new CoverPageFragment());
             }
         }
         Layout layout = details.layout;
         if (layout != null) {
-            LayoutWithRows layoutWithRows = viewModel.dataManager.getLayoutWithRows(layout.id);
+            LayoutRowList layoutWithRows = viewModel.dataManager.getLayoutRows(layout.layoutId);
             if (layoutWithRows != null) {
                 List<LayoutRow> rows = layoutWithRows.rows;
                 if (rows != null && !rows.isEmpty()) {
                     // Only the first row is checked for columns before any layout page is built.
-                    RowWithColumns firstRow = viewModel.dataManager.getRowWithColumns(rows.get(0).id);
+                    RowColumns firstRow = viewModel.dataManager.getLayoutById(rows.get(0).rowId);
                     if (firstRow != null) {
                         List<LayoutColumn> columns = firstRow.columns;
                         if (columns != null && !columns.isEmpty()) {
-                            List<PageImage> images = details.images;
+                            List<PhotoItem> images = details.pictures;
                             if (images != null && !images.isEmpty()) {
                                 // Only images whose file still exists are placed on pages.
-                                List<PageImage> existingImages = new ArrayList<>();
-                                for (PageImage image : images) {
-                                    if (!TextUtils.isEmpty(image.path) && new File(image.path).exists()) {
+                                List<PhotoItem> existingImages = new ArrayList<>();
+                                for (PhotoItem image : images) {
+                                    if (!TextUtils.isEmpty(image.filePath) && new File(image.filePath).exists()) {
                                         existingImages.add(image);
                                     }
                                 }
@@ -265,13 +265,13 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
 
                                 // Number of image slots (column type 1) in the layout.
                                 int imageSlots = 0;
-                                LayoutWithRows rowsForImages = viewModel.dataManager.getLayoutWithRows(layout.id);
+                                LayoutRowList rowsForImages = viewModel.dataManager.getLayoutRows(layout.layoutId);
                                 if (rowsForImages != null && rowsForImages.rows != null && !rowsForImages.rows.isEmpty()) {
                                     for (LayoutRow row : rowsForImages.rows) {
-                                        RowWithColumns rowColumns = viewModel.dataManager.getRowWithColumns(row.id);
+                                        RowColumns rowColumns = viewModel.dataManager.getLayoutById(row.rowId);
                                         if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                                             for (LayoutColumn column : rowColumns.columns) {
-                                                if (column.type == 1) {
+                                                if (column.colType == 1) {
                                                     imageSlots++;
                                                 }
                                             }
@@ -281,13 +281,13 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
 
                                 // Number of text slots (column type 2) in the layout.
                                 int textSlots = 0;
-                                LayoutWithRows rowsForText = viewModel.dataManager.getLayoutWithRows(layout.id);
+                                LayoutRowList rowsForText = viewModel.dataManager.getLayoutRows(layout.layoutId);
                                 if (rowsForText != null && rowsForText.rows != null && !rowsForText.rows.isEmpty()) {
                                     for (LayoutRow row : rowsForText.rows) {
-                                        RowWithColumns rowColumns = viewModel.dataManager.getRowWithColumns(row.id);
+                                        RowColumns rowColumns = viewModel.dataManager.getLayoutById(row.rowId);
                                         if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                                             for (LayoutColumn column : rowColumns.columns) {
-                                                if (column.type == 2) {
+                                                if (column.colType == 2) {
                                                     textSlots++;
                                                 }
                                             }
@@ -302,7 +302,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                                     int pageCount = Double.valueOf(Math.ceil((float) imageCount / imageSlots)).intValue();
                                     int imageIndex = 0;
                                     for (int page = 0; page < pageCount; page++) {
-                                        ArrayList<PageImage> pageImages = new ArrayList<>();
+                                        ArrayList<PhotoItem> pageImages = new ArrayList<>();
                                         // Stops filling slots once the images run out.
                                         for (int slot = 0; slot < imageSlots && imageIndex != existingImages.size(); slot++, imageIndex++) {
                                             pageImages.add(existingImages.get(imageIndex));
@@ -326,7 +326,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
             adapter.fragments.add(fragment);
         }
         ((FragmentPreviewBinding) binding).viewPager.setAdapter(adapter);
-        ((FragmentPreviewBinding) binding).viewPager.b(this);
+        ((FragmentPreviewBinding) binding).viewPager.addOnPageChangeListener(this);
 
         // This listener is passed to the rationale dialog when permission is refused.
         permissionListener = new CoverPhotoPermissionListener(this);

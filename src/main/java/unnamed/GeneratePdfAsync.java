@@ -12,6 +12,7 @@ import com.midelia.photo.pdf.pics2pdf.R;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutColumn;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutRow;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
 import com.midelia.photo.pdf.pics2pdf.ui.pdfviewer.PdfViewerActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
@@ -46,12 +47,12 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
     public ProgressDialog progressDialog;
     public String message;
     public boolean cancelable;
-    public ModelRepository layoutRepo;
+    public AppDataSource layoutRepo;
     public Activity activity;
     public BaseFont customFont;
 
     public GeneratePdfAsync(Activity activity,
-                            ModelRepository layoutRepo,
+                            AppDataSource layoutRepo,
                             String message,
                             boolean cancelable,
                             ResultCallback<File> callback) {
@@ -243,13 +244,13 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
             case 1:
                 pdfDocument.setMargins(0, 0, 0, 0);
                 pdfDocument.setMarginMirroring(false);
-                Font fontChunkCoverPage = new Font(Font.HELVETICA, 26f, Font.BOLD, dp2.BLACK);
+                Font fontChunkCoverPage = new Font(Font.HELVETICA, 26f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null)
-                    fontChunkCoverPage = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, dp2.BLACK);
+                    fontChunkCoverPage = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, java.awt.Color.BLACK);
 
                 Paragraph coverPageParagraph = logoImageLoader.createParagraph(style.docTitle, Element.ALIGN_CENTER, fontChunkCoverPage);
                 PdfPCell coverCell = new PdfPCell();
-                coverCell.setHorizontalAlignment(Element.ALIGN_MIDDLE);
+                coverCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 coverCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 // The margins were just set to zero, so this is the full page height, for example
                 // 842 on A4 portrait. The title is centred vertically on the whole page.
@@ -280,13 +281,13 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 pdfDocument.setMargins(0, 0, 0, 0);
                 pdfDocument.setMarginMirroring(false);
                 width = getContentWidth(pdfDocument);
-                Font docTitleFont = new Font(Font.HELVETICA, 26f, Font.BOLD, dp2.BLACK);
+                Font docTitleFont = new Font(Font.HELVETICA, 26f, Font.BOLD, java.awt.Color.BLACK);
                 // Line breaks become spaces so the truncation below measures a single line. A null
                 // title becomes empty.
                 String docTitle = (style.docTitle == null ? "" : style.docTitle).replace("\r\n", " ").replace("\r", " ").replace("\n", " ");
                 String docSubTitle = (style.docSubTitle == null ? "" : style.docSubTitle).replace("\r\n", " ").replace("\r", " ").replace("\n", " ");
                 if (customFont != null) {
-                    docTitleFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, dp2.BLACK);
+                    docTitleFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, java.awt.Color.BLACK);
                     // The loop stops at the first character that uses up the remaining width, and
                     // substring leaves that character out. Example: A4 portrait with zero margins
                     // is 595 wide, so the budget is 585. If every character were 13 points at size
@@ -321,9 +322,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     }
                     docTitle = docTitle.substring(0, count);
                 }
-                Font docSubTitleFont = new Font(Font.HELVETICA, 20f, Font.BOLD, dp2.BLACK);
+                Font docSubTitleFont = new Font(Font.HELVETICA, 20f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    docSubTitleFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, dp2.BLACK);
+                    docSubTitleFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int subTitleLength = docSubTitle.length();
                     int count;
@@ -391,12 +392,12 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 pdfDocument.setMargins(0, 0, 0, 0);
                 pdfDocument.setMarginMirroring(false);
                 width = getContentWidth(pdfDocument);
-                Font docTitleFontNew = new Font(Font.HELVETICA, 26f, Font.BOLD, dp2.BLACK);
+                Font docTitleFontNew = new Font(Font.HELVETICA, 26f, Font.BOLD, java.awt.Color.BLACK);
                 String titleText = (style.docTitle == null ? "" : style.docTitle).replace("\r\n", " ").replace("\r", " ").replace("\n", " ");
                 String docAuthorName = (style.authorName == null ? "" : style.authorName);
 
                 if (customFont != null) {
-                    docTitleFontNew = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, dp2.BLACK);
+                    docTitleFontNew = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int titleLength = titleText.length();
                     int count;
@@ -421,9 +422,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     }
                     titleText = titleText.substring(0, count);
                 }
-                Font authorNameFont = new Font(Font.HELVETICA, 18f, Font.BOLD, dp2.BLACK);
+                Font authorNameFont = new Font(Font.HELVETICA, 18f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    authorNameFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 18f, Font.BOLD, dp2.BLACK);
+                    authorNameFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 18f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int subTitleLength = docAuthorName.length();
                     int count;
@@ -448,9 +449,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     }
                     docAuthorName = docAuthorName.substring(0, count);
                 }
-                Font smallFont = new Font(Font.HELVETICA, 7.5f, Font.BOLD, dp2.BLACK);
+                Font smallFont = new Font(Font.HELVETICA, 7.5f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    smallFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 7.5f, Font.BOLD, dp2.BLACK);
+                    smallFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 7.5f, Font.BOLD, java.awt.Color.BLACK);
                 }
                 table = new PdfPTable(1);
                 table.setWidthPercentage(100);
@@ -520,11 +521,11 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 pdfDocument.setMargins(0, 0, 0, 0);
                 pdfDocument.setMarginMirroring(false);
                 width = getContentWidth(pdfDocument);
-                Font docTitleFont1 = new Font(Font.HELVETICA, 26f, Font.BOLD, dp2.BLACK);
+                Font docTitleFont1 = new Font(Font.HELVETICA, 26f, Font.BOLD, java.awt.Color.BLACK);
                 docTitle = (style.docTitle == null ? "" : style.docTitle).replace("\r\n", " ").replace("\r", " ").replace("\n", " ");
                 docAuthorName = (style.authorName == null ? "" : style.authorName);
                 if (customFont != null) {
-                    docTitleFont1 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, dp2.BLACK);
+                    docTitleFont1 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int titleLength = docTitle.length();
                     int count;
@@ -549,9 +550,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     }
                     docTitle = docTitle.substring(0, count);
                 }
-                Font authorNameFont1 = new Font(Font.HELVETICA, 18f, Font.BOLD, dp2.BLACK);
+                Font authorNameFont1 = new Font(Font.HELVETICA, 18f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    authorNameFont1 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 18f, Font.BOLD, dp2.BLACK);
+                    authorNameFont1 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 18f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int subTitleLength = docAuthorName.length();
                     int count;
@@ -625,13 +626,13 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 pdfDocument.setMargins(0, 0, 0, 0);
                 pdfDocument.setMarginMirroring(false);
                 width = getContentWidth(pdfDocument);
-                Font docTitleFont2 = new Font(Font.HELVETICA, 26f, Font.BOLD, dp2.BLACK);
+                Font docTitleFont2 = new Font(Font.HELVETICA, 26f, Font.BOLD, java.awt.Color.BLACK);
                 docTitle = (style.docTitle == null ? "" : style.docTitle).replace("\r\n", " ").replace("\r", " ").replace("\n", " ");
                 docSubTitle = (style.docSubTitle == null ? "" : style.docSubTitle).replace("\r\n", " ").replace("\r", " ").replace("\n", " ");
                 // Unlike the title and subtitle, the logo title keeps its line breaks.
                 String logoTitle = (style.logoTitle == null ? "" : style.logoTitle);
                 if (customFont != null) {
-                    docTitleFont2 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, dp2.BLACK);
+                    docTitleFont2 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int titleLength = docTitle.length();
                     int count;
@@ -656,9 +657,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     }
                     docTitle = docTitle.substring(0, count);
                 }
-                Font docSubTitleFont2 = new Font(Font.HELVETICA, 20f, Font.BOLD, dp2.BLACK);
+                Font docSubTitleFont2 = new Font(Font.HELVETICA, 20f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    docSubTitleFont2 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, dp2.BLACK);
+                    docSubTitleFont2 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int subTitleLength = docSubTitle.length();
                     int count;
@@ -683,9 +684,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     }
                     docSubTitle = docSubTitle.substring(0, count);
                 }
-                Font logoTitleFont = new Font(Font.HELVETICA, 18f, Font.BOLD, dp2.BLACK);
+                Font logoTitleFont = new Font(Font.HELVETICA, 18f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    logoTitleFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 18f, Font.BOLD, dp2.BLACK);
+                    logoTitleFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 18f, Font.BOLD, java.awt.Color.BLACK);
                     float availableWidth = width - 10;
                     int subTitleLength = logoTitle.length();
                     int count;
@@ -711,9 +712,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     logoTitle = logoTitle.substring(0, count);
                 }
 
-                Font smallFont1 = new Font(Font.HELVETICA, 7.5f, Font.BOLD, dp2.BLACK);
+                Font smallFont1 = new Font(Font.HELVETICA, 7.5f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    smallFont1 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 7.5f, Font.BOLD, dp2.BLACK);
+                    smallFont1 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 7.5f, Font.BOLD, java.awt.Color.BLACK);
                 }
                 table = new PdfPTable(1);
                 table.setWidthPercentage(100);
@@ -793,13 +794,13 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 int titleColor = contrastColor(Color.parseColor(style.coverColor));
                 // The title on the upper half stays black; only the subtitle on the coloured half
                 // follows the contrast colour.
-                Font docTitleFont3 = new Font(Font.HELVETICA, 26f, Font.BOLD, dp2.BLACK);
+                Font docTitleFont3 = new Font(Font.HELVETICA, 26f, Font.BOLD, java.awt.Color.BLACK);
                 if (customFont != null) {
-                    docTitleFont3 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, dp2.BLACK);
+                    docTitleFont3 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, java.awt.Color.BLACK);
                 }
-                Font docTitleFont4 = new Font(Font.HELVETICA, 20f, Font.BOLD, titleColor == Color.BLACK ? dp2.BLACK : dp2.WHITE);
+                Font docTitleFont4 = new Font(Font.HELVETICA, 20f, Font.BOLD, titleColor == Color.BLACK ? java.awt.Color.BLACK : java.awt.Color.WHITE);
                 if (customFont != null) {
-                    docTitleFont4 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, titleColor == Color.BLACK ? dp2.BLACK : dp2.WHITE);
+                    docTitleFont4 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, titleColor == Color.BLACK ? java.awt.Color.BLACK : java.awt.Color.WHITE);
                 }
                 table = new PdfPTable(1);
                 table.setWidthPercentage(100);
@@ -820,7 +821,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 subTitleCell.setBorder(Rectangle.NO_BORDER);
                 subTitleCell.setMinimumHeight(rectHeight);
                 subTitleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                subTitleCell.setBackgroundColor(new dp2(Color.parseColor(style.coverColor)));
+                subTitleCell.setBackgroundColor(new java.awt.Color(Color.parseColor(style.coverColor)));
                 table.addCell(subTitleCell);
                 table.completeRow();
 
@@ -841,9 +842,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 rectHeight = getContentHeight(pdfDocument) / 2f;
 
                 titleColor = contrastColor(Color.parseColor(style.coverColor));
-                docTitleFont3 = new Font(Font.HELVETICA, 26f, Font.BOLD, titleColor == Color.BLACK ? dp2.BLACK : dp2.WHITE);
+                docTitleFont3 = new Font(Font.HELVETICA, 26f, Font.BOLD, titleColor == Color.BLACK ? java.awt.Color.BLACK : java.awt.Color.WHITE);
                 if (customFont != null) {
-                    docTitleFont3 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, titleColor == Color.BLACK ? dp2.BLACK : dp2.WHITE);
+                    docTitleFont3 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, titleColor == Color.BLACK ? java.awt.Color.BLACK : java.awt.Color.WHITE);
                 }
                 table = new PdfPTable(1);
                 table.setWidthPercentage(100);
@@ -856,7 +857,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 titleCell.setBorder(Rectangle.NO_BORDER);
                 titleCell.setMinimumHeight(rectHeight);
                 titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                titleCell.setBackgroundColor(new dp2(Color.parseColor(style.coverColor)));
+                titleCell.setBackgroundColor(new java.awt.Color(Color.parseColor(style.coverColor)));
                 table.addCell(titleCell);
                 table.completeRow();
 
@@ -911,16 +912,16 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                 width = getContentWidth(pdfDocument);
 
                 titleColor = contrastColor(Color.parseColor(style.coverColor));
-                docTitleFont3 = new Font(Font.HELVETICA, 26f, Font.BOLD, titleColor == Color.BLACK ? dp2.BLACK : dp2.WHITE);
+                docTitleFont3 = new Font(Font.HELVETICA, 26f, Font.BOLD, titleColor == Color.BLACK ? java.awt.Color.BLACK : java.awt.Color.WHITE);
                 if (customFont != null) {
-                    docTitleFont3 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, titleColor == Color.BLACK ? dp2.BLACK : dp2.WHITE);
+                    docTitleFont3 = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 26f, Font.BOLD, titleColor == Color.BLACK ? java.awt.Color.BLACK : java.awt.Color.WHITE);
                 }
 
                 titleCell = logoImageLoader.createCell(logoImageLoader.createParagraph(style.docTitle, Element.ALIGN_CENTER, docTitleFont3));
                 titleCell.setBorder(Rectangle.NO_BORDER);
                 titleCell.setMinimumHeight(rectHeight);
                 titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                titleCell.setBackgroundColor(new dp2(Color.parseColor(style.coverColor)));
+                titleCell.setBackgroundColor(new java.awt.Color(Color.parseColor(style.coverColor)));
                 table.addCell(titleCell);
                 table.completeRow();
 
@@ -972,9 +973,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
         }
 
         LogoImageLoader logoImageLoader = new LogoImageLoader();
-        List<Picture> pictures = style.pictures;
-        List<Picture> pictureBytes = new ArrayList<>();
-        Picture tempByte;
+        List<PhotoItem> pictures = style.pictures;
+        List<PhotoItem> pictureBytes = new ArrayList<>();
+        PhotoItem tempByte;
         if (pictures != null && !pictures.isEmpty()) {
             for (int i = 0; i < pictures.size(); i++) {
                 tempByte = pictures.get(i);
@@ -1010,7 +1011,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
             layoutRowCount = 0;
             RowColumns rowColumns;
             for (LayoutRow row : rows) {
-                rowColumns = layoutRepo.getRowColumns(row.rowId);
+                rowColumns = layoutRepo.getLayoutById(row.rowId);
                 if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                     for (LayoutColumn column : rowColumns.columns) {
                         //check if the column is an image
@@ -1031,7 +1032,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
             layoutDocPageCount = 0;
             RowColumns rowColumns;
             for (LayoutRow row : rows) {
-                rowColumns = layoutRepo.getRowColumns(row.rowId);
+                rowColumns = layoutRepo.getLayoutById(row.rowId);
                 if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                     for (LayoutColumn column : rowColumns.columns) {
                         //check if the column is text
@@ -1067,7 +1068,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     while (rowIndex < rowCount) {
                         LayoutRow row = rowLists.get(rowIndex);
 
-                        RowColumns rowColumns = layoutRepo.getRowColumns(row.rowId);
+                        RowColumns rowColumns = layoutRepo.getLayoutById(row.rowId);
                         List<LayoutColumn> layoutColumns;
                         if (rowColumns != null && (layoutColumns = rowColumns.columns) != null && !layoutColumns.isEmpty()) {
                             int layoutColumnSize = layoutColumns.size();
@@ -1102,11 +1103,11 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             }
                                             layoutDocTitleCellCount = layoutDocTitleCount++;
                                             text = pictureBytes.get(layoutDocTitleCellCount).name != null ? pictureBytes.get(layoutDocTitleCellCount).name : "";
-                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, dp2.BLACK);
+                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, java.awt.Color.BLACK);
                                             int textLength = text.length();
                                             int endIndex;
                                             if (customFont != null) {
-                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, dp2.BLACK);
+                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
                                                 float availableWidth = width - 10;
                                                 for (endIndex = 0; endIndex < textLength; endIndex++) {
                                                     availableWidth = availableWidth - customFont.getWidthPoint(text.charAt(endIndex), 20);
@@ -1133,7 +1134,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                                     + chunk.getSpacingAfter();
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
                                             pdfPCellValue.setBorder(Rectangle.NO_BORDER);
-                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_CENTER);
+                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             pdfPCellValue.setMinimumHeight(textHeight);
                                             tempTable.addCell(pdfPCellValue);
                                             // What is left for the picture: the row share minus
@@ -1161,7 +1162,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                                 pdfPColumnCell = new PdfPCell();
                                                 pdfPColumnCell.addElement(docImage);
                                                 pdfPColumnCell.setMinimumHeight(rowHeight);
-                                                pdfPColumnCell.setHorizontalAlignment(docImageAlign);
+                                                pdfPColumnCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                                 pdfPColumnCell.setVerticalAlignment(docImageAlign);
                                                 pdfPColumnCell.setBorder(Rectangle.NO_BORDER);
                                                 tempTable.addCell(pdfPColumnCell);
@@ -1172,15 +1173,15 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             layout_img_index++;
                                             table.addCell(tempTable);
                                         } else {
-                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, dp2.BLACK);
+                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, java.awt.Color.BLACK);
                                             if (customFont != null) {
-                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, dp2.BLACK);
+                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
                                             }
                                             chunk = logoImageLoader.createParagraph("", Element.ALIGN_CENTER, chunkFont);
                                             chunk.setSpacingAfter(10f);
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
                                             pdfPCellValue.setBorder(Rectangle.NO_BORDER);
-                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_CENTER);
+                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(pdfPCellValue);
                                         }
                                     }
@@ -1205,7 +1206,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                                 pdfPColumnCell = new PdfPCell();
                                                 pdfPColumnCell.addElement(docImage);
                                                 pdfPColumnCell.setMinimumHeight(rowHeight);
-                                                pdfPColumnCell.setHorizontalAlignment(docImageAlign);
+                                                pdfPColumnCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                                                 pdfPColumnCell.setVerticalAlignment(docImageAlign);
                                                 pdfPColumnCell.setBorder(Rectangle.NO_BORDER);
                                                 table.addCell(pdfPColumnCell);
@@ -1214,15 +1215,15 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                         } else {
                                             // When pictures run out, an empty cell of the same
                                             // minimum height keeps the row's shape.
-                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, dp2.BLACK);
+                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, java.awt.Color.BLACK);
                                             if (customFont != null)
-                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, dp2.BLACK);
+                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
 
                                             chunk = logoImageLoader.createParagraph("", Element.ALIGN_CENTER, chunkFont);
                                             chunk.setSpacingAfter(10f);
                                             PdfPCell pdfPCellNustImage = logoImageLoader.createCell(chunk);
                                             pdfPCellNustImage.setBorder(Rectangle.NO_BORDER);
-                                            pdfPCellNustImage.setVerticalAlignment(Element.ALIGN_CENTER);
+                                            pdfPCellNustImage.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             pdfPCellNustImage.setMinimumHeight(rowHeight);
                                             table.addCell(pdfPCellNustImage);
                                         }
@@ -1247,16 +1248,16 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             int totalRowItemCount = layoutDocPageCount * pageIndex + columnRowCount++;
                                             text = pictureBytes.get(totalRowItemCount).description;
 
-                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, dp2.BLACK);
+                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, java.awt.Color.BLACK);
                                             if (customFont != null)
-                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, dp2.BLACK);
+                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
 
                                             // 4, 5 and 6 are Element.ALIGN_TOP, ALIGN_MIDDLE and
                                             // ALIGN_BOTTOM: align 0 is top, 1 is middle, anything
                                             // else is bottom.
                                             textAlign = column.align == 0 ? 4 : column.align == 1 ? 5 : 6;
 
-                                            chunk = logoImageLoader.createParagraph(text, textAlign, chunkFont);
+                                            chunk = logoImageLoader.createParagraph(text, Element.ALIGN_LEFT, chunkFont);
                                             chunk.setSpacingAfter(10f);
 
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
@@ -1267,16 +1268,16 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                         } else {
                                             // When descriptions run out, an empty cell keeps the
                                             // row's column count.
-                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, dp2.BLACK);
+                                            chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, java.awt.Color.BLACK);
                                             if (customFont != null)
-                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, dp2.BLACK);
+                                                chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
 
                                             chunk = logoImageLoader.createParagraph("", Element.ALIGN_CENTER, chunkFont);
                                             chunk.setSpacingAfter(10f);
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
                                             pdfPCellValue.setBorder(Rectangle.NO_BORDER);
                                             pdfPCellValue.setMinimumHeight(rowHeight);
-                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_CENTER);
+                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
                                             table.addCell(pdfPCellValue);
                                         }
                                     }

@@ -17,8 +17,11 @@ import android.widget.Button;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,19 +83,18 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
     public final void requestReviewFlow() {
         if (isAdded()) {
             Context applicationContext = getContext().getApplicationContext();
-            PlayCoreDialogWrapperActivity.a(applicationContext);
             Context appContext = applicationContext.getApplicationContext();
             if (appContext != null) {
                 applicationContext = appContext;
             }
 
-            InAppReviewManager reviewManager = new InAppReviewManager(new ReviewService(applicationContext));
-            ReviewTask requestTask = reviewManager.requestReviewFlow();
+            ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+            Task<ReviewInfo> requestTask = reviewManager.requestReviewFlow();
 
             // Completion arrives later, so launchReviewDialog checks again that the fragment is
             // attached.
             requestTask.addOnCompleteListener(task -> launchReviewDialog(reviewManager, task));
-            requestTask.addOnFailureListener(TaskExecutor.EXECUTOR, PdfFragment::logReviewFailure);
+            requestTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, PdfFragment::logReviewFailure);
         }
 
     }
@@ -102,14 +104,14 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
         asyncHandler.execute(style);
     }
 
-    public void launchReviewDialog(InAppReviewManager reviewManager, ReviewTask reviewTask) {
+    public void launchReviewDialog(ReviewManager reviewManager, Task<ReviewInfo> reviewTask) {
         // The review flow is launched only when the request succeeded and there is still an
         // activity to show it in.
         if (reviewTask.isSuccessful() && isAdded() && getActivity() != null) {
             ReviewInfo reviewInfo = (ReviewInfo) reviewTask.getResult();
-            ReviewTask<Void> flow = reviewManager.launchReviewFlow(getActivity(), reviewInfo);
-            flow.addOnSuccessListener(TaskExecutor.EXECUTOR, result -> AppLog.log("PdfFragment", "Rating dialog addOnSuccessListener"));
-            flow.addOnFailureListener(TaskExecutor.EXECUTOR, PdfFragment::logRatingFailure);
+            Task<Void> flow = reviewManager.launchReviewFlow(getActivity(), reviewInfo);
+            flow.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> AppLog.log("PdfFragment", "Rating dialog addOnSuccessListener"));
+            flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, PdfFragment::logRatingFailure);
         } else {
             AppLog.log("PdfFragment", "Rating Dialog fail");
         }
@@ -151,58 +153,58 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
 
         // Image files are deleted before their paths are nulled below; in the other order their
         // paths would be lost and the files left on disk.
-        if (!TextUtils.isEmpty(presenter.layoutRepo.getCurrentStyle().coverImage)) {
-            File coverImage = new File(presenter.layoutRepo.getCurrentStyle().coverImage);
+        if (!TextUtils.isEmpty(presenter.layoutRepo.getAppSettings().coverImage)) {
+            File coverImage = new File(presenter.layoutRepo.getAppSettings().coverImage);
             if (coverImage.exists()) {
                 coverImage.delete();
             }
         }
-        if (!TextUtils.isEmpty(presenter.layoutRepo.getCurrentStyle().logoImage)) {
-            File logoImage = new File(presenter.layoutRepo.getCurrentStyle().logoImage);
+        if (!TextUtils.isEmpty(presenter.layoutRepo.getAppSettings().logoImage)) {
+            File logoImage = new File(presenter.layoutRepo.getAppSettings().logoImage);
             if (logoImage.exists()) {
                 logoImage.delete();
             }
         }
-        if (!TextUtils.isEmpty(presenter.layoutRepo.getCurrentStyle().authorImage)) {
-            File authorImage = new File(presenter.layoutRepo.getCurrentStyle().authorImage);
+        if (!TextUtils.isEmpty(presenter.layoutRepo.getAppSettings().authorImage)) {
+            File authorImage = new File(presenter.layoutRepo.getAppSettings().authorImage);
             if (authorImage.exists()) {
                 authorImage.delete();
             }
         }
 
 
-        presenter.layoutRepo.getCurrentStyle().layout = null;
-        presenter.layoutRepo.getCurrentStyle().coverPageDocument = null;
-        presenter.layoutRepo.getCurrentStyle().pageHeaderDocument = null;
-        presenter.layoutRepo.getCurrentStyle().pageFooterDocument = null;
-        presenter.layoutRepo.getCurrentStyle().orientationDocument = null;
-        presenter.layoutRepo.getCurrentStyle().marginDocument = null;
-        presenter.layoutRepo.getCurrentStyle().imageScaleDocument = null;
-        presenter.layoutRepo.getCurrentStyle().paperSizeDocument = null;
-        presenter.layoutRepo.getCurrentStyle().pictures = null;
+        presenter.layoutRepo.getAppSettings().layout = null;
+        presenter.layoutRepo.getAppSettings().coverPageDocument = null;
+        presenter.layoutRepo.getAppSettings().pageHeaderDocument = null;
+        presenter.layoutRepo.getAppSettings().pageFooterDocument = null;
+        presenter.layoutRepo.getAppSettings().orientationDocument = null;
+        presenter.layoutRepo.getAppSettings().marginDocument = null;
+        presenter.layoutRepo.getAppSettings().imageScaleDocument = null;
+        presenter.layoutRepo.getAppSettings().paperSizeDocument = null;
+        presenter.layoutRepo.getAppSettings().pictures = null;
         // 80 is one of the quality spinner entries (50 to 100 in steps of 5), so indexOf finds it.
-        presenter.layoutRepo.getCurrentStyle().imageQuality = 80;
+        presenter.layoutRepo.getAppSettings().imageQuality = 80;
         // Index 1 of the size spinner, the medium entry.
-        presenter.layoutRepo.getCurrentStyle().fileSize = 1;
-        presenter.layoutRepo.getCurrentStyle().fileName = "";
-        presenter.layoutRepo.getCurrentStyle().filePassword = "";
-        presenter.layoutRepo.getCurrentStyle().coverColor = "#00B3E9";
-        presenter.layoutRepo.getCurrentStyle().docTitle = null;
-        presenter.layoutRepo.getCurrentStyle().docSubTitle = null;
-        presenter.layoutRepo.getCurrentStyle().authorName = null;
-        presenter.layoutRepo.getCurrentStyle().logoTitle = null;
-        presenter.layoutRepo.getCurrentStyle().coverImage = null;
-        presenter.layoutRepo.getCurrentStyle().authorImage = null;
-        presenter.layoutRepo.getCurrentStyle().logoImage = null;
-        presenter.layoutRepo.getCurrentStyle().headerText = null;
-        presenter.layoutRepo.getCurrentStyle().headerImage = null;
-        presenter.layoutRepo.getCurrentStyle().footerText = null;
-        presenter.layoutRepo.getCurrentStyle().headerOldText = null;
-        presenter.layoutRepo.getCurrentStyle().footerOldText = null;
+        presenter.layoutRepo.getAppSettings().fileSize = 1;
+        presenter.layoutRepo.getAppSettings().fileName = "";
+        presenter.layoutRepo.getAppSettings().filePassword = "";
+        presenter.layoutRepo.getAppSettings().coverColor = "#00B3E9";
+        presenter.layoutRepo.getAppSettings().docTitle = null;
+        presenter.layoutRepo.getAppSettings().docSubTitle = null;
+        presenter.layoutRepo.getAppSettings().authorName = null;
+        presenter.layoutRepo.getAppSettings().logoTitle = null;
+        presenter.layoutRepo.getAppSettings().coverImage = null;
+        presenter.layoutRepo.getAppSettings().authorImage = null;
+        presenter.layoutRepo.getAppSettings().logoImage = null;
+        presenter.layoutRepo.getAppSettings().headerText = null;
+        presenter.layoutRepo.getAppSettings().headerImage = null;
+        presenter.layoutRepo.getAppSettings().footerText = null;
+        presenter.layoutRepo.getAppSettings().headerOldText = null;
+        presenter.layoutRepo.getAppSettings().footerOldText = null;
 
         // Named after the reset, so the name reflects the cleared style.
-        String defaultName = presenter.layoutRepo.getFileNamer().generateName(presenter.layoutRepo.getCurrentStyle());
-        presenter.layoutRepo.setLayoutName(defaultName);
+        String defaultName = presenter.generateFileName();
+        presenter.layoutRepo.getAppSettings().fileName = defaultName;
         // Assumes the host activity is a MainActivity.
         if (activity != null)
             ((MainActivity) activity).selectTab(0);
@@ -359,11 +361,11 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
         super.onViewCreated(view, savedInstanceState);
         presenter.attachView(this);
 
-        String defaultFileName = presenter.layoutRepo.getCurrentStyle().fileName;
+        String defaultFileName = presenter.layoutRepo.getAppSettings().fileName;
         if (!TextUtils.isEmpty(defaultFileName)) {
             presenter.fileNameLiveData.setValue(defaultFileName);
         }
-        String defaultPassword = presenter.layoutRepo.getCurrentStyle().filePassword;
+        String defaultPassword = presenter.layoutRepo.getAppSettings().filePassword;
         if (!TextUtils.isEmpty(defaultPassword)) {
             presenter.passwordLiveData.setValue(defaultPassword);
         }
@@ -374,7 +376,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
         for (int i = 50; i <= 100; i += 5) {
             listQuality.add(String.valueOf(i));
         }
-        int value = listQuality.indexOf(String.valueOf(presenter.layoutRepo.getCurrentStyle().imageQuality));
+        int value = listQuality.indexOf(String.valueOf(presenter.layoutRepo.getAppSettings().imageQuality));
         ArrayAdapter<String> qualityAdapter = new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_spinner_item, listQuality);
         qualityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -390,7 +392,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
         ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setAdapter(sizeAdapter);
         ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setOnItemSelectedListener(new QualitySelectedListener(this));
         // fileSize is used directly as the index into small, medium, large, so it must be 0 to 2.
-        int fileSize = presenter.layoutRepo.getCurrentStyle().fileSize;
+        int fileSize = presenter.layoutRepo.getAppSettings().fileSize;
         ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setSelection(fileSize, true);
 
 

@@ -21,6 +21,8 @@ import com.lowagie.text.pdf.PdfPageEventHelper;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.draw.LineSeparator;
 
+import java.awt.Color;
+
 /**
  * Class to add header and footer elements to PDF pages of a book.
  */
@@ -31,14 +33,14 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
     public boolean offsetNumbering = false;
 
     /**
-     * The flag is set only for a cover document whose path is not "innercover" (any case); that
-     * cover is page 1 and is left out of numbering.
+     * The flag is set when GeneratePdfAsync draws a cover page (the same test); that cover is page
+     * 1 and is left out of numbering.
      */
     public PdfHeaderFooterHelper(Context context, PdfStyle bookData, BaseFont baseFont) {
         this.bookData = bookData;
         this.baseFont = baseFont;
 
-        if (bookData.coverPageDocument != null && !bookData.coverPageDocument.filePath.equalsIgnoreCase("innercover")) {
+        if (bookData.coverPageDocument != null && (bookData.coverPageDocument.viewType == 1 || bookData.coverPageDocument.viewType == 4 || bookData.coverPageDocument.viewType == 5 || bookData.coverPageDocument.viewType == 6) && bookData.coverPageDocument.detailViewType != 0) {
             offsetNumbering = true;
         }
     }
@@ -52,7 +54,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
 
         // On page 1 with such a cover, no header or footer is drawn.
         boolean isNotCoverPage =
-                !(bookData.coverPageDocument != null && !bookData.coverPageDocument.filePath.equalsIgnoreCase("innercover") && countPage == 1);
+                !(offsetNumbering && countPage == 1);
 
         if (bookData.pageHeaderDocument != null) {
             if (bookData.pageHeaderDocument.name.equalsIgnoreCase("LOGO") && isNotCoverPage) {
@@ -98,7 +100,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     headerTable.setLockedWidth(true);
                     headerTable.getDefaultCell().setFixedHeight(40);
                     headerTable.getDefaultCell().setBorder(Rectangle.BOTTOM);
-                    headerTable.getDefaultCell().setBorderColor(ColorConstants.BLACK);
+                    headerTable.getDefaultCell().setBorderColor(Color.BLACK);
                     headerTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
                     Image image = imageSignature.toPdfImage(ImageUtils.decodeBitmap(bookData.headerImage), 5, bookData.imageQuality);
                     if (image != null) {
@@ -118,7 +120,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     if (baseFont != null) {
                         // Width is measured with baseFont, while the text is drawn in this font,
                         // loaded by path, embedded, 10 points, Identity-H.
-                        headerFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 10, Font.NORMAL, ColorConstants.BLACK);
+                        headerFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 10, Font.NORMAL, Color.BLACK);
                         float subTotal = writingSpace - 10;
                         int len = text.length();
                         int currentLength;
@@ -150,7 +152,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     headerCell.setPaddingBottom(10);
                     headerCell.setBorder(Rectangle.BOTTOM);
                     headerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    headerCell.setBorderColor(ColorConstants.BLACK);
+                    headerCell.setBorderColor(Color.BLACK);
                     headerCell.addElement(new Phrase(text, headerFont));
 
                     headerTable.addCell(headerCell);
@@ -171,7 +173,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
         contentByte = writer.getDirectContent();
         countPage = writer.getCurrentPageNumber();
 
-        isNotCoverPage = !((bookData.coverPageDocument != null && !bookData.coverPageDocument.filePath.equalsIgnoreCase("innercover")) && countPage == 1);
+        isNotCoverPage = !(offsetNumbering && countPage == 1);
         if (bookData.pageFooterDocument != null) {
             if (bookData.pageFooterDocument.name.equalsIgnoreCase("PAGE NUMBER")
                     &&
@@ -184,7 +186,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
 
                 Font footerFont = new Font(Font.HELVETICA, 10, Font.NORMAL);
                 if (baseFont != null) {
-                    footerFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 10, Font.NORMAL, ColorConstants.BLACK);
+                    footerFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 10, Font.NORMAL, Color.BLACK);
                 }
                 // The x value is the center of the content area: with left 36 and right 576, (576
                 // - 36) / 2 + 36 = 306. The text sits 20 points below the bottom margin line.
@@ -215,7 +217,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
 
                     // If we load any custom truetype font
                     if (baseFont != null) {
-                        footerFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 10, Font.NORMAL, ColorConstants.BLACK);
+                        footerFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 10, Font.NORMAL, Color.BLACK);
                         float subTotal = writingSpace - 10;
                         int len = text.length();
                         int currentLength;
