@@ -61,17 +61,12 @@ public class HeaderFooterViewModel extends ActivityViewModel<PreviewContract> {
 
     public void onFooterTextChanged(CharSequence charSequence, int i, int i2) {
         PdfStyle instance = PdfStyle.getInstance();
-        // PdfStyle is updated only when i2 differs from i.
-        if (i2 != i) {
-            instance.footerText = charSequence.toString();
-        }
+        instance.footerText = charSequence.toString();
     }
 
     public void onHeaderTextChanged(CharSequence charSequence, int i, int i2) {
         PdfStyle instance = PdfStyle.getInstance();
-        if (i2 != i) {
-            instance.headerText = charSequence.toString();
-        }
+        instance.headerText = charSequence.toString();
     }
 
     public void setPageLabel(String str) {
