@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.midelia.photo.pdf.pics2pdf.R;
@@ -78,8 +79,8 @@ public class PdfPresenter extends BaseViewModel<PdfView> {
     }
 
     /**
-     * The PDF is saved at file: it is recorded for the PDF list, then the viewer opens it and the
-     * view tells the user and leaves the wizard.
+     * The PDF is saved at file: it is recorded for the PDF list, then the viewer opens it, and the
+     * view tells the user it is saved and leaves the wizard.
      */
     public void onPdfReady(File file) {
         if (file == null) {
@@ -99,9 +100,15 @@ public class PdfPresenter extends BaseViewModel<PdfView> {
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(saved -> {
-                    context.startActivity(PdfViewerActivity.newIntent(context, file, details.title));
-                    if (getNavigator() != null) {
-                        getNavigator().confirmExit();
+                    PdfView view = getNavigator();
+                    if (view instanceof Fragment && ((Fragment) view).isAdded()) {
+                        // Request 100, as GeneratePdfAsync opens the viewer: the tab asks for a
+                        // review when the viewer closes.
+                        ((Fragment) view).startActivityForResult(
+                                PdfViewerActivity.newIntent(context, file, details.title), 100);
+                    }
+                    if (view != null) {
+                        view.confirmExit();
                     }
                 }, error -> AppLog.logError("PdfPresenter", error, "While saving the PDF record")));
     }
