@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.midelia.photo.pdf.pics2pdf.R;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PdfDetails;
 import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.pdfviewer.PdfViewerActivity;
 
@@ -138,7 +139,7 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
                     if ((viewModel != null ? 1 : 0) != 0) {
                         PdfListItemViewModel.Holder holder = viewModel.holder;
                         if (holder != null) {
-                            PdfItem pdfItem2 = viewModel.item;
+                            PdfDetails pdfItem2 = viewModel.item;
                             // The holder must be a PdfListAdapter.ViewHolder and the host a
                             // PdfListActivity, otherwise the casts throw.
                             PdfListAdapter adapter = ((PdfListAdapter.ViewHolder) holder).adapter;
@@ -204,7 +205,7 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             if ((viewModel3 != null ? 1 : 0) != 0) {
                 PdfListItemViewModel.Holder holder3 = viewModel3.holder;
                 if (holder3 != null) {
-                    PdfItem pdfItem3 = viewModel3.item;
+                    PdfDetails pdfItem3 = viewModel3.item;
                     PdfListAdapter adapter2 = ((PdfListAdapter.ViewHolder) holder3).adapter;
                     PdfListHost pdfListHost4 = adapter2.host;
                     if (pdfListHost4 != null) {

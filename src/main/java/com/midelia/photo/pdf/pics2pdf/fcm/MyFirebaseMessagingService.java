@@ -13,23 +13,24 @@ import com.midelia.photo.pdf.pics2pdf.ui.splash.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.k5;
-import unnamed.na3;
+import androidx.core.app.NotificationCompat;
+
+import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void i(String s) {
+    public void onNewToken(String s) {
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Check if message contains a notification payload.
-        if (remoteMessage.i() != null) {
+        if (remoteMessage.getNotification() != null) {
             try {
-                showNotification(remoteMessage.i().a, remoteMessage.i().d);
+                showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
             } catch (Exception e) {
-                na3.d.b(e);
+                Timber.e(e);
             }
         }
     }
@@ -49,20 +50,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        k5 notificationBuilder = new k5(getApplicationContext(), "notification_channel");
-        notificationBuilder.v.icon = R.mipmap.ic_launcher;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
-        notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setAutoCancel(true);
         // Alternating off/on durations in milliseconds. From Android O the channel's settings
         // decide vibration instead.
-        notificationBuilder.v.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-        notificationBuilder.e(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.d(title);
+        notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setContentTitle(title);
 
-        notificationBuilder.c(body);
+        notificationBuilder.setContentText(body);
 
-        notificationBuilder.v.icon = R.mipmap.ic_launcher;
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels exist only from Android O. The id must match the one given to the builder
@@ -73,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Fixed id 0 makes each new message replace the previous notification instead of stacking.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 }

@@ -13,11 +13,15 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.SearchView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.facebook.ads;
@@ -26,38 +30,34 @@ import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.pro.ProActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.setting.SettingActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
-import unnamed.ActionModeCompat;
 import unnamed.ActivityPdfListBinding;
 import unnamed.AdState;
 import unnamed.AppLog;
 import unnamed.AppLogger;
-import unnamed.AppUpdateConfig;
 import unnamed.BaseNativeAdActivity;
 import unnamed.ConfirmDialogListener;
 import unnamed.ContextHolder;
 import unnamed.DeleteConfirmListener;
-import unnamed.FailureListener;
 import unnamed.ImageUtils;
-import unnamed.InAppReviewManager;
-import unnamed.InAppReviewService;
-import unnamed.InstallProgress;
-import unnamed.InstallProgressData;
-import unnamed.InstallProgressListener;
 import unnamed.LanguageDialog;
 import unnamed.NativeAdLoadListener;
-import unnamed.PageList;
-import unnamed.PagedListDiffTask;
-import unnamed.PagedListDiffer;
-import unnamed.PagedListSnapshot;
-import unnamed.PagedLiveDataFactory;
 import unnamed.PdfBoundaryCallback;
 import unnamed.PdfListAdapter;
 import unnamed.PdfListCallback;
@@ -65,18 +65,7 @@ import unnamed.PdfListNavigator;
 import unnamed.PdfSearchDataSourceFactory;
 import unnamed.PdfStyle;
 import unnamed.PurchaseViewModel;
-import unnamed.ReviewTask;
-import unnamed.RxConsumers;
 import unnamed.StringUtils;
-import unnamed.SuccessListener;
-import unnamed.TaskExecutor;
-import unnamed.UpdateComponent;
-import unnamed.UpdateComponentHolder;
-import unnamed.UpdateInfo;
-import unnamed.UpdateInfoData;
-import unnamed.UpdateManager;
-import unnamed.ViewModelHolder;
-import unnamed.ViewModelUtils;
 
 /**
  * Screen listing saved PDFs with search, multi-select delete, in-app update and review prompts,
@@ -91,32 +80,32 @@ public class PdfListActivity
     public LinearLayoutManager layoutManager;
     public PurchaseViewModel viewModel;
 
-    public ViewModelHolder.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public PdfListActivity.ActionModeCallback actionModeCallback;
-    public ActionModeCompat actionMode;
+    public ActionMode actionMode;
 
 
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * Status 11 asks the user to finish the update; status 4 unregisters this listener; every
      * other status is only logged.
      */
-    public InstallProgressListener installStateListener = new InstallProgressListener() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(Object state) {
-            InstallProgress installProgress = (InstallProgress) state;
-            int installStatus = ((InstallProgressData) installProgress).installStatus;
+        public void onStateUpdate(InstallState state) {
+            InstallState installProgress = state;
+            int installStatus = installProgress.installStatus();
             if (installStatus == 11) {
                 PdfListActivity.this.showCompleteUpdateDialog();
             } else if (installStatus == 4) {
-                UpdateManager appUpdateManager = PdfListActivity.this.appUpdateManager;
+                AppUpdateManager appUpdateManager = PdfListActivity.this.appUpdateManager;
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(PdfListActivity.this.installStateListener);
                 }
             } else {
                 StringBuilder stringBuilder = StringUtils.builder("InstallStateUpdatedListener: state: ");
-                stringBuilder.append(((InstallProgressData) installProgress).installStatus);
+                stringBuilder.append(installProgress.installStatus());
                 AppLogger.tag("PdfListActivity").debug(stringBuilder.toString(), new Object[0]);
             }
         }
@@ -148,9 +137,9 @@ public class PdfListActivity
             // An empty stored style is never parsed, so PdfStyle.current keeps whatever value it
             // already had.
             if (!TextUtils.isEmpty(json)) {
-                PdfStyle pdfStyle = viewModel.dataManager.getJsonParser().fromJson(json, PdfStyle.class);
+                PdfStyle pdfStyle = viewModel.dataManager.getGson().fromJson(json, PdfStyle.class);
                 AppLog.log("PDFStyle", pdfStyle.toString());
-                PdfStyle.current = pdfStyle;
+                PdfStyle.INSTANCE = pdfStyle;
             }
         }
 
@@ -192,27 +181,13 @@ public class PdfListActivity
         }
 
 
-        // Create the shared update component once and take the update manager from it
-        UpdateComponent updateComponent;
-        // Locking on the holder class means two first calls cannot both build a component. The
-        // application context is preferred so the shared component does not hold this activity;
-        // the activity is used only when that context is null.
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.component == null) {
-                Context applicationContext = getApplicationContext();
-                ContextHolder contextHolder = new ContextHolder(applicationContext == null ? this : applicationContext);
-                AppLog.checkRequirement(contextHolder, ContextHolder.class);
-                UpdateComponentHolder.component = new UpdateComponent(contextHolder);
-            }
-            updateComponent = UpdateComponentHolder.component;
-        }
-        UpdateManager appUpdateManager = updateComponent.updateManagerProvider.get();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         this.appUpdateManager = appUpdateManager;
         appUpdateManager.registerListener(this.installStateListener);
-        ReviewTask<UpdateInfo> reviewTask = appUpdateManager.getUpdateInfo();
+        Task<AppUpdateInfo> reviewTask = appUpdateManager.getAppUpdateInfo();
         // The update check result is handled on the main thread because handleUpdateInfo may start
         // an update flow or show a dialog.
-        reviewTask.addOnSuccessListener(TaskExecutor.mainThread, (SuccessListener<UpdateInfo>) this::handleUpdateInfo);
+        reviewTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener<AppUpdateInfo>) this::handleUpdateInfo);
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
 
         Task<String> task = firebaseMessaging.getToken();
@@ -232,7 +207,7 @@ public class PdfListActivity
         final PurchaseViewModel purchaseViewModel = getViewModel();
         // Purchase updates are read on the io scheduler and handled on the ui scheduler. The
         // subscription is added to the view model's composite disposable, which then holds it.
-        purchaseViewModel.compositeDisposable.add(purchaseViewModel.dataManager.getPurchaseUpdates().subscribeOn(purchaseViewModel.schedulerProvider.io()).observeOn(purchaseViewModel.schedulerProvider.ui()).subscribe(ret -> purchaseViewModel.handlePurchaseUpdate(ret), RxConsumers.onErrorMissing, RxConsumers.emptyAction, RxConsumers.emptyConsumer));
+        purchaseViewModel.compositeDisposable.add(purchaseViewModel.dataManager.getPurchaseUpdates().subscribeOn(purchaseViewModel.schedulerProvider.io()).observeOn(purchaseViewModel.schedulerProvider.ui()).subscribe(ret -> purchaseViewModel.handlePurchaseUpdate(ret)));
 
 
         loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -248,7 +223,7 @@ public class PdfListActivity
                 getString(R.string.ok), getString(R.string.cancel), new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        UpdateManager updateManager = PdfListActivity.this.appUpdateManager;
+                        AppUpdateManager updateManager = PdfListActivity.this.appUpdateManager;
                         if (updateManager != null) {
                             updateManager.completeUpdate();
                         }
@@ -298,19 +273,14 @@ public class PdfListActivity
     @Override
     public void showRatingDialog() {
         Context appContext = getApplicationContext();
-        // Called before the review manager is built on the same context.
-        PlayCoreDialogWrapperActivity.a(appContext);
-        Context applicationContext = appContext.getApplicationContext();
-        // The application context is preferred, with the given context as fallback if it is null.
-        Context context = applicationContext != null ? applicationContext : appContext;
-        InAppReviewManager reviewManager = new InAppReviewManager(new InAppReviewService(context));
+        ReviewManager reviewManager = ReviewManagerFactory.create(appContext);
 
-        ReviewTask<ReviewInfo> request = reviewManager.requestReviewFlow();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         // The review flow is launched only from a successful request; a failed request is logged
         // on the main thread.
         request.addOnCompleteListener(task -> launchReviewFlow(reviewManager, task));
 
-        request.addOnFailureListener(TaskExecutor.mainThread, (FailureListener) e -> AppLog.logError("PdfListActivity", e, " ReviewManager Rating dialog"));
+        request.addOnFailureListener(TaskExecutors.MAIN_THREAD, (OnFailureListener) e -> AppLog.logError("PdfListActivity", e, " ReviewManager Rating dialog"));
     }
 
     /**
@@ -338,6 +308,11 @@ public class PdfListActivity
             }
         } else if (requestCode == 1002 && getViewModel().isProUser()) {
             restartActivity();
+        }
+        // Coming back from the wizard, the user is asked to rate the app (Play decides whether
+        // the review card shows).
+        if (requestCode == 1002) {
+            showRatingDialog();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -449,12 +424,12 @@ public class PdfListActivity
             // A new search source and paged LiveData is built on every text change, so each
             // keystroke starts again from key 0. The source loads on the IO executor and results
             // are delivered through the main executor.
-            PageList.Config config = new PageList.Config(10, 10, true, 10, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(true).setInitialLoadSizeHint(10).build();
             PdfBoundaryCallback boundaryCallback = new PdfBoundaryCallback();
             Integer initialKey = 0;
             Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
-            purchaseViewModel.pdfList = new PagedLiveDataFactory
-                    (executor, initialKey, dataSourceFactory, config, mainExecutor, executor, boundaryCallback).liveData;
+            purchaseViewModel.pdfList = new LivePagedListBuilder<>(dataSourceFactory, config).setInitialLoadKey(initialKey)
+                    .setBoundaryCallback(boundaryCallback).setFetchExecutor(executor).build();
         }
 
         observeViewModel();
@@ -485,7 +460,7 @@ public class PdfListActivity
         super.onStop();
 
         // The install listener registered in setupContent is removed here.
-        UpdateManager updateManager = this.appUpdateManager;
+        AppUpdateManager updateManager = this.appUpdateManager;
         if (updateManager != null)
             updateManager.unregisterListener(this.installStateListener);
     }
@@ -523,25 +498,25 @@ public class PdfListActivity
     public PurchaseViewModel getViewModel() {
         // Created on first use with viewModelFactory, then reused.
         if (this.viewModel == null)
-            this.viewModel = (PurchaseViewModel) ViewModelUtils.of(this, this.viewModelFactory).get(PurchaseViewModel.class);
+            this.viewModel = (PurchaseViewModel) new ViewModelProvider(this, this.viewModelFactory).get(PurchaseViewModel.class);
         return this.viewModel;
     }
 
-    public void launchReviewFlow(InAppReviewManager reviewManager, ReviewTask reviewTask) {
+    public void launchReviewFlow(ReviewManager reviewManager, Task<ReviewInfo> reviewTask) {
         if (reviewTask.isSuccessful()) {
             Object reviewInfo = reviewTask.getResult();
-            ReviewTask task = reviewManager.launchReviewFlow(this, (ReviewInfo) reviewInfo);
+            Task<Void> task = reviewManager.launchReviewFlow(this, (ReviewInfo) reviewInfo);
             task.addOnCompleteListener(result -> {});
-            task.addOnFailureListener(TaskExecutor.mainThread, (FailureListener) e -> AppLog.logError("PdfListActivity", e, "Rating dialog"));
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, (OnFailureListener) e -> AppLog.logError("PdfListActivity", e, "Rating dialog"));
         }
     }
 
-    public void handleUpdateInfo(UpdateInfo appUpdateInfo) {
-        UpdateInfoData appUpdateInfoImpl = (UpdateInfoData) appUpdateInfo;
+    public void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        AppUpdateInfo appUpdateInfoImpl = appUpdateInfo;
 
         // The update flow starts only when availability is 2 and a pending intent exists for
         // config 1. Its request code is 11.
-        boolean bool = (appUpdateInfoImpl.updateAvailability == 2 && appUpdateInfo.getPendingIntent(AppUpdateConfig.create(1)) != null) ? true : false;
+        boolean bool = (appUpdateInfoImpl.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) ? true : false;
         if (bool) {
             try {
                 this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 11);
@@ -549,7 +524,7 @@ public class PdfListActivity
                 intentSendException.printStackTrace();
                 AppLog.logError("PdfListActivity", intentSendException, intentSendException.getMessage());
             }
-        } else if (appUpdateInfoImpl.installStatus == 11) {
+        } else if (appUpdateInfoImpl.installStatus() == 11) {
             showCompleteUpdateDialog();
         } else {
             AppLog.log("PdfListActivity", "checkForAppUpdateAvailability: something else");
@@ -567,107 +542,30 @@ public class PdfListActivity
     }
 
     // Hands the new paged list to the adapter's differ, diffing in the background when a list is already shown
-    public void submitPagedList(PageList pagedList) {
+    public void submitPagedList(PagedList pagedList) {
         PdfListAdapter adapter = this.adapter;
 
-        PagedListDiffer differ = adapter.differ;
-        if (pagedList != null) {
-            // The first list sets whether the differ is contiguous. Any later list of the other
-            // kind is rejected.
-            if (differ.pagedList == null && differ.snapshot == null) {
-                differ.isContiguous = pagedList.isContiguous();
-            } else if (pagedList.isContiguous() != differ.isContiguous) {
-                throw new IllegalArgumentException("AsyncPagedListDiffer cannot handle both contiguous and non-contiguous lists.");
-            }
-        }
-        // Every call gets a new generation number, even for the same list. That number goes to the
-        // background diff task.
-        int i = differ.maxScheduledGeneration + 1;
-        differ.maxScheduledGeneration = i;
-        PageList previousList = differ.pagedList;
-        // Submitting the list already shown changes nothing.
-        if (pagedList != previousList) {
-            if (differ.snapshot != null)
-                previousList = differ.snapshot;
-            // A null list removes every row, counted from the live list or else the snapshot. For
-            // example, 25 shown rows give onRemoved(0, 25).
-            if (pagedList == null) {
-                int j = 0;
-                PageList currentList = differ.pagedList;
-                if (currentList != null)
-                    j = currentList.size();
-                else if (differ.snapshot != null)
-                    j = differ.snapshot.size();
-                currentList = differ.pagedList;
-                if (currentList != null) {
-                    currentList.removeWeakCallback(differ.pagedListCallback);
-                    differ.pagedList = null;
-                } else if (differ.snapshot != null) {
-                    differ.snapshot = null;
-                }
-                differ.updateCallback.onRemoved(0, j);
-                differ.onCurrentListChanged(previousList, null, null);
-
-
-            } else if (differ.pagedList == null && differ.snapshot == null) {
-                differ.pagedList = pagedList;
-                pagedList.addWeakCallback(null, differ.pagedListCallback);
-                differ.updateCallback.onInserted(0, pagedList.size());
-                differ.onCurrentListChanged(null, pagedList, null);
-
-
-            } else {
-                // The shown list is detached and frozen as a snapshot if it is mutable, so the
-                // diff compares a copy that cannot change underneath it.
-                PageList currentList = differ.pagedList;
-                if (currentList != null) {
-                    currentList.removeWeakCallback(differ.pagedListCallback);
-                    currentList = differ.pagedList;
-                    boolean bool = currentList.isImmutable();
-                    if (!bool)
-                        currentList = (PageList) new PagedListSnapshot(differ.pagedList);
-                    differ.snapshot = currentList;
-                    differ.pagedList = null;
-                }
-                PageList oldSnapshot = differ.snapshot;
-                if (oldSnapshot != null && differ.pagedList == null) {
-                    // The new list is snapshotted too if mutable. The task gets both snapshots
-                    // plus the live new list, and the diff runs on the background executor.
-                    PageList newSnapshot = pagedList;
-                    boolean bool = pagedList.isImmutable();
-                    if (!bool)
-                        newSnapshot = (PageList) new PagedListSnapshot(pagedList);
-                    differ.config.backgroundThreadExecutor.execute(new PagedListDiffTask(differ, oldSnapshot, newSnapshot, i, pagedList, null));
-
-                } else {
-
-                    IllegalStateException illegalStateException = new IllegalStateException("must be in snapshot state to diff");
-
-                    throw illegalStateException;
-
-                }
-            }
-        }
-
-
+        adapter.submitList(pagedList);
+        // The empty view shows while there is no saved PDF to list.
+        ((ActivityPdfListBinding) binding).content.emptyView.getRoot().setVisibility(pagedList == null || pagedList.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
     /**
      * Contextual bar for multi-select; only the delete action is handled.
      */
-    public class ActionModeCallback implements ActionModeCompat.Callback {
+    public class ActionModeCallback implements ActionMode.Callback {
         private ActionModeCallback() {
         }
 
         @Override
-        public boolean onPrepareActionMode(ActionModeCompat mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             // Returning false means the menu needs no change after creation.
             return false;
         }
 
         @Override
-        public void onDestroyActionMode(ActionModeCompat mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             // Clearing the field makes the next toggleSelection start a fresh action mode.
             PdfListActivity.this.actionMode = null;
             PdfListAdapter pdfListAdapter = PdfListActivity.this.adapter;
@@ -682,7 +580,7 @@ public class PdfListActivity
         }
 
         @Override
-        public boolean onActionItemClicked(ActionModeCompat mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // Any item other than delete returns false so it is not consumed.
             if (item.getItemId() != R.id.action_delete)
                 return false;
@@ -691,7 +589,7 @@ public class PdfListActivity
         }
 
         @Override
-        public boolean onCreateActionMode(ActionModeCompat mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             mode.getMenuInflater().inflate(R.menu.menu_action_mode, menu);
             return true;
         }

@@ -15,27 +15,28 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.pdfview.PDFView;
 
+import dagger.android.AndroidInjection;
+
 import java.io.File;
 
 import unnamed.AdViewListener;
 import unnamed.AppLog;
-import unnamed.ImageSource;
 import unnamed.IntentHelper;
 import unnamed.PurchaseViewModel;
 import unnamed.ThemeHelper;
-import unnamed.ViewModelHolder;
 
 public class PdfViewerActivity extends AppCompatActivity {
 
     public PurchaseViewModel viewModel;
 
-    public ViewModelHolder.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public MaxAdView adView;
 
@@ -56,6 +57,7 @@ public class PdfViewerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         ThemeHelper.applyTheme(this);
 
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_pdf_viewer);
@@ -64,9 +66,9 @@ public class PdfViewerActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
-            getSupportActionBar().r(getIntent()
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getIntent()
                                               .getStringExtra("pdf_title"));
         }
 
@@ -74,10 +76,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         if (pdfPath != null) {
             File pdfFile = new File(pdfPath);
             final PDFView viewer = findViewById(R.id.pdf_viewer);
-            viewer.J0 = pdfFile;
-            ImageSource imageSource = ImageSource.uri(pdfFile.getPath());
-            viewer.setRegionDecoderFactory(() -> PDFView.O(viewer));
-            viewer.setImage(imageSource);
+            viewer.fromFile(pdfFile).show();
         }
 
         if (viewModel == null) {
@@ -103,6 +102,7 @@ public class PdfViewerActivity extends AppCompatActivity {
 
                 adContainer.setVisibility(View.VISIBLE);
                 adContainer.addView(adView);
+                adView.loadAd();
             }
 
         } else {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PDF list screen as the host of its adapter.
+ */
+public interface PdfListCallback extends PdfListHost {
+}

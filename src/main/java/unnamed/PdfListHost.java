@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen a PdfListAdapter shows its rows in; the rows hand it their clicks.
+ */
+public interface PdfListHost {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The entry screen as SplashPresenter drives it.
+ */
+public interface SplashView {
+
+    void navigateToPdfList();
+}
