@@ -39,7 +39,7 @@ public class PdfListItemViewModel {
      * The page count of the record's file, opened with its password when it has one; -1 when the
      * file is missing or cannot be read.
      */
-    public static int countPages(PdfDetails item) {
+    private static int countPages(PdfDetails item) {
         if (item.path == null) {
             return -1;
         }

@@ -27,7 +27,7 @@ public class PurchaseViewModel extends BaseViewModel<PdfListNavigator> {
     public LiveData<PagedList<PdfDetails>> pdfList;
 
     /** The purchase flag as the purchase updates last reported it. */
-    public boolean proUser;
+    private boolean proUser;
 
     public PurchaseViewModel(AppDataSource dataManager, DispatcherProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
