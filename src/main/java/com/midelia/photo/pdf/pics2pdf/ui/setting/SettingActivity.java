@@ -13,9 +13,9 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.TaskStackBuilder;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.FragmentManager;
 
 import com.midelia.photo.pdf.pics2pdf.R;
