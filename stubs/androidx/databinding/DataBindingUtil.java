@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.DataBindingUtil (the data binding runtime is not served).
 // androidx links in the app's merged mapper, which its build generates; here that mapper is the
-// app's unnamed.CompositeDataBinderMapper, loaded by name so that this runtime builds before it.
+// app's unnamed.CompositeDataBinderMapper.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -8,20 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import unnamed.CompositeDataBinderMapper;
+
 /**
  * Inflates or sets a bound layout and returns its binding, made by the app's mapper.
  */
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = loadMapper("unnamed.CompositeDataBinderMapper");
+    private static final DataBinderMapper sMapper = new CompositeDataBinderMapper();
     private static DataBindingComponent sDefaultComponent = null;
-
-    private static DataBinderMapper loadMapper(String name) {
-        try {
-            return (DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No data binder mapper " + name, e);
-        }
-    }
 
     public static DataBindingComponent getDefaultComponent() {
         return sDefaultComponent;
