@@ -41,7 +41,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      * @return true if we should react, false if not.
      */
     @Override
-    public boolean d(CoordinatorLayout parent, FloatingActionButton child,
+    public boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child,
                                        View dependency)
     {
         return isRecyclerView(dependency);
@@ -59,7 +59,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      * @return true if we should participate in the scroll, if not false.
      */
     @Override
-    public boolean y(CoordinatorLayout coordinatorLayout,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout,
                                   FloatingActionButton child,
                                   View directTargetChild, View target,
                                   int nestedScrollAxes, int type) {
@@ -69,12 +69,12 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public void r(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
 
         // The call below runs only for touch-driven scrolls, not for non-touch ones such as
         // flings.
         if (type == ViewCompat.TYPE_TOUCH) {
-            q();
+            super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         }
 
         // Only vertical consumption counts; horizontal values are ignored. A zero dy leaves the
@@ -84,11 +84,18 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
             if (dyConsumed > 0
                     && child.getVisibility() == View.VISIBLE) {
                 // User scrolled down and the FAB is currently visible -> hide the FAB
-                child.i(null, true);
+                child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                    @Override
+                    public void onHidden(FloatingActionButton fab) {
+                        // INVISIBLE rather than hide()'s GONE: CoordinatorLayout sends no nested
+                        // scrolls to a GONE child, so the FAB could never come back.
+                        fab.setVisibility(View.INVISIBLE);
+                    }
+                });
             } else if (dyConsumed < 0
                     && child.getVisibility() != View.VISIBLE) {
                 // User scrolled up and the FAB is currently not visible -> show the FAB
-                child.o(null, true);
+                child.show();
             }
         }
     }
