@@ -32,7 +32,7 @@ public class PdfListItemViewModel {
         optionalText.set(item.title);
         sizeText.set(item.fileSize);
         int pages = countPages(item);
-        pageCount.set(pages < 0 ? null : context.getString(R.string.home_page_count, pages));
+        pageCount.set(pages < 0 ? null : context.getResources().getQuantityString(R.plurals.home_page_count, pages, pages));
     }
 
     /**
