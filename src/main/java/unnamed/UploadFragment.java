@@ -254,8 +254,9 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
             try {
                 String path1 = pictures.get(count);
                 // A source path with no dot makes substring throw, and the catch below skips that
-                // picture. The new file name is the current time in milliseconds.
-                String path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + path1.substring(path1.lastIndexOf("."));
+                // picture. The new file name is the current time in milliseconds and the picture's
+                // index, so pictures saved in the same millisecond keep their own files.
+                String path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "_" + count + "." + path1.substring(path1.lastIndexOf("."));
                 ImageUtils.compressImage(path1, path2, 1200, 1600);
                 PhotoItem item = new PhotoItem();
                 item.setPath(path2);

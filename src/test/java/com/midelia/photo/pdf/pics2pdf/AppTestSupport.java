@@ -77,4 +77,14 @@ public final class AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
+
+    /**
+     * Makes FileProvider read its roots again: it keeps them in a static map for the whole run,
+     * while each test has its own folders.
+     */
+    public static void resetFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

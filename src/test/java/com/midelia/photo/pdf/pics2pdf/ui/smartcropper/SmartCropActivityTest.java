@@ -1,0 +1,172 @@
+package com.midelia.photo.pdf.pics2pdf.ui.smartcropper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.UploadFragmentTest.answer;
+import static unnamed.UploadFragmentTest.deny;
+import static unnamed.UploadFragmentTest.dialogMessage;
+import static unnamed.UploadFragmentTest.idleFor;
+import static unnamed.UploadFragmentTest.touch;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.MotionEvent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.midelia.photo.pdf.pics2pdf.AppTestSupport;
+import com.midelia.photo.pdf.pics2pdf.R;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
+import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import me.pqpo.smartcropperlib.view.CropImageView;
+import unnamed.ToolbarBinding;
+import unnamed.UploadFragmentTest;
+
+/**
+ * Smart crop (SmartCropActivity), from the launcher: a listed photo's edit dialog opens it on the
+ * file (open type 3); tab 2's scan button opens it on the camera (open type 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartCropActivityTest {
+
+    /** Tab 2 with a 300×200 red picture listed, then its edit dialog's Smart crop. */
+    public static SmartCropActivity openOnPicture(MainActivity main) throws Exception {
+        UploadFragmentTest.pick(main, UploadFragmentTest.picture(main.getCacheDir(), "a.jpg", 300, 200, Color.RED));
+        main.uploadFragment.binding.recyclerView.getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSmartCrop).performClick();
+        SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        idleFor(100);
+        return crop;
+    }
+
+    public static CropImageView cropView(SmartCropActivity crop) {
+        return ((ToolbarBinding) crop.viewBinding).toolbarPresenter.cropView;
+    }
+
+    /** Drags the corner shown at picture point (fromX, fromY) to picture point (toX, toY). */
+    public static void dragCorner(CropImageView view, float fromX, float fromY, float toX, float toY) {
+        float[] points = {fromX, fromY, toX, toY};
+        view.getImageMatrix().mapPoints(points);
+        int left = view.getPaddingLeft(), top = view.getPaddingTop();
+        touch(view, MotionEvent.ACTION_DOWN, points[0] + left, points[1] + top);
+        touch(view, MotionEvent.ACTION_MOVE, points[2] + left, points[3] + top);
+        touch(view, MotionEvent.ACTION_UP, points[2] + left, points[3] + top);
+    }
+
+    @Test
+    public void doneCropsTheFileToTheDraggedCornersOrAlertsWhenTheyCannotCrop() throws Exception {
+        MainActivity main = UploadFragmentTest.openPhotoTab();
+        SmartCropActivity crop = openOnPicture(main);
+        String path = crop.filePath;
+        long saved = new File(path).lastModified();
+
+        dragCorner(cropView(crop), 0, 0, 200, 150);
+        shadowOf(crop).clickMenuItem(R.id.action_done);
+        assertEquals("cannot crop correctly", dialogMessage());
+        assertFalse(crop.isFinishing());
+        assertEquals(saved, new File(path).lastModified());
+        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+
+        dragCorner(cropView(crop), 200, 150, 0, 0);
+        dragCorner(cropView(crop), 300, 0, 150, 0);
+        dragCorner(cropView(crop), 300, 200, 150, 200);
+        shadowOf(crop).clickMenuItem(R.id.action_done);
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Bitmap cropped = BitmapFactory.decodeFile(path);
+        assertEquals(150, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
+    }
+
+    @Test
+    public void theScanButtonTakesAPhotoToCropAndListsIt() throws Exception {
+        MainActivity main = UploadFragmentTest.openPhotoTab();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UploadFragmentTest.installCamera(main);
+        main.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(1, scan.getIntExtra("openType", 0));
+        SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(scan);
+        UploadFragmentTest.installCamera(crop);
+        UploadFragmentTest.takePhoto(crop, 400, 300);
+        assertNotNull(cropView(crop).getDrawable());
+
+        shadowOf(crop).clickMenuItem(R.id.action_done);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, null);
+        idleFor(200);
+        List<PhotoItem> photos = main.uploadFragment.viewModel.getPictures();
+        assertEquals(1, photos.size());
+        assertEquals(1, photos.get(0).order);
+        assertEquals(400, BitmapFactory.decodeFile(photos.get(0).filePath).getWidth());
+        assertFalse("the camera file is removed", new File(crop.filePath).exists());
+        assertEquals(1, main.uploadFragment.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCameraCaseAsksForTheCameraWithCode100() throws Exception {
+        MainActivity main = UploadFragmentTest.openPhotoTab();
+        main.findViewById(R.id.btn_scan).performClick();
+        SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        UploadFragmentTest.installCamera(crop);
+        assertEquals(100, shadowOf(crop).getLastRequestedPermission().requestCode);
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(shadowOf(crop).getLastRequestedPermission().requestedPermissions));
+        deny(crop);
+        assertEquals(crop.getString(R.string.permissionCamera), dialogMessage());
+        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+
+        shadowOf(crop.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        deny(crop);
+        assertEquals(crop.getString(R.string.permission_message), dialogMessage());
+        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        Intent settings = shadowOf(crop).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        shadowOf(crop.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        answer(crop, PackageManager.PERMISSION_GRANTED);
+        Intent capture = shadowOf(crop).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(crop).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+    }
+
+    @Test
+    public void theFileCaseAsksForStorageWithCode300() throws Exception {
+        MainActivity main = UploadFragmentTest.openPhotoTab();
+        UploadFragmentTest.pick(main, UploadFragmentTest.picture(main.getCacheDir(), "a.jpg", 300, 200, Color.RED));
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.uploadFragment.binding.recyclerView.getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSmartCrop).performClick();
+        SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        assertEquals(300, shadowOf(crop).getLastRequestedPermission().requestCode);
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(shadowOf(crop).getLastRequestedPermission().requestedPermissions));
+        assertFalse(cropView(crop).canRightCrop());
+        deny(crop);
+        assertEquals(crop.getString(R.string.permissionSDCard), dialogMessage());
+        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+
+        shadowOf(crop.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answer(crop, PackageManager.PERMISSION_GRANTED);
+        assertTrue(cropView(crop).canRightCrop());
+    }
+}
