@@ -41,14 +41,15 @@ public class PDFView extends RecyclerView {
 
     /**
      * Opens the file and lists its pages. A file the platform cannot open (not a PDF, one with a
-     * password, or a host without PDF rendering such as Robolectric) leaves the view empty.
+     * password, or a host without PDF rendering such as Robolectric, where PdfRenderer fails with a
+     * LinkageError) leaves the view empty.
      */
     public void show() {
         close();
         try {
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             Log.w("PDFView", "Cannot open " + file, e);
             close();
         }

@@ -12,6 +12,8 @@ import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app the way its host does under Robolectric: the application the manifest names, the
@@ -76,5 +78,10 @@ public final class AppTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The controller that drives a launched activity's lifecycle (pause, resume, recreate ...). */
+    public static <T extends Activity> ActivityController<T> controller(T activity) {
+        return ReflectionHelpers.getField(shadowOf(activity), "controller");
     }
 }
