@@ -169,17 +169,17 @@ public class PdfListActivityTest {
     @Test
     public void loadsTheNextPageAsTheListScrolls() throws Exception {
         PdfListActivity list = start();
-        for (int i = 0; i < 13; i++) {
+        for (int i = 0; i < 23; i++) {
             record(list, "Scan " + i, new File(app.getExternalFilesDir("PDF"), i + ".pdf"), "");
         }
         AppTestSupport.controller(list).pause().resume();
         until(() -> {
             AppTestSupport.layout(binding(list).recyclerView);
             binding(list).recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
-            return list.adapter.getItemCount() == 13;
+            return list.adapter.getItemCount() == 23;
         });
-        for (int i = 0; i < 13; i++) {
-            assertEquals("Scan " + (12 - i), list.adapter.getCurrentList().get(i).title);
+        for (int i = 0; i < 23; i++) {
+            assertEquals("Scan " + (22 - i), list.adapter.getCurrentList().get(i).title);
         }
     }
 
