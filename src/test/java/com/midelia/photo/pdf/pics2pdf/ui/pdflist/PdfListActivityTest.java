@@ -52,7 +52,7 @@ import unnamed.PdfListItemBinding;
 @RunWith(RobolectricTestRunner.class)
 public class PdfListActivityTest {
 
-    /** 15/11/2023 at noon UTC: the same day in every time zone of a test machine. */
+    /** 15/11/2023 at noon UTC: the same day from UTC-11 to UTC+11. */
     private static final long DAY0 = 1700049600000L;
 
     private final Application app = RuntimeEnvironment.getApplication();
