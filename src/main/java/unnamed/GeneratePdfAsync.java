@@ -250,7 +250,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
 
                 Paragraph coverPageParagraph = logoImageLoader.createParagraph(style.docTitle, Element.ALIGN_CENTER, fontChunkCoverPage);
                 PdfPCell coverCell = new PdfPCell();
-                coverCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                coverCell.setHorizontalAlignment(Element.ALIGN_MIDDLE);
                 coverCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 // The margins were just set to zero, so this is the full page height, for example
                 // 842 on A4 portrait. The title is centred vertically on the whole page.
@@ -1134,7 +1134,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                                     + chunk.getSpacingAfter();
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
                                             pdfPCellValue.setBorder(Rectangle.NO_BORDER);
-                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_CENTER);
                                             pdfPCellValue.setMinimumHeight(textHeight);
                                             tempTable.addCell(pdfPCellValue);
                                             // What is left for the picture: the row share minus
@@ -1162,7 +1162,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                                 pdfPColumnCell = new PdfPCell();
                                                 pdfPColumnCell.addElement(docImage);
                                                 pdfPColumnCell.setMinimumHeight(rowHeight);
-                                                pdfPColumnCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                pdfPColumnCell.setHorizontalAlignment(docImageAlign);
                                                 pdfPColumnCell.setVerticalAlignment(docImageAlign);
                                                 pdfPColumnCell.setBorder(Rectangle.NO_BORDER);
                                                 tempTable.addCell(pdfPColumnCell);
@@ -1181,7 +1181,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             chunk.setSpacingAfter(10f);
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
                                             pdfPCellValue.setBorder(Rectangle.NO_BORDER);
-                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_CENTER);
                                             table.addCell(pdfPCellValue);
                                         }
                                     }
@@ -1206,7 +1206,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                                 pdfPColumnCell = new PdfPCell();
                                                 pdfPColumnCell.addElement(docImage);
                                                 pdfPColumnCell.setMinimumHeight(rowHeight);
-                                                pdfPColumnCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                                                pdfPColumnCell.setHorizontalAlignment(docImageAlign);
                                                 pdfPColumnCell.setVerticalAlignment(docImageAlign);
                                                 pdfPColumnCell.setBorder(Rectangle.NO_BORDER);
                                                 table.addCell(pdfPColumnCell);
@@ -1223,7 +1223,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             chunk.setSpacingAfter(10f);
                                             PdfPCell pdfPCellNustImage = logoImageLoader.createCell(chunk);
                                             pdfPCellNustImage.setBorder(Rectangle.NO_BORDER);
-                                            pdfPCellNustImage.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                                            pdfPCellNustImage.setVerticalAlignment(Element.ALIGN_CENTER);
                                             pdfPCellNustImage.setMinimumHeight(rowHeight);
                                             table.addCell(pdfPCellNustImage);
                                         }
@@ -1257,7 +1257,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             // else is bottom.
                                             textAlign = column.align == 0 ? 4 : column.align == 1 ? 5 : 6;
 
-                                            chunk = logoImageLoader.createParagraph(text, Element.ALIGN_LEFT, chunkFont);
+                                            chunk = logoImageLoader.createParagraph(text, textAlign, chunkFont);
                                             chunk.setSpacingAfter(10f);
 
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
@@ -1277,7 +1277,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             PdfPCell pdfPCellValue = logoImageLoader.createCell(chunk);
                                             pdfPCellValue.setBorder(Rectangle.NO_BORDER);
                                             pdfPCellValue.setMinimumHeight(rowHeight);
-                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                                            pdfPCellValue.setVerticalAlignment(Element.ALIGN_CENTER);
                                             table.addCell(pdfPCellValue);
                                         }
                                     }

@@ -33,14 +33,14 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
     public boolean offsetNumbering = false;
 
     /**
-     * The flag is set when GeneratePdfAsync draws a cover page (the same test); that cover is page
-     * 1 and is left out of numbering.
+     * The flag is set only for a cover document whose path is not "innercover" (any case); that
+     * cover is page 1 and is left out of numbering.
      */
     public PdfHeaderFooterHelper(Context context, PdfStyle bookData, BaseFont baseFont) {
         this.bookData = bookData;
         this.baseFont = baseFont;
 
-        if (bookData.coverPageDocument != null && (bookData.coverPageDocument.viewType == 1 || bookData.coverPageDocument.viewType == 4 || bookData.coverPageDocument.viewType == 5 || bookData.coverPageDocument.viewType == 6) && bookData.coverPageDocument.detailViewType != 0) {
+        if (bookData.coverPageDocument != null && !bookData.coverPageDocument.filePath.equalsIgnoreCase("innercover")) {
             offsetNumbering = true;
         }
     }
@@ -54,7 +54,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
 
         // On page 1 with such a cover, no header or footer is drawn.
         boolean isNotCoverPage =
-                !(offsetNumbering && countPage == 1);
+                !(bookData.coverPageDocument != null && !bookData.coverPageDocument.filePath.equalsIgnoreCase("innercover") && countPage == 1);
 
         if (bookData.pageHeaderDocument != null) {
             if (bookData.pageHeaderDocument.name.equalsIgnoreCase("LOGO") && isNotCoverPage) {
@@ -173,7 +173,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
         contentByte = writer.getDirectContent();
         countPage = writer.getCurrentPageNumber();
 
-        isNotCoverPage = !(offsetNumbering && countPage == 1);
+        isNotCoverPage = !((bookData.coverPageDocument != null && !bookData.coverPageDocument.filePath.equalsIgnoreCase("innercover")) && countPage == 1);
         if (bookData.pageFooterDocument != null) {
             if (bookData.pageFooterDocument.name.equalsIgnoreCase("PAGE NUMBER")
                     &&

@@ -1,0 +1,161 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.midelia.photo.pdf.pics2pdf.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.OutputStream;
+import java.util.Arrays;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Tab 3, the preview: its pages, the header and footer, and the cover page editor. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewTabTest extends WizardSteps {
+
+    @Test
+    public void previewShowsTheCoverThenOnePagePerLayoutPage() throws Exception {
+        openWizard("2 Photos and Text", 3, 40, 30);
+        style.setCoverPageDocument(doc("coverPage", "COVER 6"));
+        goTo(3);
+        List<Fragment> pages = main.previewFragment.adapter.fragments;
+        assertEquals(3, pages.size());
+        assertTrue(pages.get(0) instanceof CoverPageFragment);
+        FragmentPreviewBinding binding = (FragmentPreviewBinding) main.previewFragment.binding;
+        binding.viewPager.setCurrentItem(2);
+        AppTestSupport.idle(100);
+        assertEquals("3", binding.pageIndicator.getText().toString());
+        List<String> texts = new ArrayList<>();
+        int images = collect(pages.get(2).getView(), texts);
+        assertEquals(1, images);
+        assertEquals("[about2]", texts.toString());
+
+        goTo(2);
+        style.setCoverPageDocument(doc("coverPage", "NONE"));
+        goTo(3);
+        assertEquals(2, main.previewFragment.adapter.getCount());
+        assertTrue(main.previewFragment.adapter.getItem(0) instanceof LayoutPageFragment);
+    }
+
+    @Test
+    public void headerLogoFromTheCameraAndHeaderAndFooterTextsReachPdfStyle() throws Exception {
+        openWizard("1 Photo", 1, 40, 30);
+        style.setPageHeaderDocument(doc("pageHeader", "LOGO & TEXT"));
+        style.setPageFooterDocument(doc("pageFooter", "TEXT & PAGE NUMBER"));
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        goTo(3);
+        FragmentPreviewBinding binding = (FragmentPreviewBinding) main.previewFragment.binding;
+        assertEquals(View.VISIBLE, binding.headerLogoText.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.headerLogo.getRoot().getVisibility());
+        binding.headerLogoText.text.setText("Head line");
+        binding.footerTextPageNo.text.setText("Foot line");
+        assertEquals("Head line", style.headerText);
+        assertEquals("Foot line", style.footerText);
+
+        binding.headerLogoText.logo.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        Intent chooser = chooser();
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = main.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
+        settle();
+        Bitmap logo = BitmapFactory.decodeFile(style.headerImage);
+        assertEquals(100, logo.getWidth());
+        assertTrue(binding.headerLogoText.logo.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void coverPageEditsReachPdfStyle() throws Exception {
+        openWizard("1 Photo", 1, 40, 30);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        CoverTitleBinding cover = coverTemplate(5);
+        cover.title.setText("Title");
+        cover.subtitle.setText("Sub");
+        cover.description.setText("Words");
+        cover.coverImage.performClick();
+        pick(image("big.png", 1200, 1600, 0xFF00FF00));
+        cover.logoImage.performClick();
+        pick(image("logo.png", 300, 300, 0xFF0000FF));
+        assertEquals("[Title, Sub, Words]", Arrays.asList(style.docTitle, style.docSubTitle, style.logoTitle).toString());
+        assertEquals(595, BitmapFactory.decodeFile(style.coverImage).getWidth());
+        assertEquals(100, BitmapFactory.decodeFile(style.logoImage).getWidth());
+        assertTrue(cover.coverImage.getDrawable() instanceof BitmapDrawable);
+
+        cover = coverTemplate(3);
+        assertEquals("Title", cover.title.getText().toString());
+        cover.author.setText("Ann");
+        cover.smallImage.performClick();
+        pick(image("small.png", 300, 200, 0xFFFF0000));
+        assertEquals("Ann", style.authorName);
+        assertEquals(100, BitmapFactory.decodeFile(style.authorImage).getWidth());
+
+        style.coverColor = "#202020";
+        cover = coverTemplate(6);
+        assertEquals(0xFF202020, ((ColorDrawable) cover.colorBlock.getBackground()).getColor());
+        assertEquals(Color.WHITE, cover.subtitle.getCurrentTextColor());
+    }
+
+    /** Shows the preview with cover template COVER n chosen; its editor is the first page. */
+    CoverTitleBinding coverTemplate(int n) throws Exception {
+        goTo(2);
+        style.setCoverPageDocument(doc("coverPage", "COVER " + n));
+        goTo(3);
+        CoverPageFragment page = (CoverPageFragment) main.previewFragment.adapter.getItem(0);
+        CoverTitleBinding template = ((FragmentCoverPageBinding) page.host).templates[n - 1];
+        assertEquals(View.VISIBLE, template.getRoot().getVisibility());
+        return template;
+    }
+
+    /** The shown texts under view, in order; returns the number of images showing a bitmap. */
+    static int collect(View view, List<String> texts) {
+        int images = 0;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            images++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                images += collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return images;
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.midelia.photo.pdf.pics2pdf.AppTestSupport;
+import com.midelia.photo.pdf.pics2pdf.R;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
+import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
+import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * How the wiz3 tests reach tabs 3 and 4: the launcher, the PDF list's create button, the wizard;
+ * photos are files the test writes, and the choices of tabs 0 to 2 are the app's seeded layouts
+ * and documents, set as those tabs set them.
+ */
+abstract class WizardSteps {
+    PdfListActivity list;
+    MainActivity main;
+    AppDataSource data;
+    PdfStyle style;
+
+    /** A new document in the wizard, with the named layout and photos p0, p1, ... of w × h. */
+    void openWizard(String layoutName, int photos, int w, int h) throws Exception {
+        // FileProvider keeps its roots in a static map, which outlives the test's files folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        new PdfStyle();
+        list = AppTestSupport.startApp();
+        list.findViewById(R.id.fab).performClick();
+        main = (MainActivity) AppTestSupport.follow(list);
+        data = main.viewModel.dataManager;
+        style = data.getAppSettings();
+        for (String type : new String[]{"photo", "photo_text"}) {
+            for (Layout layout : data.getLayoutsByType(type).blockingFirst()) {
+                if (layout.layoutName.equals(layoutName)) {
+                    style.setLayout(layout);
+                }
+            }
+        }
+        style.pictures = new ArrayList<>();
+        for (int i = 0; i < photos; i++) {
+            PhotoItem photo = new PhotoItem();
+            photo.filePath = image("p" + i + ".png", w, h, 0xFF3366CC).getPath();
+            photo.name = "name" + i;
+            photo.description = "about" + i;
+            photo.order = i + 1;
+            style.pictures.add(photo);
+        }
+    }
+
+    /** The seeded document of that type and name (tab 1's choices). */
+    Document doc(String type, String name) {
+        for (Document document : data.getDocumentsByType(type).blockingFirst()) {
+            if (document.name.equals(name)) {
+                return document;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    File image(String name, int w, int h, int color) throws Exception {
+        File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DCIM), name);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    void goTo(int tab) throws Exception {
+        main.selectTab(tab);
+        AppTestSupport.idle(100);
+    }
+
+    /** The camera-or-gallery chooser the app started last. */
+    Intent chooser() {
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        return intent;
+    }
+
+    /** Answers the chooser the app started with the image file, as a gallery does. */
+    void pick(File file) throws Exception {
+        Intent chooser = chooser();
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+    }
+
+    /** Runs what the app posts to the main thread for later: the picked images are read 100 ms on. */
+    static void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppTestSupport.idle(100);
+    }
+
+    /** Tab 4 with the name and password typed, then its Done action. */
+    void done(String name, String password) throws Exception {
+        goTo(4);
+        FragmentPdfBinding binding = (FragmentPdfBinding) main.pdfFragment.binding;
+        binding.settingsLayout.fileName.setText(name);
+        binding.advSettingsLayout.password.setText(password);
+        shadowOf(main).clickMenuItem(R.id.action_done);
+    }
+
+    /** Done, then a button of the save dialog; returns the intent of the viewer the app opens. */
+    Intent save(String name, String password, int button) throws Exception {
+        done(name, password);
+        main.pdfFragment.saveDialog.findViewById(button).performClick();
+        Intent next;
+        do {
+            next = AppTestSupport.nextStartedActivity(main);
+        } while (next.getComponent() == null);
+        return next;
+    }
+
+    /** The PDF the engine wrote under GEN_PDF. */
+    PdfReader pdf(String name, String password) throws Exception {
+        return new PdfReader(new File(main.getExternalFilesDir("GEN_PDF"), name + ".pdf").getPath(),
+                password == null ? null : password.getBytes());
+    }
+
+    /** The images drawn on the page as {width, height, x, y}, from its content. */
+    static List<float[]> images(PdfReader reader, int page) throws Exception {
+        List<float[]> images = new ArrayList<>();
+        Matcher m = Pattern.compile("([-\\d.]+) 0 0 ([-\\d.]+) ([-\\d.]+) ([-\\d.]+) cm\\s*/\\w+ Do")
+                .matcher(new String(reader.getPageContent(page), "ISO-8859-1"));
+        while (m.find()) {
+            images.add(new float[]{Float.parseFloat(m.group(1)), Float.parseFloat(m.group(2)),
+                    Float.parseFloat(m.group(3)), Float.parseFloat(m.group(4))});
+        }
+        return images;
+    }
+
+    /** Taps OK on the alert showing. */
+    static void ok() throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idle(50);
+    }
+
+    static String alertMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String text(PdfReader reader, int page) throws Exception {
+        return new PdfTextExtractor(reader).getTextFromPage(page);
+    }
+}
