@@ -135,9 +135,9 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
             new Handler().postDelayed(() -> {
                 String imagePath = getImagePathFromIntent(data);
 
-                // When no path could be resolved, nothing is compressed or stored, and this return
-                // also skips the dismiss below.
-                if (TextUtils.isEmpty(imagePath)) return;
+                // When no path could be resolved, nothing is compressed or stored, and the
+                // progress message is closed here, as the return skips the dismiss below.
+                if (TextUtils.isEmpty(imagePath)) { AnalyticsTracker.dismiss(); return; }
                 // Keep the picked file's extension, fall back to ".png" when it has none
                 String ext = imagePath.lastIndexOf(".") >= 0 ? imagePath.substring(imagePath.lastIndexOf(".")) : ".png";
                 // The current time in milliseconds names the output, so each result gets its own

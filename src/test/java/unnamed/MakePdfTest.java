@@ -8,11 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PRStream;
@@ -28,7 +25,6 @@ import com.midelia.photo.pdf.pics2pdf.ui.pdfviewer.PdfViewerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -72,6 +68,7 @@ public class MakePdfTest extends WizardSteps {
         assertTrue(fonts(reader, 2).contains("DejaVuSans"));
 
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("Trip", viewer.getStringExtra("pdf_title"));
         List<PdfDetails> records = data.getPdfDetails("", true, 0, 10);
         assertEquals(1, records.size());
         assertEquals("Trip", records.get(0).title);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +17,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +28,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.midelia.photo.pdf.pics2pdf.AppTestSupport;
+import com.midelia.photo.pdf.pics2pdf.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.util.Arrays;
 
@@ -84,9 +90,10 @@ public class PreviewTabTest extends WizardSteps {
         assertEquals("Foot line", style.footerText);
 
         binding.headerLogoText.logo.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        answerPermissions(false);
+        assertEquals(main.getString(R.string.permissionSDCard), alertMessage());
+        binding.headerLogoText.logo.performClick();
+        answerPermissions(true);
         Intent chooser = chooser();
         Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -95,8 +102,7 @@ public class PreviewTabTest extends WizardSteps {
         }
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
         settle();
-        Bitmap logo = BitmapFactory.decodeFile(style.headerImage);
-        assertEquals(100, logo.getWidth());
+        assertEquals(100, width(style.headerImage));
         assertTrue(binding.headerLogoText.logo.getDrawable() instanceof BitmapDrawable);
     }
 
@@ -109,21 +115,25 @@ public class PreviewTabTest extends WizardSteps {
         cover.subtitle.setText("Sub");
         cover.description.setText("Words");
         cover.coverImage.performClick();
-        pick(image("big.png", 1200, 1600, 0xFF00FF00));
+        pick(Uri.fromFile(image("big.png", 1200, 1600, 0xFF00FF00)));
         cover.logoImage.performClick();
-        pick(image("logo.png", 300, 300, 0xFF0000FF));
+        pick(Uri.parse("content://media/external/images/media/404"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(style.logoImage);
+        cover.logoImage.performClick();
+        pick(Uri.fromFile(image("logo.png", 300, 300, 0xFF0000FF)));
         assertEquals("[Title, Sub, Words]", Arrays.asList(style.docTitle, style.docSubTitle, style.logoTitle).toString());
-        assertEquals(595, BitmapFactory.decodeFile(style.coverImage).getWidth());
-        assertEquals(100, BitmapFactory.decodeFile(style.logoImage).getWidth());
+        assertEquals(595, width(style.coverImage));
+        assertEquals(100, width(style.logoImage));
         assertTrue(cover.coverImage.getDrawable() instanceof BitmapDrawable);
 
         cover = coverTemplate(3);
         assertEquals("Title", cover.title.getText().toString());
         cover.author.setText("Ann");
         cover.smallImage.performClick();
-        pick(image("small.png", 300, 200, 0xFFFF0000));
+        pick(Uri.fromFile(image("small.png", 300, 200, 0xFFFF0000)));
         assertEquals("Ann", style.authorName);
-        assertEquals(100, BitmapFactory.decodeFile(style.authorImage).getWidth());
+        assertEquals(100, width(style.authorImage));
 
         style.coverColor = "#202020";
         cover = coverTemplate(6);
@@ -140,6 +150,12 @@ public class PreviewTabTest extends WizardSteps {
         CoverTitleBinding template = ((FragmentCoverPageBinding) page.host).templates[n - 1];
         assertEquals(View.VISIBLE, template.getRoot().getVisibility());
         return template;
+    }
+
+    /** The width of the image file, which must be in the app's pictures folder. */
+    int width(String path) {
+        assertTrue(path, path.startsWith(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()) && new File(path).exists());
+        return BitmapFactory.decodeFile(path).getWidth();
     }
 
     /** The shown texts under view, in order; returns the number of images showing a bitmap. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -24,15 +24,15 @@ import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
 import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,10 +49,7 @@ abstract class WizardSteps {
 
     /** A new document in the wizard, with the named layout and photos p0, p1, ... of w × h. */
     void openWizard(String layoutName, int photos, int w, int h) throws Exception {
-        // FileProvider keeps its roots in a static map, which outlives the test's files folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        AppTestSupport.forgetFileProviderRoots();
         new PdfStyle();
         list = AppTestSupport.startApp();
         list.findViewById(R.id.fab).performClick();
@@ -102,6 +99,20 @@ abstract class WizardSteps {
         AppTestSupport.idle(100);
     }
 
+    /** Answers the app's permission request as the system's dialog does. */
+    void answerPermissions(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(main.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     /** The camera-or-gallery chooser the app started last. */
     Intent chooser() {
         Intent intent;
@@ -111,10 +122,10 @@ abstract class WizardSteps {
         return intent;
     }
 
-    /** Answers the chooser the app started with the image file, as a gallery does. */
-    void pick(File file) throws Exception {
+    /** Answers the chooser the app started with the image, as a gallery does. */
+    void pick(Uri image) throws Exception {
         Intent chooser = chooser();
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
         settle();
     }
 
