@@ -84,4 +84,14 @@ public final class AppTestSupport {
     public static <T extends Activity> ActivityController<T> controller(T activity) {
         return ReflectionHelpers.getField(shadowOf(activity), "controller");
     }
+
+    /**
+     * Forgets the roots FileProvider keeps in a static map: they name the files folder of the
+     * test that first used it, which the next test no longer has.
+     */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
 }
