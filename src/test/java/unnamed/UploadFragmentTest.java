@@ -60,7 +60,7 @@ public class UploadFragmentTest {
 
     /** From the launcher: the PDF list's create button, the first layout on tab 0, then tab 2. */
     public static MainActivity openPhotoTab() throws Exception {
-        AppTestSupport.resetFileProvider();
+        AppTestSupport.forgetFileProviderRoots();
         Activity list = AppTestSupport.startApp();
         list.findViewById(R.id.fab).performClick();
         MainActivity main = (MainActivity) AppTestSupport.follow(list);

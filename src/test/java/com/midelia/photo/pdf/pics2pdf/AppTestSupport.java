@@ -12,6 +12,8 @@ import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app the way its host does under Robolectric: the application the manifest names, the
@@ -78,13 +80,18 @@ public final class AppTestSupport {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The controller that drives a launched activity's lifecycle (pause, resume, recreate ...). */
+    public static <T extends Activity> ActivityController<T> controller(T activity) {
+        return ReflectionHelpers.getField(shadowOf(activity), "controller");
+    }
+
     /**
-     * Makes FileProvider read its roots again: it keeps them in a static map for the whole run,
-     * while each test has its own folders.
+     * Forgets the roots FileProvider keeps in a static map: they name the files folder of the
+     * test that first used it, which the next test no longer has.
      */
-    public static void resetFileProvider() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 }
