@@ -104,6 +104,15 @@ public class UploadFragmentTest {
         return picker;
     }
 
+    /** Taps the first row's edit button, then the dialog's button; launches the screen it starts. */
+    public static Activity edit(MainActivity main, int button) throws Exception {
+        main.uploadFragment.binding.recyclerView.getChildAt(0).findViewById(R.id.btn_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        Activity editor = AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        idleFor(100);
+        return editor;
+    }
+
     /** Lets a camera app answer ACTION_IMAGE_CAPTURE. */
     public static void installCamera(Activity activity) {
         ResolveInfo info = new ResolveInfo();
@@ -236,39 +245,30 @@ public class UploadFragmentTest {
         String path = photos(main).get(0).filePath;
         RecyclerView list = main.uploadFragment.binding.recyclerView;
 
-        list.getChildAt(0).findViewById(R.id.btn_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPhotoMarkUp).performClick();
+        ImageMarkUpActivity editor = (ImageMarkUpActivity) edit(main, R.id.btnPhotoMarkUp);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Intent markUp = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(ImageMarkUpActivity.class.getName(), markUp.getComponent().getClassName());
-        ImageMarkUpActivity editor = (ImageMarkUpActivity) AppTestSupport.launch(markUp);
-        idleFor(100);
         assertEquals(path, editor.filePath);
         shadowOf(editor).clickMenuItem(R.id.action_done);
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        shadowOf(main).receiveResult(markUp, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), null);
         idleFor(100);
-        Bitmap shown = ((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.photo_image)).getDrawable()).getBitmap();
         Bitmap saved = BitmapFactory.decodeFile(path);
-        assertEquals(saved.getWidth(), shown.getWidth());
-        assertEquals(saved.getHeight(), shown.getHeight());
+        assertEquals(saved.getWidth(), thumbnail(list).getWidth());
+        assertEquals(saved.getHeight(), thumbnail(list).getHeight());
         assertTrue(saved.getWidth() != 300 || saved.getHeight() != 200);
 
-        list.getChildAt(0).findViewById(R.id.btn_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSmartCrop).performClick();
-        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(SmartCropActivity.class.getName(), crop.getComponent().getClassName());
-        assertEquals(3, crop.getIntExtra("openType", 0));
-        assertEquals(path, crop.getStringExtra("filePath"));
-        SmartCropActivity cropper = (SmartCropActivity) AppTestSupport.launch(crop);
-        idleFor(100);
+        SmartCropActivity cropper = (SmartCropActivity) edit(main, R.id.btnSmartCrop);
+        assertEquals(3, cropper.openType);
+        assertEquals(path, cropper.filePath);
         SmartCropActivityTest.dragCorner(SmartCropActivityTest.cropView(cropper), saved.getWidth(), 0, 40, 0);
         SmartCropActivityTest.dragCorner(SmartCropActivityTest.cropView(cropper), saved.getWidth(), saved.getHeight(), 40, saved.getHeight());
         shadowOf(cropper).clickMenuItem(R.id.action_done);
-        shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
+        shadowOf(main).receiveResult(cropper.getIntent(), shadowOf(cropper).getResultCode(), null);
         idleFor(100);
-        shown = ((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.photo_image)).getDrawable()).getBitmap();
-        assertEquals(40, shown.getWidth());
+        assertEquals(40, thumbnail(list).getWidth());
+    }
+
+    private static Bitmap thumbnail(RecyclerView list) {
+        return ((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.photo_image)).getDrawable()).getBitmap();
     }
 
     @Test

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.UploadFragmentTest.edit;
 import static unnamed.UploadFragmentTest.idleFor;
+import static unnamed.UploadFragmentTest.openPhotoTab;
+import static unnamed.UploadFragmentTest.pick;
+import static unnamed.UploadFragmentTest.picture;
 import static unnamed.UploadFragmentTest.touch;
 
 import android.app.Activity;
@@ -45,7 +49,6 @@ import java.util.ArrayList;
 import me.pqpo.smartcropperlib.view.CropImageView;
 import unnamed.ActivityImageMarkupBinding;
 import unnamed.MarkUpItem;
-import unnamed.UploadFragmentTest;
 
 /**
  * The mark-up editor (ImageMarkUpActivity with ImageMarkUpView), from the launcher: tab 2, a
@@ -58,12 +61,9 @@ public class ImageMarkUpActivityTest {
     private ImageMarkUpView view;
 
     private void openMarkUp() throws Exception {
-        MainActivity main = UploadFragmentTest.openPhotoTab();
-        UploadFragmentTest.pick(main, UploadFragmentTest.picture(main.getCacheDir(), "a.jpg", 300, 200, Color.RED));
-        main.uploadFragment.binding.recyclerView.getChildAt(0).findViewById(R.id.btn_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPhotoMarkUp).performClick();
-        editor = (ImageMarkUpActivity) AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
-        idleFor(100);
+        MainActivity main = openPhotoTab();
+        pick(main, picture(main.getCacheDir(), "a.jpg", 300, 200, Color.RED));
+        editor = (ImageMarkUpActivity) edit(main, R.id.btnPhotoMarkUp);
         view = ((ActivityImageMarkupBinding) editor.viewDataBinding).layoutEditor.imageMarkUpView;
         assertEquals(300, view.imageBitmap.getWidth());
     }

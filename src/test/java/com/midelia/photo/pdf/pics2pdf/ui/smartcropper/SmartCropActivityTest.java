@@ -6,9 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.UploadFragmentTest.answer;
+import static unnamed.UploadFragmentTest.clickDialogButton;
 import static unnamed.UploadFragmentTest.deny;
 import static unnamed.UploadFragmentTest.dialogMessage;
+import static unnamed.UploadFragmentTest.edit;
 import static unnamed.UploadFragmentTest.idleFor;
+import static unnamed.UploadFragmentTest.installCamera;
+import static unnamed.UploadFragmentTest.openPhotoTab;
+import static unnamed.UploadFragmentTest.pick;
+import static unnamed.UploadFragmentTest.picture;
+import static unnamed.UploadFragmentTest.takePhoto;
 import static unnamed.UploadFragmentTest.touch;
 
 import android.Manifest;
@@ -32,14 +39,12 @@ import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 import unnamed.ToolbarBinding;
-import unnamed.UploadFragmentTest;
 
 /**
  * Smart crop (SmartCropActivity), from the launcher: a listed photo's edit dialog opens it on the
@@ -48,14 +53,11 @@ import unnamed.UploadFragmentTest;
 @RunWith(RobolectricTestRunner.class)
 public class SmartCropActivityTest {
 
-    /** Tab 2 with a 300×200 red picture listed, then its edit dialog's Smart crop. */
-    public static SmartCropActivity openOnPicture(MainActivity main) throws Exception {
-        UploadFragmentTest.pick(main, UploadFragmentTest.picture(main.getCacheDir(), "a.jpg", 300, 200, Color.RED));
-        main.uploadFragment.binding.recyclerView.getChildAt(0).findViewById(R.id.btn_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSmartCrop).performClick();
-        SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
-        idleFor(100);
-        return crop;
+    /** Tab 2 with a 300×200 red picture listed. */
+    private static MainActivity openWithPicture() throws Exception {
+        MainActivity main = openPhotoTab();
+        pick(main, picture(main.getCacheDir(), "a.jpg", 300, 200, Color.RED));
+        return main;
     }
 
     public static CropImageView cropView(SmartCropActivity crop) {
@@ -74,8 +76,7 @@ public class SmartCropActivityTest {
 
     @Test
     public void doneCropsTheFileToTheDraggedCornersOrAlertsWhenTheyCannotCrop() throws Exception {
-        MainActivity main = UploadFragmentTest.openPhotoTab();
-        SmartCropActivity crop = openOnPicture(main);
+        SmartCropActivity crop = (SmartCropActivity) edit(openWithPicture(), R.id.btnSmartCrop);
         String path = crop.filePath;
         long saved = new File(path).lastModified();
 
@@ -84,7 +85,7 @@ public class SmartCropActivityTest {
         assertEquals("cannot crop correctly", dialogMessage());
         assertFalse(crop.isFinishing());
         assertEquals(saved, new File(path).lastModified());
-        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 
         dragCorner(cropView(crop), 200, 150, 0, 0);
         dragCorner(cropView(crop), 300, 0, 150, 0);
@@ -99,15 +100,14 @@ public class SmartCropActivityTest {
 
     @Test
     public void theScanButtonTakesAPhotoToCropAndListsIt() throws Exception {
-        MainActivity main = UploadFragmentTest.openPhotoTab();
+        MainActivity main = openPhotoTab();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        UploadFragmentTest.installCamera(main);
+        installCamera(main);
         main.findViewById(R.id.btn_scan).performClick();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(1, scan.getIntExtra("openType", 0));
         SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(scan);
-        UploadFragmentTest.installCamera(crop);
-        UploadFragmentTest.takePhoto(crop, 400, 300);
+        takePhoto(crop, 400, 300);
         assertNotNull(cropView(crop).getDrawable());
 
         shadowOf(crop).clickMenuItem(R.id.action_done);
@@ -124,20 +124,20 @@ public class SmartCropActivityTest {
 
     @Test
     public void theCameraCaseAsksForTheCameraWithCode100() throws Exception {
-        MainActivity main = UploadFragmentTest.openPhotoTab();
+        MainActivity main = openPhotoTab();
         main.findViewById(R.id.btn_scan).performClick();
+        installCamera(main);
         SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
-        UploadFragmentTest.installCamera(crop);
         assertEquals(100, shadowOf(crop).getLastRequestedPermission().requestCode);
         assertEquals(List.of(Manifest.permission.CAMERA), List.of(shadowOf(crop).getLastRequestedPermission().requestedPermissions));
         deny(crop);
         assertEquals(crop.getString(R.string.permissionCamera), dialogMessage());
-        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 
         shadowOf(crop.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         deny(crop);
         assertEquals(crop.getString(R.string.permission_message), dialogMessage());
-        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         Intent settings = shadowOf(crop).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 
@@ -152,18 +152,15 @@ public class SmartCropActivityTest {
 
     @Test
     public void theFileCaseAsksForStorageWithCode300() throws Exception {
-        MainActivity main = UploadFragmentTest.openPhotoTab();
-        UploadFragmentTest.pick(main, UploadFragmentTest.picture(main.getCacheDir(), "a.jpg", 300, 200, Color.RED));
+        MainActivity main = openWithPicture();
         shadowOf(main.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main.uploadFragment.binding.recyclerView.getChildAt(0).findViewById(R.id.btn_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSmartCrop).performClick();
-        SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        SmartCropActivity crop = (SmartCropActivity) edit(main, R.id.btnSmartCrop);
         assertEquals(300, shadowOf(crop).getLastRequestedPermission().requestCode);
         assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(shadowOf(crop).getLastRequestedPermission().requestedPermissions));
         assertFalse(cropView(crop).canRightCrop());
         deny(crop);
         assertEquals(crop.getString(R.string.permissionSDCard), dialogMessage());
-        UploadFragmentTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 
         shadowOf(crop.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         answer(crop, PackageManager.PERMISSION_GRANTED);
