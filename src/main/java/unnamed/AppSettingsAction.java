@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-public class AppSettingsAction implements ConfirmDialogListener {
-    public final UploadFragment fragment;
+import androidx.fragment.app.Fragment;
 
-    public AppSettingsAction(UploadFragment fragment) {
+public class AppSettingsAction implements ConfirmDialogListener {
+    public final Fragment fragment;
+
+    public AppSettingsAction(Fragment fragment) {
         this.fragment = fragment;
     }
 

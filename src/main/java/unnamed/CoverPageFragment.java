@@ -302,7 +302,7 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
         ((FragmentCoverPageBinding) host).setViewModel(viewModel);
         ((FragmentCoverPageBinding) host).executePendingBindings();
         // dialogListener stays null until the view is created.
-        dialogListener = new CoverPageDialogListener(this);
+        dialogListener = new AppSettingsAction(this);
     }
 
 

@@ -329,7 +329,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
         ((FragmentPreviewBinding) binding).viewPager.addOnPageChangeListener(this);
 
         // This listener is passed to the rationale dialog when permission is refused.
-        permissionListener = new CoverPhotoPermissionListener(this);
+        permissionListener = new AppSettingsAction(this);
 
         Activity activity = this.activity;
         if (activity != null) {
