@@ -1,5 +1,7 @@
 package unnamed;
 
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.alertMessage;
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.clickAlertButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -8,8 +10,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.DialogInterface;
 import android.content.Intent;
-
 
 import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PRStream;
@@ -75,7 +77,7 @@ public class MakePdfTest extends WizardSteps {
         assertEquals(records.get(0).path, viewer.getStringExtra("pdf_file"));
         assertEquals(new File(main.getExternalFilesDir("GEN_PDF"), "Trip.pdf").length(), new File(records.get(0).path).length());
         assertEquals(main.getString(R.string.pdfSave), alertMessage());
-        ok();
+        clickAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
         assertSame(style, PdfStyle.getInstance());
     }
@@ -94,9 +96,7 @@ public class MakePdfTest extends WizardSteps {
         done("a/b", "");
         main.pdfFragment.saveDialog.findViewById(R.id.btnSaveWitOutAd).performClick();
         String failed = main.getString(R.string.pdf_fail_error);
-        for (int i = 0; i < 100 && !failed.equals(alertMessage()); i++) {
-            AppTestSupport.idle(100);
-        }
+        AppTestSupport.until(() -> failed.equals(alertMessage()));
         assertEquals(failed, alertMessage());
 
         save("Album", "abc", R.id.btnSaveWitOutAd);
@@ -123,7 +123,7 @@ public class MakePdfTest extends WizardSteps {
         save("First", "", R.id.btnSaveAndNew);
         assertEquals(1, pdf("First", null).getNumberOfPages());
         assertEquals(1, data.getPdfDetails("", true, 0, 10).size());
-        ok();
+        clickAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
         PdfStyle next = PdfStyle.getInstance();
         assertNotSame(style, next);

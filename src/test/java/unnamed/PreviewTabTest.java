@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.alertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -75,11 +74,7 @@ public class PreviewTabTest extends WizardSteps {
         openWizard("1 Photo", 1, 40, 30);
         style.setPageHeaderDocument(doc("pageHeader", "LOGO & TEXT"));
         style.setPageFooterDocument(doc("pageFooter", "TEXT & PAGE NUMBER"));
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "camera.Capture";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        UploadFragmentTest.installCamera(main);
         goTo(3);
         FragmentPreviewBinding binding = (FragmentPreviewBinding) main.previewFragment.binding;
         assertEquals(View.VISIBLE, binding.headerLogoText.getRoot().getVisibility());
@@ -101,7 +96,7 @@ public class PreviewTabTest extends WizardSteps {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
-        settle();
+        AppTestSupport.idleFor(200);
         assertEquals(100, width(style.headerImage));
         assertTrue(binding.headerLogoText.logo.getDrawable() instanceof BitmapDrawable);
     }

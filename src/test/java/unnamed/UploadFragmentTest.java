@@ -1,5 +1,8 @@
 package unnamed;
 
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.alertMessage;
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.clickAlertButton;
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +20,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -46,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -58,23 +59,14 @@ import java.util.List;
 @Config(qualifiers = "h800dp")
 public class UploadFragmentTest {
 
-    /** From the launcher: the PDF list's create button, the first layout on tab 0, then tab 2. */
+    /** From the launcher: the wizard, the first layout on tab 0, then tab 2. */
     public static MainActivity openPhotoTab() throws Exception {
-        AppTestSupport.forgetFileProviderRoots();
-        Activity list = AppTestSupport.startApp();
-        list.findViewById(R.id.fab).performClick();
-        MainActivity main = (MainActivity) AppTestSupport.follow(list);
-        AppTestSupport.idle(300);
+        MainActivity main = AppTestSupport.openWizard(AppTestSupport.startApp());
         idleFor(100);
         ((LayoutBinding) main.layoutFragment.viewDataBinding).firstSection.recyclerView.getChildAt(0).performClick();
         main.selectTab(2);
         idleFor(100);
         return main;
-    }
-
-    /** Runs the main looper with its clock moved on, so delayed posts and layout passes run. */
-    public static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** A picture written by Bitmap.compress: PNG for a .png name, else JPEG. */
@@ -139,17 +131,6 @@ public class UploadFragmentTest {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    /** The message of the dialog shown last, or null if it is gone. */
-    public static String dialogMessage() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    public static void clickDialogButton(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        idleFor(100);
     }
 
     private static List<PhotoItem> photos(MainActivity main) {
@@ -221,16 +202,16 @@ public class UploadFragmentTest {
         assertEquals("2", ((TextView) list.getChildAt(1).findViewById(R.id.order_text)).getText().toString());
 
         main.findViewById(R.id.btn_delete).performClick();
-        assertEquals(main.getString(R.string.upload_select_to_delete), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(main.getString(R.string.upload_select_to_delete), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
         list.getChildAt(0).performClick();
         list.getChildAt(2).performClick();
         main.findViewById(R.id.btn_delete).performClick();
-        assertEquals(main.getString(R.string.deletePhoto), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(main.getString(R.string.deletePhoto), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(3, photos(main).size());
         main.findViewById(R.id.btn_delete).performClick();
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, photos(main).size());
         assertEquals(a, photos(main).get(0).filePath);
         assertEquals(1, photos(main).get(0).order);
@@ -279,8 +260,8 @@ public class UploadFragmentTest {
         main.findViewById(R.id.btn_gallery).performClick();
         assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions));
         deny(main);
-        assertEquals(main.getString(R.string.permissionSDCard), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(main.getString(R.string.permissionSDCard), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
 
         // Storage granted but the camera denied: no camera, the camera alert.
         main.findViewById(R.id.btn_camera).performClick();
@@ -289,15 +270,15 @@ public class UploadFragmentTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         answer(main, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
-        assertEquals(main.getString(R.string.permissionCamera), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(main.getString(R.string.permissionCamera), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
 
         // With a rationale to show, the dialog's OK opens the app's settings page.
         shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         main.findViewById(R.id.btn_camera).performClick();
         deny(main);
-        assertEquals(main.getString(R.string.permission_message), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(main.getString(R.string.permission_message), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + main.getPackageName(), settings.getDataString());

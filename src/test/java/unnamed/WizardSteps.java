@@ -3,16 +3,11 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -22,14 +17,11 @@ import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.PhotoItem;
 import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
-import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,18 +34,13 @@ import java.util.regex.Pattern;
  * and documents, set as those tabs set them.
  */
 abstract class WizardSteps {
-    PdfListActivity list;
     MainActivity main;
     AppDataSource data;
     PdfStyle style;
 
     /** A new document in the wizard, with the named layout and photos p0, p1, ... of w × h. */
     void openWizard(String layoutName, int photos, int w, int h) throws Exception {
-        AppTestSupport.forgetFileProviderRoots();
-        new PdfStyle();
-        list = AppTestSupport.startApp();
-        list.findViewById(R.id.fab).performClick();
-        main = (MainActivity) AppTestSupport.follow(list);
+        main = AppTestSupport.openWizard(AppTestSupport.startApp());
         data = main.viewModel.dataManager;
         style = data.getAppSettings();
         for (String type : new String[]{"photo", "photo_text"}) {
@@ -122,17 +109,11 @@ abstract class WizardSteps {
         return intent;
     }
 
-    /** Answers the chooser the app started with the image, as a gallery does. */
+    /** Answers the chooser the app started with the image, as a gallery does; the app reads it 100 ms on. */
     void pick(Uri image) throws Exception {
         Intent chooser = chooser();
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
-        settle();
-    }
-
-    /** Runs what the app posts to the main thread for later: the picked images are read 100 ms on. */
-    static void settle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AppTestSupport.idle(100);
+        AppTestSupport.idleFor(200);
     }
 
     /** Tab 4 with the name and password typed, then its Done action. */
@@ -171,16 +152,6 @@ abstract class WizardSteps {
                     Float.parseFloat(m.group(3)), Float.parseFloat(m.group(4))});
         }
         return images;
-    }
-
-    /** Taps OK on the alert showing. */
-    static void ok() throws Exception {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idle(50);
-    }
-
-    static String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static String text(PdfReader reader, int page) throws Exception {

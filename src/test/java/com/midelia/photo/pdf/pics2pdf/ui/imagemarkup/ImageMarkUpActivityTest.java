@@ -1,12 +1,12 @@
 package com.midelia.photo.pdf.pics2pdf.ui.imagemarkup;
 
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.UploadFragmentTest.edit;
-import static unnamed.UploadFragmentTest.idleFor;
 import static unnamed.UploadFragmentTest.openPhotoTab;
 import static unnamed.UploadFragmentTest.pick;
 import static unnamed.UploadFragmentTest.picture;

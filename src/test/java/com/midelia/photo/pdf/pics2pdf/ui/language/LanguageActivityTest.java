@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midelia.photo.pdf.pics2pdf.AppTestSupport;
@@ -19,7 +18,6 @@ import com.midelia.photo.pdf.pics2pdf.ui.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LanguageAdapter;
 import unnamed.LanguageBinding;
@@ -32,8 +30,7 @@ public class LanguageActivityTest {
 
     private static void done(LanguageActivity screen, int button) throws Exception {
         assertTrue(shadowOf(screen).clickMenuItem(R.id.action_lang_done));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        AppTestSupport.idle(0);
+        AppTestSupport.clickAlertButton(button);
     }
 
     /** The languages of language.json are listed; a pick confirmed with Done is saved and the app restarts in it. */
@@ -42,9 +39,7 @@ public class LanguageActivityTest {
         PdfListActivity list = AppTestSupport.startApp();
         LanguageActivity screen = (LanguageActivity) AppTestSupport.launch(new Intent(list, LanguageActivity.class));
         RecyclerView rows = ((LanguageBinding) screen.binding).content.recyclerView;
-        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 0; i++) {
-            AppTestSupport.idle(100);
-        }
+        AppTestSupport.until(() -> rows.getAdapter().getItemCount() > 0);
         AppTestSupport.layout(rows);
         assertEquals(7, rows.getAdapter().getItemCount());
         LanguageAdapter.ViewHolder spanish = (LanguageAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(1);

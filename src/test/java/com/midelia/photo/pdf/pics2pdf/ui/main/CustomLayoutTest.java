@@ -25,12 +25,10 @@ import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutRow;
 import com.midelia.photo.pdf.pics2pdf.ui.createlayout.CreateLayoutActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +39,6 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ActivityCreateLayoutBinding;
 import unnamed.AppDataSource;
-import unnamed.PdfStyle;
 
 /**
  * Tab 0's custom layouts from the program's start: made in CreateLayoutActivity, saved with their
@@ -54,14 +51,9 @@ public class CustomLayoutTest {
     private CreateLayoutActivity create;
     private ShadowActivity.IntentForResult request;
 
-    @Before
-    public void newProcess() {
-        new PdfStyle();
-    }
-
     /** Opens the wizard and, from tab 0's Create Layout, the layout editor. */
     private void openEditor() throws Exception {
-        main = MainActivityTest.openWizard(AppTestSupport.startApp()).get();
+        main = AppTestSupport.openWizard(AppTestSupport.startApp());
         find(screen(main), main.getString(R.string.layout_create)).performClick();
         request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CreateLayoutActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -190,15 +182,15 @@ public class CustomLayoutTest {
         mine.details.rows.add(row);
         onIo(() -> data.saveLayout(mine).blockingFirst());
         long rowId = onIo(() -> data.getLayoutRows(data.getLayoutsByType("dynamic").blockingFirst().get(0).layoutId)).rows.get(0).rowId;
-        main = MainActivityTest.openWizard(list).get();
+        main = AppTestSupport.openWizard(list);
 
         find((View) find(screen(main), "Mine").getParent(), "Delete").performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.clickAlertButton(DialogInterface.BUTTON_NEGATIVE);
         AppTestSupport.idle(300);
         assertEquals("[[0]]", storedCells(data));
 
         find((View) find(screen(main), "Mine").getParent(), "Delete").performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.clickAlertButton(DialogInterface.BUTTON_POSITIVE);
         AppTestSupport.idle(500);
         assertNull(find(screen(main), "Mine"));
         assertEquals("[]", storedCells(data));

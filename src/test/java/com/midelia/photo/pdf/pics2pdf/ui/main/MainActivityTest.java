@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,20 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.midelia.photo.pdf.pics2pdf.AppTestSupport;
 import com.midelia.photo.pdf.pics2pdf.R;
-import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.setting.SettingActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,27 +52,11 @@ import unnamed.UploadFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    /** A new process: the style lives in memory only, and statics outlive a Robolectric test. */
-    @Before
-    public void newProcess() {
-        new PdfStyle();
-    }
 
     /** Starts the app and taps the PDF list's create button. */
     private void openWizard() throws Exception {
-        controller = openWizard(AppTestSupport.startApp());
-        main = controller.get();
-    }
-
-    /** Taps the PDF list's create button and starts the wizard it opens. */
-    static ActivityController<MainActivity> openWizard(PdfListActivity list) throws Exception {
-        list.findViewById(R.id.fab).performClick();
-        ActivityController<MainActivity> wizard = Robolectric.buildActivity(MainActivity.class, AppTestSupport.nextStartedActivity(list)).setup();
-        AppTestSupport.idle(300);
-        return wizard;
+        main = AppTestSupport.openWizard(AppTestSupport.startApp());
     }
 
     private PdfStyle style() {
@@ -109,14 +87,11 @@ public class MainActivityTest {
 
     /** The message of the alert showing now (then closed), or null; the list's language dialog aside. */
     static String alert() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView message = dialog.findViewById(android.R.id.message);
-            if (dialog.isShowing() && message != null) {
-                dialog.dismiss();
-                return message.getText().toString();
-            }
+        String message = AppTestSupport.alertMessage();
+        if (message != null) {
+            ShadowDialog.getLatestDialog().dismiss();
         }
-        return null;
+        return message;
     }
 
     /** The shown view with this text (the name of a list item, or a button), in layout order. */
@@ -169,8 +144,7 @@ public class MainActivityTest {
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AppTestSupport.idle(100);
+        AppTestSupport.idleFor(200);
     }
 
     @Test
@@ -227,11 +201,10 @@ public class MainActivityTest {
     public void pdfStyleIsSavedAsJsonOnStopAndReadBackOnTheNextStart() throws Exception {
         openWizard();
         tapItem(screen(), "4 Photos");
-        controller.pause().stop();
+        AppTestSupport.controller(main).pause().stop();
         String json = main.viewModel.dataManager.getPdfStyleJson();
         assertTrue(json, json.contains("\"layoutName\":\"4 Photos\""));
 
-        newProcess();
         openWizard();
         assertEquals("4 Photos", style().layout.layoutName);
         assertTrue(layoutMarked("4 Photos"));

@@ -32,9 +32,7 @@ public class OtherAppActivityTest {
         settings.binding.content.otherSection.otherAppsRow.performClick();
         OtherAppActivity apps = (OtherAppActivity) AppTestSupport.follow(settings);
         RecyclerView list = apps.binding2.content.recyclerView;
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            AppTestSupport.idle(100);
-        }
+        AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0);
         AppTestSupport.layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
         OtherAppAdapter.ViewHolder row = (OtherAppAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);

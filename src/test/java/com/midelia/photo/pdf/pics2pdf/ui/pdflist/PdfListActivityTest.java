@@ -1,5 +1,7 @@
 package com.midelia.photo.pdf.pics2pdf.ui.pdflist;
 
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.clickAlertButton;
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +23,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -31,18 +32,14 @@ import com.midelia.photo.pdf.pics2pdf.R;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.PdfDetails;
 import com.midelia.photo.pdf.pics2pdf.ui.pdfviewer.PdfViewerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityPdfListBinding;
 import unnamed.PdfListAdapter;
@@ -56,20 +53,6 @@ public class PdfListActivityTest {
     private static final long DAY0 = 1700049600000L;
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** A new process starts with no FileProvider roots cached; the sandbox keeps the last test's folders there. */
-    @Before
-    public void newProcess() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-    }
-
-    /** Runs the main looper until background work brings the condition about (ten seconds at most). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            AppTestSupport.idle(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Starts the app; the list's start asks for storage access, which the tests leave unanswered. */
     static PdfListActivity start() throws Exception {
@@ -136,14 +119,6 @@ public class PdfListActivityTest {
         AppTestSupport.idle(0);
         AppTestSupport.layout(list.findViewById(android.R.id.content));
         return ((PdfListAdapter.ViewHolder) binding(list).recyclerView.findViewHolderForAdapterPosition(position)).binding;
-    }
-
-    /** Presses the button of the dialog shown last, and lets it handle the press. */
-    static void answer(int button) throws InterruptedException {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(button).performClick();
-        AppTestSupport.idle(0);
-        assertFalse(dialog.isShowing());
     }
 
     /** Rows show title, date, stored size and page count, newest first; the empty view goes. */
@@ -274,10 +249,10 @@ public class PdfListActivityTest {
         row(list, 2).middleLayout.performClick();
         assertEquals("2", list.actionMode.getTitle());
         list.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(clickAlertButton(AlertDialog.BUTTON_NEGATIVE).isShowing());
         assertEquals("2", list.actionMode.getTitle());
         list.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
-        answer(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(clickAlertButton(AlertDialog.BUTTON_POSITIVE).isShowing());
         assertNull(list.actionMode);
         until(() -> list.adapter.getItemCount() == 1);
         assertEquals("Beta", list.adapter.getCurrentList().get(0).title);

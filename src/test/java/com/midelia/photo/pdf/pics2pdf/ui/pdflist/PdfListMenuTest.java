@@ -1,10 +1,10 @@
 package com.midelia.photo.pdf.pics2pdf.ui.pdflist;
 
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.until;
 import static com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivityTest.binding;
 import static com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivityTest.menu;
 import static com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivityTest.start;
 import static com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivityTest.started;
-import static com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

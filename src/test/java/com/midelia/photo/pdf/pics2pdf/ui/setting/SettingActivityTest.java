@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -104,9 +102,8 @@ public class SettingActivityTest {
         SettingActivity settings = openSettings();
         settings.binding.content.supportSection.feedbackRow.performClick();
         AppTestSupport.idle(0);
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("No Mail app found", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        alert.dismiss();
+        assertEquals("No Mail app found", AppTestSupport.alertMessage());
+        ShadowDialog.getLatestDialog().dismiss();
 
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
         shadowOf(settings.getPackageManager()).addActivityIfNotPresent(mail);

@@ -1,16 +1,16 @@
 package com.midelia.photo.pdf.pics2pdf.ui.smartcropper;
 
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.alertMessage;
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.clickAlertButton;
+import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.UploadFragmentTest.answer;
-import static unnamed.UploadFragmentTest.clickDialogButton;
 import static unnamed.UploadFragmentTest.deny;
-import static unnamed.UploadFragmentTest.dialogMessage;
 import static unnamed.UploadFragmentTest.edit;
-import static unnamed.UploadFragmentTest.idleFor;
 import static unnamed.UploadFragmentTest.installCamera;
 import static unnamed.UploadFragmentTest.openPhotoTab;
 import static unnamed.UploadFragmentTest.pick;
@@ -82,10 +82,10 @@ public class SmartCropActivityTest {
 
         dragCorner(cropView(crop), 0, 0, 200, 150);
         shadowOf(crop).clickMenuItem(R.id.action_done);
-        assertEquals("cannot crop correctly", dialogMessage());
+        assertEquals("cannot crop correctly", alertMessage());
         assertFalse(crop.isFinishing());
         assertEquals(saved, new File(path).lastModified());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
 
         dragCorner(cropView(crop), 200, 150, 0, 0);
         dragCorner(cropView(crop), 300, 0, 150, 0);
@@ -131,13 +131,13 @@ public class SmartCropActivityTest {
         assertEquals(100, shadowOf(crop).getLastRequestedPermission().requestCode);
         assertEquals(List.of(Manifest.permission.CAMERA), List.of(shadowOf(crop).getLastRequestedPermission().requestedPermissions));
         deny(crop);
-        assertEquals(crop.getString(R.string.permissionCamera), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(crop.getString(R.string.permissionCamera), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
 
         shadowOf(crop.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         deny(crop);
-        assertEquals(crop.getString(R.string.permission_message), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(crop.getString(R.string.permission_message), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
         Intent settings = shadowOf(crop).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 
@@ -159,8 +159,8 @@ public class SmartCropActivityTest {
         assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(shadowOf(crop).getLastRequestedPermission().requestedPermissions));
         assertFalse(cropView(crop).canRightCrop());
         deny(crop);
-        assertEquals(crop.getString(R.string.permissionSDCard), dialogMessage());
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(crop.getString(R.string.permissionSDCard), alertMessage());
+        clickAlertButton(AlertDialog.BUTTON_POSITIVE);
 
         shadowOf(crop.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         answer(crop, PackageManager.PERMISSION_GRANTED);
