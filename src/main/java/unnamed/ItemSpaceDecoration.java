@@ -4,16 +4,17 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even spacing for a list of spanCount columns, in dp: horizontalSpacing between columns,
- * verticalSpacing between rows, and, with includeEdge, edgeSpacing around the outside (left,
- * right and above the first row). Every column keeps the same width.
+ * Even spacing for a list, in dp: horizontalSpacing between columns, verticalSpacing between rows,
+ * and, with includeEdge, edgeSpacing around the outside (left, right and above the first row).
+ * Every column keeps the same width. The column count is the list's own (a GridLayoutManager's
+ * span count, else 1); the first constructor argument is not used.
  */
 public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
-    private final int spanCount;
     private final int horizontalSpacing;
     private final int verticalSpacing;
     private final int edgeSpacing;
@@ -21,7 +22,6 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
     public ItemSpaceDecoration(int spanCount, int horizontalSpacing, int verticalSpacing, int edgeSpacing,
             boolean includeEdge) {
-        this.spanCount = spanCount;
         this.horizontalSpacing = horizontalSpacing;
         this.verticalSpacing = verticalSpacing;
         this.edgeSpacing = edgeSpacing;
@@ -35,6 +35,8 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
         float density = view.getResources().getDisplayMetrics().density;
         float gap = horizontalSpacing * density;
         float edge = includeEdge ? edgeSpacing * density : 0;
