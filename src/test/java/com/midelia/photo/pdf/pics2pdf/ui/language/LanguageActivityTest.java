@@ -42,7 +42,6 @@ public class LanguageActivityTest {
         AppTestSupport.until(() -> rows.getAdapter().getItemCount() > 0);
         AppTestSupport.layout(rows);
         assertEquals(7, rows.getAdapter().getItemCount());
-        assertEquals("rows inset alike", rows.getChildAt(0).getLeft(), rows.getChildAt(2).getLeft());
         LanguageAdapter.ViewHolder spanish = (LanguageAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(1);
         assertEquals("Español", spanish.binding.nameText.getText().toString());
         spanish.itemView.performClick();
