@@ -121,8 +121,18 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
 
         String dbPath = null;
 
+        // The name of the VERSION_CODES constant whose value is the device's SDK level.
+        String osName = "";
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())
+                        && field.getInt(null) == Build.VERSION.SDK_INT) osName = field.getName();
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+
         String sb = "Device Manufacturer : " + Build.MANUFACTURER.replaceAll(" ", "") + "\n" +
-                "OS Name : " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName() + "\n" +
+                "OS Name : " + osName + "\n" +
                 "OS Release Version : " + android.os.Build.VERSION.RELEASE + "\n" +
                 "SDK : " + Build.VERSION.SDK_INT + "\n" +
                 "Device Id : " + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID) + "\n" +

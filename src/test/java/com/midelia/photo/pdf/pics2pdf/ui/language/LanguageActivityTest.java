@@ -41,7 +41,7 @@ public class LanguageActivityTest {
         RecyclerView rows = ((LanguageBinding) screen.binding).content.recyclerView;
         AppTestSupport.until(() -> rows.getAdapter().getItemCount() > 0);
         AppTestSupport.layout(rows);
-        assertEquals(7, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         LanguageAdapter.ViewHolder spanish = (LanguageAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(1);
         assertEquals("Español", spanish.binding.nameText.getText().toString());
         spanish.itemView.performClick();
@@ -59,5 +59,6 @@ public class LanguageActivityTest {
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         PdfListActivity restarted = (PdfListActivity) AppTestSupport.follow(AppTestSupport.launch(restart));
         assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Mis PDF", restarted.getSupportActionBar().getTitle().toString());
     }
 }

@@ -137,6 +137,7 @@ public class PdfListMenuTest {
         assertTrue(recreated.viewModel.dataManager.isLanguageSelected());
         assertEquals("fr", recreated.viewModel.dataManager.getLanguageCode());
         assertEquals("fr", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Mes PDF", recreated.getSupportActionBar().getTitle().toString());
         assertNull(recreated.getSupportFragmentManager().findFragmentByTag("LanguageDialog"));
     }
 

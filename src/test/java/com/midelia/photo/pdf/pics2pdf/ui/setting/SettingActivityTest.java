@@ -67,6 +67,7 @@ public class SettingActivityTest {
         assertEquals("fr", settings.viewModel.dataManager.getLanguageCode());
         SettingActivity again = openSettings(list);
         assertEquals("fr", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Paramètres", again.getSupportActionBar().getTitle().toString());
         assertEquals(2, checkedLanguage(again));
     }
 
@@ -121,6 +122,6 @@ public class SettingActivityTest {
         assertTrue(uri, uri.startsWith(start));
         String body = Uri.decode(uri.substring(start.length()));
         assertTrue(body, body.startsWith("Device Manufacturer : robolectric\n"));
-        assertTrue(body, body.contains("SDK : 35\n") && body.contains("Model : " + Build.MODEL + "\n"));
+        assertTrue(body, body.contains("OS Name : VANILLA_ICE_CREAM\n") && body.contains("SDK : 35\n") && body.contains("Model : " + Build.MODEL + "\n"));
     }
 }
