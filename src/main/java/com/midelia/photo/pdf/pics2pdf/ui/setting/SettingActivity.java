@@ -23,6 +23,8 @@ import com.midelia.photo.pdf.pics2pdf.ui.otherapp.OtherAppActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.webview.WebViewActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,10 +125,9 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
 
         // The name of the VERSION_CODES constant whose value is the device's SDK level.
         String osName = "";
-        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
             try {
-                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())
-                        && field.getInt(null) == Build.VERSION.SDK_INT) osName = field.getName();
+                if (Modifier.isStatic(field.getModifiers()) && field.getInt(null) == Build.VERSION.SDK_INT) osName = field.getName();
             } catch (IllegalAccessException ignored) {
             }
         }
