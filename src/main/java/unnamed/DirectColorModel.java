@@ -47,11 +47,11 @@ public class DirectColorModel extends PackedColorModel {
      * instead, and an alpha of 0 yields 0 rather than dividing by zero.
      */
     public final int getComponentSampled(final int pixel, final int index) {
-        int comp = (pixel & componentMasks[index]) >> offsets[index];
+        int comp = (pixel & componentMasks[index]) >>> offsets[index];
         if (isAlphaPremultiplied) {
             // Largest value at componentBits: 255 for 8 bits, 65535 for 16.
             final float amax = (1 << componentBits) - 1;
-            final int alpha = (pixel & componentMasks[3]) >> offsets[3];
+            final int alpha = (pixel & componentMasks[3]) >>> offsets[3];
             if (alpha == 0) {
                 comp = 0;
             }
@@ -88,7 +88,7 @@ public class DirectColorModel extends PackedColorModel {
      */
     public final int getComponentLinear(final int pixel, final int index) {
         int comp = (pixel & componentMasks[index]);
-        comp >>= offsets[index];
+        comp >>>= offsets[index];
         if (isAlphaPremultiplied) {
             // The unsigned shift keeps an alpha field that reaches bit 31 from turning negative.
             final int alpha = (pixel & componentMasks[3]) >>> offsets[3];
@@ -115,7 +115,7 @@ public class DirectColorModel extends PackedColorModel {
             components = new int[numComponents + offset];
         }
         for (int i = 0; i < this.numComponents; ++i) {
-            components[offset + i] = (componentMasks[i] & pixel) >> offsets[i];
+            components[offset + i] = (componentMasks[i] & pixel) >>> offsets[i];
         }
         return components;
     }
@@ -369,7 +369,7 @@ public class DirectColorModel extends PackedColorModel {
 
     @Override
     public final int[] getComponents(final Object pixel, final int[] components, final int offset) {
-        final int[] result = new int[numComponents + offset];
+        final int[] result = components;
         int intpixel = 0;
         switch (transferType) {
             case 0 -> intpixel = (((byte[])pixel)[0] & 0xFF);
@@ -653,7 +653,7 @@ public class DirectColorModel extends PackedColorModel {
                             }
                         }
                         componentTables[i] = new byte[maxValues[i] + 1];
-                        for (int ii = 0; ii <= maxValues[0]; ++ii) {
+                        for (int ii = 0; ii <= maxValues[i]; ++ii) {
                             // In 16-bit mode the 8-bit scaled value is multiplied by 257 to index
                             // the 16-bit table, so 255 becomes 65535.
                             final int sindex = (componentBits == 8) ? ((int)(scaleFactors[i] * ii + 0.5f)) : ((int)((scaleFactors[i] * ii) * 257.0f + 0.5f));
