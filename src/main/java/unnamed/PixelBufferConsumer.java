@@ -111,7 +111,7 @@ public class PixelBufferConsumer implements PixelWriter {
         // dy 3, so h drops by 3 and off grows by 60.
         if (y < originY) {
             int dy = originY - y;
-            if (dy >= height) {
+            if (dy >= h) {
                 return;
             }
             y += dy;
@@ -128,7 +128,7 @@ public class PixelBufferConsumer implements PixelWriter {
 
         if (x < originX) {
             int dx = originX - x;
-            if (dx >= width) {
+            if (dx >= w) {
                 return;
             }
             off += dx;
@@ -184,7 +184,7 @@ public class PixelBufferConsumer implements PixelWriter {
                 for (int i = 0; i < h; i++) {
                     for (int j = 0; j < w; j++) {
                         // & 0xff reads the byte as an unsigned index from 0 to 255.
-                        pixels[dstoff + j] = colorModel.getRgb(pix[off + j] & 0xff);
+                        pixels[dstoff + j] = model.getRgb(pix[off + j] & 0xff);
                     }
                     off += scansize;
                     dstoff += scanlineStride;
@@ -200,7 +200,7 @@ public class PixelBufferConsumer implements PixelWriter {
 
         if (y < originY) {
             int dy = originY - y;
-            if (dy >= height) {
+            if (dy >= h) {
                 return;
             }
             y += dy;
@@ -217,7 +217,7 @@ public class PixelBufferConsumer implements PixelWriter {
 
         if (x < originX) {
             int dx = originX - x;
-            if (dx >= width) {
+            if (dx >= w) {
                 return;
             }
             off += dx;
@@ -264,7 +264,7 @@ public class PixelBufferConsumer implements PixelWriter {
                 convertToDefaultModel();
                 for (int i = 0; i < h; i++) {
                     for (int j = 0; j < w; j++) {
-                        pixels[dstoff + j] = colorModel.getRgb(pix[off + j] & mask);
+                        pixels[dstoff + j] = model.getRgb(pix[off + j] & mask);
                     }
                     off += scansize;
                     dstoff += scanlineStride;
@@ -317,8 +317,8 @@ public class PixelBufferConsumer implements PixelWriter {
     }
 
     /**
-     * Starts production at most once, then blocks until a bit in 0x70 is set. Codes 2 and 3 return
-     * true. Code 1 sets 0x40 as well and returns false.
+     * Starts production at most once, then blocks until a bit in 0xf0 is set. Codes 2 and 3 return
+     * true. Code 1 sets 0x40 as well and returns false, and so does code 4 (0x80 alone).
      */
     public boolean waitForCompletion() throws InterruptedException {
 
@@ -335,7 +335,7 @@ public class PixelBufferConsumer implements PixelWriter {
                     producer.startProduction(this);
                 }
                 for (;;) {
-                    if ((flags & 0x70) != 0) {
+                    if ((flags & 0xf0) != 0) {
                         if ((flags & 0x30) != 0) {
                             return true;
                         }
