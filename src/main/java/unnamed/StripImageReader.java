@@ -20,8 +20,8 @@ public final class StripImageReader extends BaseImageReader {
     public final int rowsPerStrip;
     public final int fillOrder;
     /**
-     * Row where the next decoded strip is placed. decodeStrip advances it, so strips must be
-     * decoded in ascending order into one builder.
+     * Row where the next decoded strip is placed. readBlock and decodeAll start it at 0 and
+     * decodeStrip advances it, so strips must be decoded in ascending order into one builder.
      */
     public int rowsDecoded;
     public int sampleIndex;
@@ -60,6 +60,7 @@ public final class StripImageReader extends BaseImageReader {
         int stripStartRow = firstStripIdx * rowsPerStrip;
         int maxReadableRow = fileRect.y - stripStartRow + fileRect.height;
         ImageBuilder b = new ImageBuilder(width, imgH, false);
+        rowsDecoded = 0;
 
         int idx = firstStripIdx;
         while (idx <= lastStrip) {
@@ -84,6 +85,7 @@ public final class StripImageReader extends BaseImageReader {
 
     @Override
     public void decodeAll(ImageBuilder b) throws ImageReadException, IOException {
+        rowsDecoded = 0;
         for (int stripIdx = 0; stripIdx < strips.entries.length; stripIdx++) {
             long rowsLeft = height - stripIdx * ((long) rowsPerStrip & 0xffffffffL);
             int rowCount = (int) Math.min(rowsLeft, (long) rowsPerStrip & 0xffffffffL);
