@@ -34,9 +34,10 @@ public abstract class BitDataOutputStream extends BaseOutputStream implements Da
 
     @Override
     public void writeBytes(String str) throws IOException {
-        // String.getBytes uses the platform default charset, so the byte count can differ from the
-        // character count.
-        write(str.getBytes());
+        // One byte per char: the low eight bits, so the byte count equals the character count.
+        for (int i = 0; i < str.length(); i++) {
+            write(str.charAt(i));
+        }
     }
 
     @Override
@@ -136,10 +137,13 @@ public abstract class BitDataOutputStream extends BaseOutputStream implements Da
         // DataOutputStream.writeUTF always emits a big-endian 2-byte length followed by modified
         // UTF-8. The byte order is forced to big-endian while those bytes are written.
         this.byteOrder = ByteOrder.BIG_ENDIAN;
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        new DataOutputStream(bos).writeUTF(str);
-        write(bos.toByteArray(), 0, bos.size());
-        this.byteOrder = old;
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            new DataOutputStream(bos).writeUTF(str);
+            write(bos.toByteArray(), 0, bos.size());
+        } finally {
+            this.byteOrder = old;
+        }
     }
 
     /**

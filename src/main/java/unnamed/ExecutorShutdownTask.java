@@ -43,6 +43,7 @@ public class ExecutorShutdownTask extends BaseTask {
             }
         } catch (InterruptedException ex) {
             String.format(Locale.US, "Interrupted while waiting for %s to shut down. Requesting immediate shutdown.", serviceName);
+            Thread.currentThread().interrupt();
             // An interrupted wait escalates straight to shutdownNow rather than waiting again.
             executor.shutdownNow();
         }

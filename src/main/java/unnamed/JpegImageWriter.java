@@ -66,7 +66,7 @@ public class JpegImageWriter extends ImageWriterBase {
             }
             ImageEncoder.writeImage(imageData, stream, EncodedFormat.JPEG, map);
         } catch (ImageWriteException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 }

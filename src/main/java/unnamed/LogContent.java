@@ -13,7 +13,7 @@ public final class LogContent extends LogBase {
     @Override
     public boolean equals(Object obj) {
         if (obj == this) return true;
-        if (!(obj instanceof LogBase)) return false;
+        if (!(obj instanceof LogContent)) return false;
         LogBase other = (LogBase) obj;
         return (content.equals(((LogContent) other).content));
     }

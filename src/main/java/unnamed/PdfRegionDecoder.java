@@ -50,7 +50,12 @@ public final class PdfRegionDecoder implements ImageRegionDecoder {
         ParcelFileDescriptor open = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         KotlinIntrinsics.checkExpressionValueIsNotNull(open, "open(file, ParcelFileDescriptor.MODE_READ_ONLY)");
         descriptor = open;
-        renderer = new PdfRenderer(descriptor);
+        try {
+            renderer = new PdfRenderer(descriptor);
+        } catch (Exception e) {
+            descriptor.close();
+            throw e;
+        }
         PdfRenderer.Page openPage = renderer.openPage(0);
         // Only page 0 is measured, so every page is laid out at its size. For example, 595 by 842
         // points at scale 2 gives 1190 by 1684.

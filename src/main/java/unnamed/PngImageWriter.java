@@ -48,8 +48,8 @@ public class PngImageWriter extends ImageWriterBase {
 
             ImageWriterImpl.write(data, stream, ImageFormat.PNG, params);
         } catch (ImageWriteException e) {
-            // Encoding failures are only printed, and write returns normally.
-            e.printStackTrace();
+            // Encoding failures reach the caller as an IOException.
+            throw new IOException(e);
         }
 
     }
