@@ -448,7 +448,9 @@ public class PdfListActivity
         ads.get(this);
         super.onResume();
         if (viewModel != null) {
-            // The list is reloaded on every resume so files changed on other screens show up.
+            // The list is reloaded on every resume so files changed on other screens show up. The
+            // old list's observers go first, as in onQueryTextChange.
+            viewModel.pdfList.removeObservers(this);
             viewModel.pdfList = viewModel.loadPdfList();
 
             observeViewModel();

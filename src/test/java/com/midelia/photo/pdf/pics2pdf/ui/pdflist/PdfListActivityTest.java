@@ -23,6 +23,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -138,6 +139,16 @@ public class PdfListActivityTest {
         assertEquals("3 pages", first.pageCountText.getText().toString());
         assertEquals("Alpha", row(list, 2).dateText.getText().toString());
         assertEquals("1 page", row(list, 2).pageCountText.getText().toString());
+    }
+
+    /** Coming back reloads the list and leaves the list shown before with no observer feeding the rows. */
+    @Test
+    public void comingBackDropsTheOldListsObserver() throws Exception {
+        PdfListActivity list = start();
+        LiveData<?> shown = list.viewModel.pdfList;
+        comeBack(list, 0);
+        assertFalse(shown.hasObservers());
+        assertTrue(list.viewModel.pdfList.hasObservers());
     }
 
     /** Ten rows a page: the rows past the first page load as the list shows its end. */
