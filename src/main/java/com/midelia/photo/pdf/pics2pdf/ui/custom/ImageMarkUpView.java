@@ -304,7 +304,16 @@ public class ImageMarkUpView extends View {
             }
             undoStack.add(currentItem);
           } else if (currentToolId == 3) {
-            // These are the same objects the last text item holds, so this moves that text.
+            // The topmost text item's own points are taken, so this moves that text and not a
+            // shape drawn after it. With no text, new points move nothing.
+            startPoint = new PointF();
+            endPoint = new PointF();
+            for (MarkUpItem item : undoStack) {
+              if (item.toolId == 3) {
+                startPoint = item.startPoint;
+                endPoint = item.endPoint;
+              }
+            }
             startPoint.set(event.getX(), event.getY());
             endPoint.set(event.getX(), event.getY());
           }

@@ -173,6 +173,25 @@ public class ImageMarkUpActivityTest {
         assertEquals(60, text.endPoint.x, 0);
     }
 
+    /** The text tool moves the text's own points, not those of a shape drawn after it. */
+    @Test
+    public void theTextToolMovesTheTextNotTheShapeDrawnLast() throws Exception {
+        openMarkUp();
+        click(R.id.lnr_text);
+        Dialog dialog = (Dialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText_EnterText)).setText("hi");
+        dialog.findViewById(R.id.buttonYes).performClick();
+        MarkUpItem text = view.undoStack.peek();
+        click(R.id.lnr_rectangle);
+        MarkUpItem rectangle = drag(10, 10, 50, 60);
+        view.setCurrentToolId(3);
+        drag(80, 90, 100, 120);
+        assertEquals(100, text.endPoint.x, 0);
+        assertEquals(120, text.endPoint.y, 0);
+        assertEquals(10, rectangle.startPoint.x, 0);
+        assertEquals(50, rectangle.endPoint.x, 0);
+    }
+
     @Test
     public void cropGoesThroughTheCropperAndShowsTheCroppedPicture() throws Exception {
         openMarkUp();
