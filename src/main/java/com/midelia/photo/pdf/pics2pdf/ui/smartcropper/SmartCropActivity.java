@@ -136,13 +136,14 @@ public class SmartCropActivity extends BaseNativeAdActivity {
     }
 
     /**
-     * The camera writes straight into filePath, so nothing starts unless that file already exists.
-     * Nothing starts either when no app handles the capture intent.
+     * The camera writes straight into filePath, so nothing starts unless that file already exists
+     * (with no filePath there is no file). Nothing starts either when no app handles the capture
+     * intent.
      */
     public final void launchCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File file = new File(filePath);
-        if (file.exists()) {
+        File file = filePath == null ? null : new File(filePath);
+        if (file != null && file.exists()) {
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, "com.midelia.photo.pdf.pics2pdf.provider", file);

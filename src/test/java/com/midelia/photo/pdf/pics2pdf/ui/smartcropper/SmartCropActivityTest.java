@@ -6,6 +6,7 @@ import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.UploadFragmentTest.answer;
@@ -148,6 +149,18 @@ public class SmartCropActivityTest {
         shadowOf(crop).receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+    }
+
+    /** Started with no file, the camera case has nowhere for a photo to go: no camera starts and the screen stays. */
+    @Test
+    public void withNoFileTheCameraCaseStartsNoCamera() throws Exception {
+        MainActivity main = openPhotoTab();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        installCamera(main);
+        shadowOf(main).clearNextStartedActivities();
+        SmartCropActivity crop = (SmartCropActivity) AppTestSupport.launch(new Intent(main, SmartCropActivity.class));
+        assertNull(shadowOf(crop).getNextStartedActivity());
+        assertFalse(crop.isFinishing());
     }
 
     @Test
