@@ -1,5 +1,6 @@
 package com.midelia.photo.pdf.pics2pdf.ui.custom;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A size is computed only when K() is not positive; otherwise every path ends in a throw.
+ * Sized to its first item (to nothing when it has none), within what the parent's spec allows.
+ * Only a first item that cannot be fetched still ends in a throw.
  */
 public class WrapGridLayoutManager extends GridLayoutManager {
     @Override
@@ -62,49 +64,48 @@ public class WrapGridLayoutManager extends GridLayoutManager {
                     lp.height);
             view.measure(itemWidthSpec, itemHeightSpec);
 
-            // Sizing from the measured child is not supported and ends in a NullPointerException
-            view.getMeasuredWidth();
-            throw null;
+            // The grid takes the measured size of its first item
+            width = view.getMeasuredWidth();
+            height = view.getMeasuredHeight();
 
-        } else {
+        }
 
-            // width is still 0 here. So EXACTLY yields widthSize, while AT_MOST 800 yields
-            // min(800, 0) = 0, and UNSPECIFIED stays at 0.
-            switch (widthMode) {
-                case View.MeasureSpec.EXACTLY:
-                    // Parent has imposed exact dimensions
-                    width = widthSize;
-                    break;
-                case View.MeasureSpec.AT_MOST:
-                    // Child can be as large as it wants up to the specified size.
-                    width = Math.min(widthSize, width);
-                    break;
-                default:
-                    // Parent has imposed no constraint; keep the computed width.
-                    break;
-            }
+        // width is the first item's width, or 0 with no item. EXACTLY yields widthSize, AT_MOST
+        // 800 yields min(800, width), and UNSPECIFIED keeps width.
+        switch (widthMode) {
+            case View.MeasureSpec.EXACTLY:
+                // Parent has imposed exact dimensions
+                width = widthSize;
+                break;
+            case View.MeasureSpec.AT_MOST:
+                // Child can be as large as it wants up to the specified size.
+                width = Math.min(widthSize, width);
+                break;
+            default:
+                // Parent has imposed no constraint; keep the computed width.
+                break;
+        }
 
-            // Same rule as for width: only EXACTLY gives a nonzero height.
-            switch (heightMode) {
-                case View.MeasureSpec.EXACTLY:
-                    // Parent has imposed exact dimensions
-                    height = heightSize;
-                    break;
-                case View.MeasureSpec.AT_MOST:
-                    // Child can be as large as it wants up to the specified size.
-                    height = Math.min(heightSize, height);
-                    break;
-                default:
-                    // Parent has imposed no constraint; keep the computed height.
-                    break;
-            }
+        // Same rule for height.
+        switch (heightMode) {
+            case View.MeasureSpec.EXACTLY:
+                // Parent has imposed exact dimensions
+                height = heightSize;
+                break;
+            case View.MeasureSpec.AT_MOST:
+                // Child can be as large as it wants up to the specified size.
+                height = Math.min(heightSize, height);
+                break;
+            default:
+                // Parent has imposed no constraint; keep the computed height.
+                break;
         }
 
         b.setMeasuredDimension(width, height);
     }
 
-    protected WrapGridLayoutManager() {
-        super(null, 0);
+    public WrapGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
 }
