@@ -22,7 +22,6 @@ import androidx.databinding.ViewDataBinding;
 import com.midelia.photo.pdf.pics2pdf.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -218,13 +217,11 @@ public class SmartCropActivity extends BaseNativeAdActivity {
             case 200:
                 if (data != null && data.getData() != null && resultCode == RESULT_OK) {
                     ContentResolver contentResolver = getContentResolver();
-                    InputStream inputStream = null;
-                    try {
-                        inputStream = contentResolver.openInputStream(data.getData());
+                    try (InputStream inputStream = contentResolver.openInputStream(data.getData())) {
                         // decodeStream returns null for data it cannot decode, and the crop view
                         // is then left unchanged.
                         bitmap = BitmapFactory.decodeStream(inputStream);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         AppLog.logException(TAG, e, e.getMessage());
                     }
@@ -282,18 +279,17 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                     Bitmap bitmap = ((ToolbarBinding) viewBinding).toolbarPresenter.cropView.crop();
                     if (bitmap != null) {
                         File file = new File(filePath);
-                        FileOutputStream fileOutputStream = null;
-                        try {
-                            fileOutputStream = new FileOutputStream(file);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                             // Quality 100 overwrites the file at filePath with the cropped image.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             fileOutputStream.flush();
-                            fileOutputStream.close();
+                            setResult(RESULT_OK);
                         } catch (IOException e) {
                             e.printStackTrace();
                             AppLog.logException(TAG, e, e.getMessage());
+                            // An image that could not be written is no result.
+                            setResult(RESULT_CANCELED);
                         }
-                        setResult(RESULT_OK);
                     } else {
                         // The crop produced no bitmap, so the screen closes with RESULT_CANCELED.
                         setResult(RESULT_CANCELED);
