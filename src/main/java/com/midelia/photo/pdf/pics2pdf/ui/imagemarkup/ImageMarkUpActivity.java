@@ -433,7 +433,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
             }
         }
         // Done saves the marked-up image and finishes. The call still falls through to super
-        // afterwards.
+        // afterwards, unless the save failed.
         if (id == R.id.action_done) {
 
             ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.layoutTextOptions.setVisibility(View.GONE);
@@ -445,12 +445,14 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
             ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.destroyDrawingCache();
             ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView.setDrawingCacheEnabled(false);
             // This overwrites the file the activity was started with, as PNG data, so the caller
-            // sees the edit at the same path. No data intent is returned with RESULT_OK.
+            // sees the edit at the same path. No data intent is returned with RESULT_OK. If the
+            // file cannot be written, the screen stays open with the edits.
             try (FileOutputStream fos = new FileOutputStream(filePath)) {
                 screen.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppLog.logError(TAG, e, e.getMessage());
+                return true;
             }
 
             // Deletes every file in the cache directory, including the temp crop files from
