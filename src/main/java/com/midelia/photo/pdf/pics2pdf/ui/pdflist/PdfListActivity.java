@@ -455,13 +455,16 @@ public class PdfListActivity
 
             observeViewModel();
         }
+        // The install listener that onStop removes is registered again.
+        if (appUpdateManager != null)
+            appUpdateManager.registerListener(installStateListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        // The install listener registered in setupContent is removed here.
+        // The install listener registered in setupContent is removed here; onResume adds it back.
         AppUpdateManager updateManager = this.appUpdateManager;
         if (updateManager != null)
             updateManager.unregisterListener(this.installStateListener);
