@@ -201,6 +201,7 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
             ResolveInfo ri = resInfo.get(i);
             String packageName = ri.activityInfo.packageName;
             LabeledIntent intent2 = new LabeledIntent(intent, packageName, ri.loadLabel(getPackageManager()), ri.icon);
+            intent2.setPackage(packageName);
             intentList.add(intent2);
         }
 
