@@ -213,7 +213,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 // The file name is the current time in milliseconds, so repeated saves write
                 // separate files.
                 String sampleImage = String.valueOf(Calendar.getInstance().getTimeInMillis());
-                String inImagePath = StringUtils.concat(new StringBuilder(String.valueOf(getExternalFilesDir("Layout"))), File.separator, sampleImage, ".png");
+                String inImagePath = StringUtils.concat(new StringBuilder(String.valueOf(getExternalFilesDir("Layout"))), File.separator, sampleImage, ".jpg");
 
                 FileOutputStream fos = null;
                 try {
