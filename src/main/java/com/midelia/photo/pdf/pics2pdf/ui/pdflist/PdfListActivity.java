@@ -448,18 +448,23 @@ public class PdfListActivity
         ads.get(this);
         super.onResume();
         if (viewModel != null) {
-            // The list is reloaded on every resume so files changed on other screens show up.
+            // The list is reloaded on every resume so files changed on other screens show up. The
+            // old list's observers go first, as in onQueryTextChange.
+            viewModel.pdfList.removeObservers(this);
             viewModel.pdfList = viewModel.loadPdfList();
 
             observeViewModel();
         }
+        // The install listener that onStop removes is registered again.
+        if (appUpdateManager != null)
+            appUpdateManager.registerListener(installStateListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        // The install listener registered in setupContent is removed here.
+        // The install listener registered in setupContent is removed here; onResume adds it back.
         AppUpdateManager updateManager = this.appUpdateManager;
         if (updateManager != null)
             updateManager.unregisterListener(this.installStateListener);
