@@ -19,6 +19,7 @@ import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStream;
+import com.lowagie.text.pdf.PdfWriter;
 import com.midelia.photo.pdf.pics2pdf.AppTestSupport;
 import com.midelia.photo.pdf.pics2pdf.R;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.PdfDetails;
@@ -108,6 +109,7 @@ public class MakePdfTest extends WizardSteps {
         }
         PdfReader reader = pdf("Album", "abc");
         assertFalse(reader.isOwnerPasswordUsed());
+        assertEquals(PdfWriter.ENCRYPTION_AES_128 | PdfWriter.DO_NOT_ENCRYPT_METADATA, reader.getCryptoMode());
         // the owner password is the password reversed
         assertTrue(pdf("Album", "cba").isOwnerPasswordUsed());
         // the small page size: the 1000-pixel photo is put in at 640 pixels
