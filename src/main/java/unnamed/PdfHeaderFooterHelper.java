@@ -72,10 +72,10 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     Image image = imageSignature.toPdfImage(ImageUtils.decodeBitmap(bookData.headerImage), 1, bookData.imageQuality);
                     if (image != null) {
                         image.scaleToFit(40, 40);
-                        // The lower-left corner of the image sits at the content's center x and 10
-                        // points above document.top().
+                        // The image is centred on the content's center x, its lower edge 10 points
+                        // above document.top().
                         image.setAbsolutePosition(
-                                (header.getLeft() + header.getRight()) / 2,
+                                (header.getLeft() + header.getRight()) / 2 - image.getScaledWidth() / 2,
                                 header.getTop() + 10);
                         image.setAlignment(Element.ALIGN_CENTER);
                         writer.getDirectContent().addImage(image);
@@ -243,7 +243,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     text = TextUtils.isEmpty(text) ? "" : text;
 
                     // Left text
-                    Paragraph footerTxt = new Paragraph(text);
+                    Paragraph footerTxt = new Paragraph(text, footerFont);
                     footerTxt.setFont(footerFont);
                     footerTxt.setAlignment(Element.ALIGN_LEFT);
                     PdfPCell footerLeftCell = new PdfPCell();
@@ -255,7 +255,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     // Right text (Page Number)
                     String pageNo = String.valueOf(offsetNumbering ? countPage - 1 : countPage);
                     pageNo = TextUtils.isEmpty(pageNo) ? "" : pageNo;
-                    Paragraph pageNoTxt = new Paragraph(pageNo);
+                    Paragraph pageNoTxt = new Paragraph(pageNo, footerFont);
                     pageNoTxt.setFont(footerFont);
                     pageNoTxt.setAlignment(Element.ALIGN_RIGHT);
                     PdfPCell footerRightCell = new PdfPCell();

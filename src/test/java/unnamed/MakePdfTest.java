@@ -48,7 +48,8 @@ public class MakePdfTest extends WizardSteps {
         style.headerImage = image("logo.png", 80, 80, 0xFF00FF00).getPath();
         style.headerText = "Top";
         style.setPageFooterDocument(doc("pageFooter", "TEXT & PAGE NUMBER"));
-        style.footerText = "Bottom";
+        // a Georgian letter, which only the footer's own font draws
+        style.footerText = "Bottom ა";
         style.setOrientationDocument(doc("orientation", "LANDSCAPE"));
         style.setPaperSizeDocument(doc("paperSize", "LETTER"));
         style.setImageScaleDocument(doc("imageScale", "FIT"));
@@ -61,8 +62,8 @@ public class MakePdfTest extends WizardSteps {
         PdfDictionary forms = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
         String cover = new String(PdfReader.getStreamBytes((PRStream) PdfReader.getPdfObject(forms.get((PdfName) forms.getKeys().iterator().next()))), "ISO-8859-1");
         assertTrue(cover.contains("1 0 0 rg") && cover.contains("1 1 1 rg"));
-        assertEquals("about0\n Top\n Bottom 1", text(reader, 2));
-        assertEquals("about2\n Top\n Bottom 3", text(reader, 4));
+        assertEquals("about0\n Top\n Bottom ა1", text(reader, 2));
+        assertEquals("about2\n Top\n Bottom ა3", text(reader, 4));
         assertEquals(792, reader.getPageSizeWithRotation(2).getWidth(), 0.1);
         assertEquals(612, reader.getPageSizeWithRotation(2).getHeight(), 0.1);
         // FIT draws a small photo at its pixel size; the 36-point header logo is drawn too
