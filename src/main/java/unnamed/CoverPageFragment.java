@@ -79,13 +79,13 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
 
     public final String getImagePathFromIntent(Intent data) {
         boolean isCamera;
-        // A null result intent counts as a camera capture, because the camera writes to
-        // EXTRA_OUTPUT; the path then comes from the earlier photoUri.
+        // A null result intent, or one without a picked item, counts as a camera capture,
+        // because the camera writes to EXTRA_OUTPUT; the path then comes from the earlier photoUri.
         if (data == null) {
             isCamera = true;
         } else {
             String action = data.getAction();
-            isCamera = action != null && action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+            isCamera = data.getData() == null || action != null && action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         }
 
         if (isCamera) {
@@ -143,7 +143,7 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
                 // The current time in milliseconds names the output, so each result gets its own
                 // file.
                 String compressFile = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
-                        + File.separator + System.currentTimeMillis() + "." + ext;
+                        + File.separator + System.currentTimeMillis() + ext;
 
                 switch (requestCode) {
                     case 202:
@@ -234,8 +234,9 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
                 break;
             }
             case 202: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Only the first result is read; both permissions are checked again with
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    // Both results must be granted; a refusal of either ends in the dialogs below
+                    // rather than a new request. Both permissions are checked again with
                     // hasPermission, and both are requested again if either is missing.
                     if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !hasPermission(Manifest.permission.CAMERA)) {
                         requestPermissionsFor(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 202);

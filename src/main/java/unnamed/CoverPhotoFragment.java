@@ -92,7 +92,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
 
         if (!TextUtils.isEmpty(path)) {
             String absolutePath = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-            String mediaFile = absolutePath + File.separator + System.currentTimeMillis() + "." + path.substring(path.lastIndexOf("."));
+            String mediaFile = absolutePath + File.separator + System.currentTimeMillis() + (path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : ".png");
 
             // Only results of request 1231, the code used by checkPermissionsAndCapture, are
             // copied and passed on.
@@ -180,9 +180,9 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
      * @return {@link String} image path of the image.
      */
     public final String getImagePath(Intent data) {
-        // A null intent or the capture action counts as a camera result. The path then comes from
-        // currentPhotoPath, not from the intent.
-        boolean isCamera = (data == null ||
+        // A null intent, one without a picked item, or the capture action counts as a camera
+        // result. The path then comes from currentPhotoPath, not from the intent.
+        boolean isCamera = (data == null || data.getData() == null ||
                 (data.getAction() != null &&
                         data.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)));
 
@@ -206,9 +206,9 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1231) {
-            // Only the first grant result is checked. Both permissions are then re-checked and
-            // requested again if either is still missing.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            // Both grant results must be granted; a refusal of either ends in the dialogs below.
+            // Both permissions are then re-checked and requested again if either is still missing.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
 
                 if (hasPermission(permission.WRITE_EXTERNAL_STORAGE) && hasPermission(permission.CAMERA))
                     launchCamera(requestCode);

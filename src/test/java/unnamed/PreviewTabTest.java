@@ -4,6 +4,7 @@ import static com.midelia.photo.pdf.pics2pdf.AppTestSupport.alertMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -32,6 +34,7 @@ import com.midelia.photo.pdf.pics2pdf.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -134,6 +137,34 @@ public class PreviewTabTest extends WizardSteps {
         cover = coverTemplate(6);
         assertEquals(0xFF202020, ((ColorDrawable) cover.colorBlock.getBackground()).getColor());
         assertEquals(Color.WHITE, cover.subtitle.getCurrentTextColor());
+    }
+
+    @Test
+    public void coverCameraShotAnsweredWithAnEmptyIntentIsKept() throws Exception {
+        openWizard("1 Photo", 1, 40, 30);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UploadFragmentTest.installCamera(main);
+        coverTemplate(5).logoImage.performClick();
+        Intent chooser = chooser();
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        try (OutputStream out = main.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        AppTestSupport.idleFor(200);
+        assertEquals(100, width(style.logoImage));
+    }
+
+    @Test
+    public void coverImageWithStorageRefusedAndCameraGrantedEndsInTheAlert() throws Exception {
+        openWizard("1 Photo", 1, 40, 30);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        coverTemplate(5).coverImage.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        UploadFragmentTest.answer(main, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED);
+        // no new request, which the system would answer at once in the same way, again and again
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
+        assertEquals(main.getString(R.string.permissionSDCard), alertMessage());
     }
 
     /** Shows the preview with cover template COVER n chosen; its editor is the first page. */
