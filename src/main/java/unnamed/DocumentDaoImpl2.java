@@ -100,6 +100,8 @@ public final class DocumentDaoImpl2 implements DocumentRowsDao {
             final int _tmpDetailViewType;
             _tmpDetailViewType = _cursor.getInt(_cursorIndexOfDetailViewType);
             _tmpDocument.detailViewType = _tmpDetailViewType;
+          } else {
+            _tmpDocument = null;
           }
           ArrayList<DocumentRow> _tmpDocumentRows;
           final long _tmpKey1;
@@ -115,6 +117,7 @@ public final class DocumentDaoImpl2 implements DocumentRowsDao {
             _tmpDocumentRows = new ArrayList<DocumentRow>();
           }
           final DocumentListHolder _tmpDocument_1 = new DocumentListHolder();
+          _tmpDocument_1.document = _tmpDocument;
           _tmpDocument_1.documents = _tmpDocumentRows;
           _result = _tmpDocument_1;
         } else {

@@ -156,8 +156,9 @@ public final class DocumentDaoImpl3 implements DocumentRowColumnsDao {
             this.__fetchRelationshipDocumentColumn(columnsByRowId);
             // Only the first matching row is used. With no match the result stays null.
             if (cursor.moveToFirst()) {
+               DocumentRow row = null;
                if (!cursor.isNull(idIndex) || !cursor.isNull(docIdIndex)) {
-                  DocumentRow row = new DocumentRow();
+                  row = new DocumentRow();
                   Long value;
                   if (cursor.isNull(idIndex)) {
                      value = null;
@@ -189,6 +190,7 @@ public final class DocumentDaoImpl3 implements DocumentRowColumnsDao {
                }
 
                result = new DocumentWithColumns();
+               result.row = row;
                result.columns = columns;
             }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentColumn;
+import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentRow;
 
 import java.util.List;
 
 /**
- * The columns of one document row.
+ * One document row and its columns.
  */
 public class DocumentWithColumns {
+    public DocumentRow row;
     public List<DocumentColumn> columns;
 }

@@ -130,6 +130,8 @@ public final class LayoutDao implements LayoutQueries {
                         }
                         _tmpLayout.filePath = _tmpFilePath;
                         _tmpLayout.details = _tmpDetails;
+                    } else {
+                        _tmpLayout = null;
                     }
                     // Children for the first row's id. Falls back to an empty list when the id is
                     // null or has no entry.
@@ -142,6 +144,7 @@ public final class LayoutDao implements LayoutQueries {
                         _tmpRowsCollection = new ArrayList<LayoutRow>();
                     }
                     _result = new LayoutRowList();
+                    _result.layout = _tmpLayout;
                     _result.rows = _tmpRowsCollection;
                 } else {
                     _result = null;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.midelia.photo.pdf.pics2pdf.data.model.db.Layout;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.LayoutRow;
 
 import java.util.List;
 
 /**
- * Holder for a layout's rows. rows starts null and stays null until it is assigned.
+ * Holder for a layout and its rows. Both start null and stay null until they are assigned.
  */
 public class LayoutRowList {
+    public Layout layout;
     public List<LayoutRow> rows;
 }

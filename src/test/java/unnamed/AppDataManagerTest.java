@@ -92,11 +92,13 @@ public class AppDataManagerTest {
         assertEquals("4 Photos", fourPhotos.layoutName);
         List<LayoutRow> rows = data.getLayoutRows(fourPhotos.layoutId).rows;
         assertEquals(2, rows.size());
+        assertEquals("4 Photos", data.getLayoutRows(fourPhotos.layoutId).layout.layoutName);
         assertEquals(Arrays.asList(1, 1), colTypes(data.getLayoutById(rows.get(1).rowId)));
 
         List<Document> paperSizes = data.getDocumentsByType("paperSize").blockingFirst();
         assertEquals("A4", paperSizes.get(0).name);
         assertEquals("LETTER", paperSizes.get(1).name);
+        assertEquals("A4", data.getDocumentColumns(paperSizes.get(0).documentId).document.name);
         assertEquals(9, data.getDocumentsByType("coverPage").blockingFirst().size());
 
         long layouts = count(data, "Layout");
