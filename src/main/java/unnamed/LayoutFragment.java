@@ -218,13 +218,13 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
 
         ViewUtils.setNestedScrollingEnabled(LayoutBinding.thirdSection.recyclerView, false);
 
-        // The fragment is the lifecycle owner, so updates arrive only while it is active and stop
-        // when it is destroyed.
-        viewModel.firstLayoutsData.observe(this, this::showFirstLayouts);
-        viewModel.secondLayoutsData.observe(this, this::showSecondLayouts);
-        viewModel.thirdLayoutsData.observe(this, this::showThirdLayouts);
+        // The view is the lifecycle owner, so updates arrive only while it is active and stop
+        // when it is destroyed; a new view observes afresh.
+        viewModel.firstLayoutsData.observe(getViewLifecycleOwner(), this::showFirstLayouts);
+        viewModel.secondLayoutsData.observe(getViewLifecycleOwner(), this::showSecondLayouts);
+        viewModel.thirdLayoutsData.observe(getViewLifecycleOwner(), this::showThirdLayouts);
         // A deletion happens only after OK; cancel just dismisses the dialog.
-        viewModel.deleteRequest.observe(this, layout -> {
+        viewModel.deleteRequest.observe(getViewLifecycleOwner(), layout -> {
             new AlertDialog.Builder(requireContext())
                     .setMessage("Do you want to delete this layout?")
                     .setPositiveButton(R.string.ok, (dialog, which) -> {

@@ -7,9 +7,11 @@ public class TimeHolder {
      * Shared instance for the case with no time and no time zone.
      */
     public static final TimeHolder EMPTY = new TimeHolder(null, null);
-    public final Long millis = null;
-    public final TimeZone zone = null;
+    public final Long millis;
+    public final TimeZone zone;
 
     public TimeHolder(Long millis, TimeZone zone) {
+        this.millis = millis;
+        this.zone = zone;
     }
 }
