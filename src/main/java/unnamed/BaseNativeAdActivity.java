@@ -289,10 +289,10 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
         super.onDestroy();
 
 
-        // The native loader is destroyed only if an ad was received; the banner and interstitial
-        // are released independently.
-        if (nativeAd != null && nativeAdLoader != null) {
-            nativeAdLoader.destroy(nativeAd);
+        // The native loader is destroyed whether or not an ad was received; the banner and
+        // interstitial are released independently.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
             nativeAdLoader.destroy();
         }
         if (adView != null) {

@@ -18,7 +18,8 @@ public class PreferenceViewModel extends ActivityViewModel<SettingView> {
     }
 
     public void setEnabled(boolean newValue) {
-        // Writes only to the data source; the enabled field keeps its old value.
+        // Writes to the data source and to the enabled field, so a bound view shows the new value.
         dataSource.setEnabled(newValue);
+        enabled.set(newValue);
     }
 }

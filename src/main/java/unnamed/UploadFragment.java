@@ -256,7 +256,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
                 // A source path with no dot makes substring throw, and the catch below skips that
                 // picture. The new file name is the current time in milliseconds and the picture's
                 // index, so pictures saved in the same millisecond keep their own files.
-                String path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "_" + count + "." + path1.substring(path1.lastIndexOf("."));
+                String path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "_" + count + path1.substring(path1.lastIndexOf("."));
                 ImageUtils.compressImage(path1, path2, 1200, 1600);
                 PhotoItem item = new PhotoItem();
                 item.setPath(path2);
@@ -292,7 +292,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
                     try {
                         uri = data.getClipData().getItemAt(count).getUri();
                         path1 = ImageUtils.getRealPathFromUri(requireContext(), uri);
-                        path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + path1.substring(path1.lastIndexOf("."));
+                        path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + path1.substring(path1.lastIndexOf("."));
                         ImageUtils.compressImage(path1, path2, 1200, 1600);
                         item = new PhotoItem();
                         item.setPath(path2);
@@ -309,7 +309,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
                 try {
                     uri = data.getData();
                     path1 = ImageUtils.getRealPathFromUri(requireContext(), uri);
-                    path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + path1.substring(path1.lastIndexOf("."));
+                    path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + path1.substring(path1.lastIndexOf("."));
                     ImageUtils.compressImage(path1, path2, 1200, 1600);
                     item = new PhotoItem();
                     item.setPath(path2);
@@ -332,7 +332,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
             // If the fragment is hidden or external storage is unavailable, nothing is added, but
             // photoPath is still cleared below.
             if (isVisible() && requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null && requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() != null) {
-                String path = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + photoPath.substring(photoPath.lastIndexOf("."));
+                String path = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + photoPath.substring(photoPath.lastIndexOf("."));
                 ImageUtils.compressImage(photoPath, path, 1200, 1600);
                 // The camera original is removed once compressed, so only the compressed copy is
                 // kept.
