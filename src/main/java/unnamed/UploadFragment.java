@@ -171,9 +171,9 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
             List<String> pictures = Matisse.obtainPathResult(data);
             if (pictures != null && isVisible() && isAdded()) {
                 AnalyticsTracker.showProgress(requireContext(), getString(R.string.pleaseWait));
-                // The work runs on this same thread after 100 ms, which gives the progress dialog
-                // time to draw before compression blocks the thread.
-                new Handler().postDelayed(() -> handleMultipleImages(pictures), 100);
+                // The pictures are decoded and compressed on an I/O thread, so the main thread and
+                // the progress dialog keep running; handleMultipleImages hands the result back.
+                viewModel.dispatcherProvider.io().scheduleDirect(() -> handleMultipleImages(pictures));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -267,11 +267,12 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
             }
             count++;
         }
-        // Nothing is posted when every picture failed.
-        if (!newImages.isEmpty()) viewModel.addPictures(newImages);
-        // The progress is hidden only while visible, matching the guarded show in
-        // onActivityResult.
-        if (isVisible()) AnalyticsTracker.hideProgress();
+        // Back on the main thread: nothing is posted when every picture failed, and the progress
+        // is hidden only while visible, matching the guarded show in onActivityResult.
+        viewModel.dispatcherProvider.ui().scheduleDirect(() -> {
+            if (!newImages.isEmpty()) viewModel.addPictures(newImages);
+            if (isVisible()) AnalyticsTracker.hideProgress();
+        });
     }
 
     public void handleGalleryResult(Intent data) {

@@ -50,6 +50,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 /**
  * Tab 2 of the wizard (UploadFragment), from the launcher: add photos with the picker and the
  * camera, reorder them by dragging, delete the selected ones, edit one, and the permission denials.
@@ -81,7 +84,7 @@ public class UploadFragmentTest {
     }
 
     /** Picks the files with the tab's picker (storage granted) and lets them be listed. */
-    public static Intent pick(MainActivity main, File... files) {
+    public static Intent pick(MainActivity main, File... files) throws InterruptedException {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.btn_gallery).performClick();
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -92,7 +95,8 @@ public class UploadFragmentTest {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, data);
-        idleFor(200);
+        // the pictures are compressed on an I/O thread; the progress closes when they are listed
+        AppTestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return picker;
     }
 
@@ -175,6 +179,28 @@ public class UploadFragmentTest {
         assertEquals(31, list.getAdapter().getItemCount());
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.order_text)).getText().toString());
         assertEquals(photos(main), main.viewModel.dataManager.getAppSettings().pictures);
+    }
+
+    @Test
+    public void pickedPhotosAreCompressedOffTheMainThread() throws Exception {
+        MainActivity main = openPhotoTab();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            main.findViewById(R.id.btn_gallery).performClick();
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picture(main.getCacheDir(), "a.jpg", 30, 20, Color.RED))));
+            idleFor(200);
+            // the main thread is free and the progress shows until the I/O thread has the picture
+            assertTrue(photos(main).isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+            io.triggerActions();
+            idleFor(100);
+            assertEquals(1, photos(main).size());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
