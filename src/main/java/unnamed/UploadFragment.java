@@ -209,8 +209,8 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // grantResults[0] is the storage result, since storage is first in the array
-                // requested with code 101.
+                // grantResults[0] is the camera result: the fragment library hands the answers
+                // back from a map, camera first, whatever the order requested with code 101.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         requestPermissionsCompat(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
