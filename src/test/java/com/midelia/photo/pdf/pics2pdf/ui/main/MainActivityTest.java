@@ -144,7 +144,8 @@ public class MainActivityTest {
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppTestSupport.idleFor(200);
+        // the photo is compressed on an I/O thread; the progress closes when it is listed
+        AppTestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
