@@ -10,17 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.util.Arrays;
 
 import java.util.ArrayList;
@@ -92,14 +88,7 @@ public class PreviewTabTest extends WizardSteps {
         assertEquals(main.getString(R.string.permissionSDCard), alertMessage());
         binding.headerLogoText.logo.performClick();
         answerPermissions(true);
-        Intent chooser = chooser();
-        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        try (OutputStream out = main.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
-        AppTestSupport.idleFor(200);
+        shoot(400, 300, null);
         assertEquals(100, width(style.headerImage));
         assertTrue(binding.headerLogoText.logo.getDrawable() instanceof BitmapDrawable);
     }
@@ -145,13 +134,7 @@ public class PreviewTabTest extends WizardSteps {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UploadFragmentTest.installCamera(main);
         coverTemplate(5).logoImage.performClick();
-        Intent chooser = chooser();
-        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
-        try (OutputStream out = main.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent());
-        AppTestSupport.idleFor(200);
+        shoot(300, 300, new Intent());
         assertEquals(100, width(style.logoImage));
     }
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -21,7 +22,7 @@ import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,13 +73,7 @@ abstract class WizardSteps {
     }
 
     File image(String name, int w, int h, int color) throws Exception {
-        File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DCIM), name);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return UploadFragmentTest.picture(main.getExternalFilesDir(Environment.DIRECTORY_DCIM), name, w, h, color);
     }
 
     void goTo(int tab) throws Exception {
@@ -113,6 +108,17 @@ abstract class WizardSteps {
     void pick(Uri image) throws Exception {
         Intent chooser = chooser();
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+        AppTestSupport.idleFor(200);
+    }
+
+    /** Answers the chooser the app started as its camera does: a photo in EXTRA_OUTPUT, then this answer. */
+    void shoot(int w, int h, Intent answer) throws Exception {
+        Intent chooser = chooser();
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        try (OutputStream out = main.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, answer);
         AppTestSupport.idleFor(200);
     }
 

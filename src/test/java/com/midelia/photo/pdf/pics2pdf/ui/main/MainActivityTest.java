@@ -7,13 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +40,7 @@ import unnamed.LayoutFragment;
 import unnamed.PdfFragment;
 import unnamed.PdfStyle;
 import unnamed.UploadFragment;
+import unnamed.UploadFragmentTest;
 
 /**
  * The wizard from the program's start (PDF list's create button → MainActivity): its five steps
@@ -135,17 +132,8 @@ public class MainActivityTest {
 
     /** Adds a photo on tab 2 as a user does: Gallery, the picker's answer, the tab's copy. */
     private void addPhotoOnTab2() throws Exception {
-        File photo = new File(main.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        find(screen(), main.getString(R.string.upload_gallery)).performClick();
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        // the photo is compressed on an I/O thread; the progress closes when it is listed
-        AppTestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        File photo = UploadFragmentTest.picture(main.getCacheDir(), "photo.png", 40, 30, 0);
+        assertEquals(Intent.ACTION_GET_CONTENT, UploadFragmentTest.pick(main, photo).getAction());
     }
 
     @Test
