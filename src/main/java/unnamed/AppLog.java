@@ -31,7 +31,7 @@ public final class AppLog {
     }
 
     public static void log(String tag, String message) {
-        Log.d(tag, message);
+        debug(tag, message);
     }
 
     /** Logs message with extra: a Throwable's stack trace, or any other value appended. */
@@ -44,30 +44,20 @@ public final class AppLog {
     }
 
     public static void logError(String tag, Throwable error, String message) {
-        Log.e(tag, message, error);
+        error(tag, error, message);
     }
 
     public static void logException(String tag, Throwable error, String message) {
-        Log.e(tag, message, error);
+        error(tag, error, message);
     }
 
     public static void logException(String tag, Throwable error, String message, String extra) {
-        Log.e(tag, message + extra, error);
+        error(tag, error, message + extra);
     }
 
     /** A short toast. */
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * Throws IllegalStateException("<type> must be set") when value is null.
-     */
-    public static <T> T checkRequirement(T value, Class<T> type) {
-        if (value == null) {
-            throw new IllegalStateException(type.getCanonicalName() + " must be set");
-        }
-        return value;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
@@ -144,17 +145,22 @@ public abstract class CoverTitleBinding extends ViewDataBinding {
         if (field == null) {
             return;
         }
-        TextChangeWatcher.setText(field, value);
+        TextViewBindingAdapter.setText(field, value);
         if (colorBlock != null && field.getParent() == colorBlock && vm.textColor.getValue() != null) {
             field.setTextColor(vm.textColor.getValue());
             field.setHintTextColor(vm.textColor.getValue());
         }
     }
 
+    /**
+     * Every change of the view model (each typed letter too) rebinds the templates, so a picture
+     * is decoded only when its path differs from the one the view shows (kept in its tag).
+     */
     private static void setImage(ImageView image, String path) {
-        if (image == null) {
+        if (image == null || path != null && path.equals(image.getTag())) {
             return;
         }
+        image.setTag(path);
         if (TextUtils.isEmpty(path)) {
             image.setImageResource(android.R.drawable.ic_menu_gallery);
         } else {

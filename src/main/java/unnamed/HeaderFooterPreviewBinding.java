@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The base of the preview's header and footer includes: a logo (tap to pick it), a header or
@@ -93,7 +94,7 @@ public abstract class HeaderFooterPreviewBinding extends ViewDataBinding {
             }
         }
         if (text != null && (flags & 4L) != 0) {
-            TextChangeWatcher.setText(text, header ? vm.headerText.get() : vm.footerText.get());
+            TextViewBindingAdapter.setText(text, header ? vm.headerText.get() : vm.footerText.get());
         }
         if (pageNumber != null && (flags & 8L) != 0) {
             pageNumber.setText(vm.startPage.get());

@@ -44,11 +44,7 @@ public final class ImageUtils {
     public static String readAssetAsString(Context context, String name) throws IOException {
         try (InputStream in = context.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
+            copyStream(in, out);
             return out.toString("UTF-8");
         }
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
@@ -63,7 +64,7 @@ public class IncAdvPdfSettingBinding extends ViewDataBinding {
             dirtyFlags = 0;
         }
         if ((flags & 1L) != 0 && presenter != null) {
-            TextChangeWatcher.setText(password, presenter.passwordLiveData.getValue());
+            TextViewBindingAdapter.setText(password, presenter.passwordLiveData.getValue());
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
@@ -70,7 +71,7 @@ public class IncPdfSettingsBinding extends ViewDataBinding {
             dirtyFlags = 0;
         }
         if ((flags & 1L) != 0 && presenter != null) {
-            TextChangeWatcher.setText(fileName, presenter.fileNameLiveData.getValue());
+            TextViewBindingAdapter.setText(fileName, presenter.fileNameLiveData.getValue());
         }
     }
 

@@ -31,12 +31,4 @@ public class TextChangeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
     }
-
-    /** Sets the field's text only when it differs, so a bound value doesn't move the cursor. */
-    public static void setText(android.widget.TextView view, CharSequence text) {
-        CharSequence value = text == null ? "" : text;
-        if (!value.toString().equals(view.getText().toString())) {
-            view.setText(value);
-        }
-    }
 }
