@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.RandomAccessFileOrArray;
 import com.midelia.photo.pdf.pics2pdf.R;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.PdfDetails;
 
@@ -45,8 +46,10 @@ public class PdfListItemViewModel {
         }
         PdfReader reader = null;
         try {
-            reader = TextUtils.isEmpty(item.password) ? new PdfReader(item.path)
-                    : new PdfReader(item.path, item.password.getBytes());
+            // Read partly: only the cross-reference table and page tree are loaded, not the
+            // whole file, as this runs on every bind of the row.
+            reader = new PdfReader(new RandomAccessFileOrArray(item.path),
+                    TextUtils.isEmpty(item.password) ? null : item.password.getBytes());
             return reader.getNumberOfPages();
         } catch (Exception e) {
             AppLog.log("PdfListItemViewModel", "Cannot read " + item.path, e);
