@@ -180,12 +180,12 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
             if (!TextUtils.isEmpty(style.filePassword)) {
                 // Encryption has to be configured before open(). The owner password is the user
                 // password reversed, for example "abc" gives "cba". Holders of the user password
-                // may print and copy. The cipher is AES-128; the metadata stays unencrypted.
+                // may print and copy. The cipher is AES-128 for the streams, strings and metadata.
                 pdfWriter.setEncryption(
                         style.filePassword.getBytes(),
                         new StringBuilder(style.filePassword).reverse().toString().getBytes(),
                         PdfWriter.AllowPrinting | PdfWriter.AllowCopy,
-                        PdfWriter.ENCRYPTION_AES_128 | PdfWriter.DO_NOT_ENCRYPT_METADATA);
+                        PdfWriter.ENCRYPTION_AES_128);
                 // Also done before open(), while document-level metadata can still be added.
                 pdfWriter.createXmpMetadata();
             }

@@ -110,7 +110,9 @@ public class MakePdfTest extends WizardSteps {
         }
         PdfReader reader = pdf("Album", "abc");
         assertFalse(reader.isOwnerPasswordUsed());
-        assertEquals(PdfWriter.ENCRYPTION_AES_128 | PdfWriter.DO_NOT_ENCRYPT_METADATA, reader.getCryptoMode());
+        assertEquals(PdfWriter.ENCRYPTION_AES_128, reader.getCryptoMode());
+        // the page's content is encrypted too, so the password reads the photo's drawing back
+        assertEquals(1, images(reader, 1).size());
         // the owner password is the password reversed
         assertTrue(pdf("Album", "cba").isOwnerPasswordUsed());
         // the small page size: the 1000-pixel photo is put in at 640 pixels
