@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,7 @@ public abstract class ActionBar2 {
         public int gravity = 0;
 
         public LayoutParams(int gravity) {
-            // Width -2 wraps content and height -1 matches the parent, with the caller's gravity.
-            this(-2, -1, gravity);
+            this(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, gravity);
         }
 
         /**
@@ -35,7 +35,7 @@ public abstract class ActionBar2 {
          */
         public LayoutParams(int width, int height) {
             super(width, height);
-            this.gravity = 8388627;
+            this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
         public LayoutParams(int width, int height, int gravity) {

@@ -15,11 +15,11 @@ public final class ConnectionFailureRunnable implements Runnable {
 
     /**
      * The listener must be a ConnectionFailureHandler, or the cast throws ClassCastException; the
-     * result carries code 4.
+     * result carries SIGN_IN_REQUIRED.
      */
     @Override
     public final void run() {
-        ((ConnectionFailureHandler) outer.failureListener).onConnectionFailed(new ConnectionResult(4));
+        ((ConnectionFailureHandler) outer.failureListener).onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
     }
 
 }

@@ -28,7 +28,7 @@ public class FontFamilyTypefaceProvider extends TypefaceProvider {
                 try {
                     Font font = new Font.Builder(resources, file.resourceId)
                             .setWeight(file.weight)
-                            .setSlant(file.italic ? 1 : 0)
+                            .setSlant(file.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
                             .setTtcIndex(file.ttcIndex)
                             .setFontVariationSettings(file.variationSettings)
                             .build();
@@ -79,7 +79,7 @@ public class FontFamilyTypefaceProvider extends TypefaceProvider {
                     }
                     Font font = new Font.Builder(pfd)
                             .setWeight(file.weight)
-                            .setSlant(file.italic ? 1 : 0)
+                            .setSlant(file.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
                             .setTtcIndex(file.ttcIndex)
                             .build();
                     if (familyBuilder == null) {

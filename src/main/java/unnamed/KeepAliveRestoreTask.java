@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 
 public final class KeepAliveRestoreTask extends RestorableTask<Void> {
   public final KeepAliveManager owner;
@@ -13,11 +14,11 @@ public final class KeepAliveRestoreTask extends RestorableTask<Void> {
   @Override
   public final void onPostCreate(Bundle savedInstanceState, Bundle persistentState) {
     super.onPostCreate(savedInstanceState, persistentState);
-    // Atomically clears the keepingAlive flag. Finding it already false is only logged at level 5
-    // and is not fatal.
+    // Atomically clears the keepingAlive flag. Finding it already false is only logged as a
+    // warning and is not fatal.
     if (!owner.keepingAlive.compareAndSet(true, false)) {
       KeepAliveManager.logger.log(
-              5, "Expected keepingAlive to be true, but was false.", new Object[0]);
+              Log.WARN, "Expected keepingAlive to be true, but was false.", new Object[0]);
     }
     // Keep-alive is restarted only when the saved state asked for it.
     if (savedInstanceState.getBoolean("keep_alive")) {

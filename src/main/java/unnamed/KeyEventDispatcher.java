@@ -34,7 +34,7 @@ public class KeyEventDispatcher {
             return false;
         }
         // From API 28 the normal dispatch is used as is; older versions repeat it by hand below.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return superDispatchCallback.superDispatchKeyEvent(keyEvent);
         }
         boolean z = false;
@@ -43,11 +43,10 @@ public class KeyEventDispatcher {
             Activity activity = (Activity) callback;
             activity.onUserInteraction();
             window = activity.getWindow();
-            // Feature 8 is the action bar window feature and key code 82 is the menu key; the
-            // action bar gets the menu key first.
-            if (window.hasFeature(8)) {
+            // The action bar gets the menu key first.
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                 ActionBar actionBar = activity.getActionBar();
-                if (keyEvent.getKeyCode() == 82 && actionBar != null) {
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                     if (!sMenuKeyChecked) {
                         try {
                             sOnMenuKeyEventMethod = actionBar.getClass().getMethod("onMenuKeyEvent", new Class[]{KeyEvent.class});

@@ -24,7 +24,7 @@ public final class LocaleListWrapper {
      */
     public static LocaleListWrapper forLocales(Locale... list) {
         // The platform LocaleList class exists only from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return new LocaleListWrapper(new ModernLocaleList(new LocaleList(list)));
         }
         return new LocaleListWrapper(new LegacyLocaleList(list));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -40,8 +41,7 @@ public class MaterialRadialViewGroup extends ConstraintLayout {
         shapeModel = builder.build();
         this.backgroundDrawable.drawableState.shapeAppearanceModel = shapeModel;
         this.backgroundDrawable.invalidateSelf();
-        // -1 is opaque white as an ARGB int.
-        this.backgroundDrawable.setFillColor(ColorStateList.valueOf(-1));
+        this.backgroundDrawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
         ViewUtils.setBackground(this, this.backgroundDrawable);
         TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.RadialViewGroup, defStyleAttr, 0);
         this.circleRadius = attributes.getDimensionPixelSize(StyleableIds.RadialViewGroup_materialCircleRadius, 0);
@@ -58,7 +58,7 @@ public class MaterialRadialViewGroup extends ConstraintLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
         // ConstraintSet keys constraints by view id, so a child without one could not be placed.
-        if (child.getId() == -1) {
+        if (child.getId() == View.NO_ID) {
             child.setId(ViewUtils.generateViewId());
         }
 

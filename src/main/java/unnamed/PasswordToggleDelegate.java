@@ -51,9 +51,9 @@ public class PasswordToggleDelegate extends EndIconBehavior {
                     @Override
                     public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
                         EditText editText = textInputLayout.getEditText();
-                        // When the previous icon value was 1, the text is masked again and the
-                        // watcher is detached.
-                        if (editText != null && previousIcon == 1) {
+                        // When the previous icon was the password toggle, the text is masked again
+                        // and the watcher is detached.
+                        if (editText != null && previousIcon == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
                             // Removal is posted, so it runs on a later pass of the view's message

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -34,7 +35,7 @@ public final class PdfRegionDecoder implements ImageRegionDecoder {
         KotlinIntrinsics.checkParameterIsNotNull(view, "view");
         KotlinIntrinsics.checkParameterIsNotNull(file, "file");
         // Bit 8 of the defaults mask selects the default white background
-        int color = (defaultsMask & 8) != 0 ? -1 : backgroundColor;
+        int color = (defaultsMask & 8) != 0 ? Color.WHITE : backgroundColor;
         this.view = view;
         this.file = file;
         this.scale = scale;
@@ -105,8 +106,7 @@ public final class PdfRegionDecoder implements ImageRegionDecoder {
                         // later page moves down by pageHeight/sampleSize. For example, top 2000
                         // with sampleSize 2 draws page 1 at y -158 and page 2 at y 684.
                         matrix.postTranslate((-rect.left) / sampleSize, ((-(float) ((rect.top - (pageHeight * firstPage)) / sampleSize)) + ((pageHeight / sampleScale) * pageOffset)));
-                        // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
-                        openPage.render(bitmap, null, matrix, 1);
+                        openPage.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                         openPage.close();
                         if (pageIndex == lastPage) {
                             break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 
 public class PopupShowRunnable implements Runnable {
@@ -12,8 +13,7 @@ public class PopupShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 55 = Gravity.TOP | Gravity.FILL_HORIZONTAL
-        owner.actionModePopup.showAtLocation(owner.actionModeView, 55, 0, 0);
+        owner.actionModePopup.showAtLocation(owner.actionModeView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
         // Runs before a new fade is stored in owner.fadeAnimator.
         owner.cancelFadeAnimation();
         if (owner.shouldAnimate()) {

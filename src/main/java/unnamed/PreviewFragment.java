@@ -63,7 +63,7 @@ public class PreviewFragment extends Fragment {
                 videoPlayButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(item.d, "video/*");
                         try {
                             PreviewFragment.this.startActivity(intent);

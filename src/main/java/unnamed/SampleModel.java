@@ -36,9 +36,9 @@ public abstract class SampleModel {
             throw new IllegalArgumentException(Messages.getString("awt.22E"));
         }
         // Multiplied as long so a large w*h is caught by the check instead of wrapping to a
-        // negative int. The product must stay below Integer.MAX_VALUE.
+        // negative int.
         long x = (long) w * h;
-        if (x >= 2147483647L) {
+        if (x >= Integer.MAX_VALUE) {
             throw new IllegalArgumentException(Messages.getString("awt.22F"));
         } else if (dataType < 0 || (dataType > 5 && dataType != 32)) {
             throw new IllegalArgumentException(Messages.getString("awt.230"));

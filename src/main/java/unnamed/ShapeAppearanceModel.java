@@ -143,20 +143,20 @@ public class ShapeAppearanceModel {
 
    // Dimension values give an absolute size, fraction values a relative one.
    public static CornerSize readCornerSize(TypedArray attributes, int index, CornerSize defaultValue) {
-      // Null when the attribute is not set. Types other than dimension (5) and fraction (6) also
-      // fall back to defaultValue.
+      // Null when the attribute is not set. Types other than dimension and fraction also fall back
+      // to defaultValue.
       TypedValue value = attributes.peekValue(index);
       if (value == null) {
          return defaultValue;
       } else {
          int type = value.type;
-         if (type == 5) {
+         if (type == TypedValue.TYPE_DIMENSION) {
             // Rounded to whole pixels with the display density. For example, 4dp at density 2.0
             // gives 8 px.
             return new AbsoluteCornerSize(TypedValue.complexToDimensionPixelSize(value.data, attributes.getResources().getDisplayMetrics()));
          } else {
             // Both bases are 1, so "50%" and "50%p" both give 0.5.
-            return type == 6 ? new HeightRatioSize(value.getFraction(1.0F, 1.0F)) : defaultValue;
+            return type == TypedValue.TYPE_FRACTION ? new HeightRatioSize(value.getFraction(1.0F, 1.0F)) : defaultValue;
          }
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
@@ -10,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Measures text width with one paint and redraws its listener when the font changes.
  */
 public class TextMeasure {
-    public final TextPaint paint = new TextPaint(1);
+    public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     public Font2 font;
     public float cachedWidth;

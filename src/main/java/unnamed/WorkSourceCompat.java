@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.WorkSource;
 
 import java.lang.reflect.Method;
@@ -110,7 +111,7 @@ public class WorkSourceCompat {
         }
         PackageManagerWrapper wrapper = PackageHelpers.create(context);
         String packageName = context.getPackageName();
-        // 0 is PackageManager.PERMISSION_GRANTED; the check is made for this app's own package.
-        return wrapper.context.getPackageManager().checkPermission("android.permission.UPDATE_DEVICE_STATS", packageName) == 0;
+        // The check is made for this app's own package.
+        return wrapper.context.getPackageManager().checkPermission("android.permission.UPDATE_DEVICE_STATS", packageName) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -29,9 +29,9 @@ public class WrapGridLayoutManager extends GridLayoutManager {
 
             int itemWidthSpec, itemHeightSpec;
 
-            // Mode 0 is MeasureSpec.UNSPECIFIED, so the item is first given no size limit.
-            itemWidthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-            itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            // The item is first given no size limit.
+            itemWidthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
             View view;
             try {
