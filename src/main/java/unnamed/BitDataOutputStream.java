@@ -12,10 +12,10 @@ public abstract class BitDataOutputStream extends BaseOutputStream implements Da
     public final byte[] scratchBuffer = new byte[8];
 
     @Override
-    public abstract void write(int i) throws IOException;
+    public abstract void write(int b) throws IOException;
 
     @Override
-    public abstract void write(byte[] buf, int i, int len) throws IOException;
+    public abstract void write(byte[] buf, int off, int len) throws IOException;
 
     @Override
     public void write(byte[] buf) throws IOException {
@@ -76,17 +76,17 @@ public abstract class BitDataOutputStream extends BaseOutputStream implements Da
     public void writeInt(int val) throws IOException {
         // Example for 0x01020304: big-endian writes 01 02 03 04, otherwise 04 03 02 01.
         if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
-            byte[] bArr = this.scratchBuffer;
-            bArr[0] = (byte) (val >> 24);
-            bArr[1] = (byte) (val >> 16);
-            bArr[2] = (byte) (val >> 8);
-            bArr[3] = (byte) val;
+            byte[] buf = this.scratchBuffer;
+            buf[0] = (byte) (val >> 24);
+            buf[1] = (byte) (val >> 16);
+            buf[2] = (byte) (val >> 8);
+            buf[3] = (byte) val;
         } else {
-            byte[] bArr2 = this.scratchBuffer;
-            bArr2[3] = (byte) (val >> 24);
-            bArr2[2] = (byte) (val >> 16);
-            bArr2[1] = (byte) (val >> 8);
-            bArr2[0] = (byte) val;
+            byte[] buf = this.scratchBuffer;
+            buf[3] = (byte) (val >> 24);
+            buf[2] = (byte) (val >> 16);
+            buf[1] = (byte) (val >> 8);
+            buf[0] = (byte) val;
         }
         write(this.scratchBuffer, 0, 4);
     }
@@ -94,25 +94,25 @@ public abstract class BitDataOutputStream extends BaseOutputStream implements Da
     @Override
     public void writeLong(long val) throws IOException {
         if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
-            byte[] bArr = this.scratchBuffer;
-            bArr[0] = (byte) ((int) (val >> 56));
-            bArr[1] = (byte) ((int) (val >> 48));
-            bArr[2] = (byte) ((int) (val >> 40));
-            bArr[3] = (byte) ((int) (val >> 32));
-            bArr[4] = (byte) ((int) (val >> 24));
-            bArr[5] = (byte) ((int) (val >> 16));
-            bArr[6] = (byte) ((int) (val >> 8));
-            bArr[7] = (byte) ((int) val);
+            byte[] buf = this.scratchBuffer;
+            buf[0] = (byte) ((int) (val >> 56));
+            buf[1] = (byte) ((int) (val >> 48));
+            buf[2] = (byte) ((int) (val >> 40));
+            buf[3] = (byte) ((int) (val >> 32));
+            buf[4] = (byte) ((int) (val >> 24));
+            buf[5] = (byte) ((int) (val >> 16));
+            buf[6] = (byte) ((int) (val >> 8));
+            buf[7] = (byte) ((int) val);
         } else {
-            byte[] bArr2 = this.scratchBuffer;
-            bArr2[7] = (byte) ((int) (val >> 56));
-            bArr2[6] = (byte) ((int) (val >> 48));
-            bArr2[5] = (byte) ((int) (val >> 40));
-            bArr2[4] = (byte) ((int) (val >> 32));
-            bArr2[3] = (byte) ((int) (val >> 24));
-            bArr2[2] = (byte) ((int) (val >> 16));
-            bArr2[1] = (byte) ((int) (val >> 8));
-            bArr2[0] = (byte) ((int) val);
+            byte[] buf = this.scratchBuffer;
+            buf[7] = (byte) ((int) (val >> 56));
+            buf[6] = (byte) ((int) (val >> 48));
+            buf[5] = (byte) ((int) (val >> 40));
+            buf[4] = (byte) ((int) (val >> 32));
+            buf[3] = (byte) ((int) (val >> 24));
+            buf[2] = (byte) ((int) (val >> 16));
+            buf[1] = (byte) ((int) (val >> 8));
+            buf[0] = (byte) ((int) val);
         }
         write(this.scratchBuffer, 0, 8);
     }
@@ -120,13 +120,13 @@ public abstract class BitDataOutputStream extends BaseOutputStream implements Da
     @Override
     public void writeShort(int val) throws IOException {
         if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
-            byte[] bArr = this.scratchBuffer;
-            bArr[0] = (byte) (val >> 8);
-            bArr[1] = (byte) val;
+            byte[] buf = this.scratchBuffer;
+            buf[0] = (byte) (val >> 8);
+            buf[1] = (byte) val;
         } else {
-            byte[] bArr2 = this.scratchBuffer;
-            bArr2[1] = (byte) (val >> 8);
-            bArr2[0] = (byte) val;
+            byte[] buf = this.scratchBuffer;
+            buf[1] = (byte) (val >> 8);
+            buf[0] = (byte) val;
         }
         write(this.scratchBuffer, 0, 2);
     }

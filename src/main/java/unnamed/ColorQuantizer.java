@@ -205,15 +205,15 @@ public class ColorQuantizer {
             for (int x = 0; x < inputWidth; x++) {
 
                 int color = 0;
-                int temp = input.getPixel(x, y);
+                int rgb = input.getPixel(x, y);
 
                 // Mask only the three channels
                 for (int i = 0; i < 3; i++) {
                     // The lowest byte goes in first and ends up in bits 12-17. Bits 16-23 of the
                     // pixel therefore land in bits 0-5, which is axis 0. Example: a channel value
                     // of 200 becomes bin 50.
-                    int chan = temp & 0xFF;
-                    temp = temp >> 8;
+                    int chan = rgb & 0xFF;
+                    rgb = rgb >> 8;
                     // Keep the upper 6 bits of the channel.
                     int off = (chan >> 2) & 63;
                     // Append them to the packed histogram index.
@@ -233,13 +233,13 @@ public class ColorQuantizer {
             int maxSum = -1;
             ColorBox largest = null;
 
-            for (ColorBox aBox1 : boxes) {
-                if (locked.contains(aBox1)) {
+            for (ColorBox candidate : boxes) {
+                if (locked.contains(candidate)) {
                     continue;
                 }
-                int sum = aBox1.count;
+                int sum = candidate.count;
                 if (largest == null || sum > maxSum) {
-                    largest = aBox1;
+                    largest = candidate;
                     maxSum = sum;
                 }
             }
@@ -268,9 +268,9 @@ public class ColorQuantizer {
                 // counts 60 and 40 give 20/60 = 0.33. On equal scores the first candidate wins, so
                 // lower axes are preferred.
                 int dif = Math.abs(aBoxSum - bBoxSum);
-                int minSum = Math.max(aBoxSum, bBoxSum);
+                int largerSum = Math.max(aBoxSum, bBoxSum);
 
-                double thisScore = (double) dif / (double) minSum;
+                double thisScore = (double) dif / (double) largerSum;
 
                 if (bestSplit == null) {
                     bestSplit = aBox;

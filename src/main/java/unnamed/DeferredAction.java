@@ -19,13 +19,13 @@ public final class DeferredAction implements Runnable {
             this.handler.getHandler().post(this);
             return;
         }
-        boolean z = true;
+        boolean wasScheduled = true;
         if (this.owner.scheduled == 0) {
-            z = false;
+            wasScheduled = false;
         }
         // scheduled is cleared before flush, and flush runs only if it was non-zero.
         this.owner.scheduled = 0;
-        if (z) {
+        if (wasScheduled) {
             this.owner.flush();
         }
     }

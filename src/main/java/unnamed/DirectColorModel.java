@@ -125,11 +125,11 @@ public class DirectColorModel extends PackedColorModel {
         if (!hasAlpha || isAlphaPremultiplied == premultiplied) {
             return this;
         }
-        // y1 holds minX and x1 holds minY; x2 and y2 are the exclusive right and bottom edges.
-        int y1 = raster.minX;
-        int x1 = raster.minY;
-        final int x2 = raster.width + y1;
-        final int y2 = raster.height + x1;
+        // y starts at minY; maxX and maxY are the exclusive right and bottom edges.
+        int minX = raster.minX;
+        int y = raster.minY;
+        final int maxX = raster.width + minX;
+        final int maxY = raster.height + y;
         int[] spixel = null;
         // All-zero pixel, written wherever alpha is 0 while premultiplying, since every color then
         // becomes 0.
@@ -139,11 +139,11 @@ public class DirectColorModel extends PackedColorModel {
         if (premultiplied) {
             switch (transferType) {
                 case 0 -> {
-                    while (x1 < y2) {
-                        for (int x3 = y1; x3 < x2; ++x3) {
-                            spixel = raster.getPixel(x3, x1, spixel);
+                    while (y < maxY) {
+                        for (int x = minX; x < maxX; ++x) {
+                            spixel = raster.getPixel(x, y, spixel);
                             if (spixel[numColorComponents] == 0) {
-                                raster.setPixel(x3, x1, pixel);
+                                raster.setPixel(x, y, pixel);
                             }
                             else {
                                 // Scales each color by alpha over the maximum: 200 at alpha 51 of
@@ -152,46 +152,46 @@ public class DirectColorModel extends PackedColorModel {
                                 for (int i = 0; i < numColorComponents; ++i) {
                                     spixel[i] = (int)(spixel[i] * mult + 0.5f);
                                 }
-                                raster.setPixel(x3, x1, spixel);
+                                raster.setPixel(x, y, spixel);
                             }
                         }
-                        ++x1;
+                        ++y;
                     }
                 }
                 case 1 -> {
-                    while (x1 < y2) {
-                        for (int x3 = y1; x3 < x2; ++x3) {
-                            spixel = raster.getPixel(x3, x1, spixel);
+                    while (y < maxY) {
+                        for (int x = minX; x < maxX; ++x) {
+                            spixel = raster.getPixel(x, y, spixel);
                             if (spixel[numColorComponents] == 0) {
-                                raster.setPixel(x3, x1, pixel);
+                                raster.setPixel(x, y, pixel);
                             }
                             else {
                                 final float mult = spixel[numColorComponents] / normAlpha;
                                 for (int i = 0; i < numColorComponents; ++i) {
                                     spixel[i] = (int)(spixel[i] * mult + 0.5f);
                                 }
-                                raster.setPixel(x3, x1, spixel);
+                                raster.setPixel(x, y, spixel);
                             }
                         }
-                        ++x1;
+                        ++y;
                     }
                 }
                 case 3 -> {
-                    while (x1 < y2) {
-                        for (int x3 = y1; x3 < x2; ++x3) {
-                            spixel = raster.getPixel(x3, x1, spixel);
+                    while (y < maxY) {
+                        for (int x = minX; x < maxX; ++x) {
+                            spixel = raster.getPixel(x, y, spixel);
                             if (spixel[numColorComponents] == 0) {
-                                raster.setPixel(x3, x1, pixel);
+                                raster.setPixel(x, y, pixel);
                             }
                             else {
                                 final float mult = spixel[numColorComponents] / normAlpha;
                                 for (int i = 0; i < numColorComponents; ++i) {
                                     spixel[i] = (int)(spixel[i] * mult + 0.5f);
                                 }
-                                raster.setPixel(x3, x1, spixel);
+                                raster.setPixel(x, y, spixel);
                             }
                         }
-                        ++x1;
+                        ++y;
                     }
                 }
                 default -> throw new UnsupportedOperationException(Messages.getString("awt.214"));
@@ -200,9 +200,9 @@ public class DirectColorModel extends PackedColorModel {
         else {
             switch (transferType) {
                 case 0 -> {
-                    while (x1 < y2) {
-                        for (int x3 = y1; x3 < x2; ++x3) {
-                            spixel = raster.getPixel(x3, x1, spixel);
+                    while (y < maxY) {
+                        for (int x = minX; x < maxX; ++x) {
+                            spixel = raster.getPixel(x, y, spixel);
                             // Pixels with zero alpha are left as they are, because undoing the
                             // premultiplication would divide by zero.
                             if (spixel[numColorComponents] != 0) {
@@ -211,40 +211,40 @@ public class DirectColorModel extends PackedColorModel {
                                 for (int i = 0; i < numColorComponents; ++i) {
                                     spixel[i] = (int)(spixel[i] * mult + 0.5f);
                                 }
-                                raster.setPixel(x3, x1, spixel);
+                                raster.setPixel(x, y, spixel);
                             }
                         }
-                        ++x1;
+                        ++y;
                     }
                 }
                 case 1 -> {
-                    while (x1 < y2) {
-                        for (int x3 = y1; x3 < x2; ++x3) {
-                            spixel = raster.getPixel(x3, x1, spixel);
+                    while (y < maxY) {
+                        for (int x = minX; x < maxX; ++x) {
+                            spixel = raster.getPixel(x, y, spixel);
                             if (spixel[numColorComponents] != 0) {
                                 final float mult = normAlpha / spixel[numColorComponents];
                                 for (int i = 0; i < numColorComponents; ++i) {
                                     spixel[i] = (int)(spixel[i] * mult + 0.5f);
                                 }
-                                raster.setPixel(x3, x1, spixel);
+                                raster.setPixel(x, y, spixel);
                             }
                         }
-                        ++x1;
+                        ++y;
                     }
                 }
                 case 3 -> {
-                    while (x1 < y2) {
-                        for (int x3 = y1; x3 < x2; ++x3) {
-                            spixel = raster.getPixel(x3, x1, spixel);
+                    while (y < maxY) {
+                        for (int x = minX; x < maxX; ++x) {
+                            spixel = raster.getPixel(x, y, spixel);
                             if (spixel[numColorComponents] != 0) {
                                 final float mult = normAlpha / spixel[numColorComponents];
                                 for (int i = 0; i < numColorComponents; ++i) {
                                     spixel[i] = (int)(spixel[i] * mult + 0.5f);
                                 }
-                                raster.setPixel(x3, x1, spixel);
+                                raster.setPixel(x, y, spixel);
                             }
                         }
-                        ++x1;
+                        ++y;
                     }
                 }
                 default -> throw new UnsupportedOperationException(Messages.getString("awt.214"));

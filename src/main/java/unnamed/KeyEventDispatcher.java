@@ -37,7 +37,7 @@ public class KeyEventDispatcher {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return superDispatchCallback.superDispatchKeyEvent(keyEvent);
         }
-        boolean z = false;
+        boolean handled = false;
         Window window;
         if (callback instanceof Activity) {
             Activity activity = (Activity) callback;
@@ -59,13 +59,13 @@ public class KeyEventDispatcher {
                     Method method = sOnMenuKeyEventMethod;
                     if (method != null) {
                         try {
-                            // Reflection failures leave z false, so dispatch goes on to the
+                            // Reflection failures leave handled false, so dispatch goes on to the
                             // window.
-                            z = ((Boolean) method.invoke(actionBar, new Object[]{keyEvent})).booleanValue();
+                            handled = ((Boolean) method.invoke(actionBar, new Object[]{keyEvent})).booleanValue();
                         } catch (IllegalAccessException | InvocationTargetException unused2) {
                         }
                     }
-                    if (z) {
+                    if (handled) {
                         return true;
                     }
                 }

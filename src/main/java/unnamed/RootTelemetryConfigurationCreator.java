@@ -14,40 +14,40 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
     }
 
     public final Object createFromParcel(Parcel parcel) {
-        boolean hasData = false;
+        boolean methodInvocationTelemetryEnabled = false;
         // Returns the end position of the object; the loop reads field headers until it reaches
         // it.
-        int validateObjectHeader = AppLog.readObjectHeader(parcel);
-        boolean zero = false;
-        int readInt = 0;
-        int lastInt = 0;
-        int readInt2 = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = parcel.readInt();
+        int end = AppLog.readObjectHeader(parcel);
+        boolean methodTimingTelemetryEnabled = false;
+        int batchPeriodMillis = 0;
+        int maxMethodInvocationsInBatch = 0;
+        int version = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id.
-            switch ((char) readHeader) {
+            switch ((char) header) {
                 case 1:
-                    readInt2 = AppLog.readIntField(parcel, readHeader);
+                    version = AppLog.readIntField(parcel, header);
                     break;
                 case 2:
-                    hasData = AppLog.readBooleanField(parcel, readHeader);
+                    methodInvocationTelemetryEnabled = AppLog.readBooleanField(parcel, header);
                     break;
                 case 3:
-                    zero = AppLog.readBooleanField(parcel, readHeader);
+                    methodTimingTelemetryEnabled = AppLog.readBooleanField(parcel, header);
                     break;
                 case 4:
-                    readInt = AppLog.readIntField(parcel, readHeader);
+                    batchPeriodMillis = AppLog.readIntField(parcel, header);
                     break;
                 case 5:
-                    lastInt = AppLog.readIntField(parcel, readHeader);
+                    maxMethodInvocationsInBatch = AppLog.readIntField(parcel, header);
                     break;
                 default:
-                    AppLog.skipUnknownField(parcel, readHeader);
+                    AppLog.skipUnknownField(parcel, header);
                     break;
             }
         }
-        AppLog.checkEndOfObject(parcel, validateObjectHeader);
+        AppLog.checkEndOfObject(parcel, end);
         // Arguments follow field ids 1 to 5, not the order of the local variables.
-        return new RootTelemetryConfiguration(readInt2, hasData, zero, readInt, lastInt);
+        return new RootTelemetryConfiguration(version, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, batchPeriodMillis, maxMethodInvocationsInBatch);
     }
 }

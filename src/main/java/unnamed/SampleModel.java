@@ -11,25 +11,25 @@ public abstract class SampleModel {
 
     public abstract DataBuffer createDataBuffer();
 
-    public abstract SampleModel createSubsetSampleModel(int iArr[]);
+    public abstract SampleModel createSubsetSampleModel(int bands[]);
 
-    public abstract Object getDataElements(int i, int i2, Object obj, DataBuffer dataBuffer);
+    public abstract Object getDataElements(int x, int y, Object obj, DataBuffer data);
 
     public abstract int getNumDataElements();
 
-    public abstract int[] getPixel(int i, int i2, int iArr[], DataBuffer dataBuffer);
+    public abstract int[] getPixel(int x, int y, int iArray[], DataBuffer data);
 
-    public abstract int getSample(int i, int i2, int i3, DataBuffer dataBuffer);
+    public abstract int getSample(int x, int y, int b, DataBuffer data);
 
-    public abstract int getSampleSize(int i);
+    public abstract int getSampleSize(int band);
 
     public abstract int[] getSampleSizes();
 
-    public abstract void setDataElements(int i, int i2, Object obj, DataBuffer dataBuffer);
+    public abstract void setDataElements(int x, int y, Object obj, DataBuffer data);
 
-    public abstract void setPixel(int i, int i2, int iArr[], DataBuffer dataBuffer);
+    public abstract void setPixel(int x, int y, int iArray[], DataBuffer data);
 
-    public abstract void setSample(int i, int i2, int i3, int i4, DataBuffer dataBuffer);
+    public abstract void setSample(int x, int y, int b, int s, DataBuffer data);
 
     public SampleModel(int dataType, int w, int h, int numBands) {
         if (w <= 0 || h <= 0) {
@@ -37,8 +37,8 @@ public abstract class SampleModel {
         }
         // Multiplied as long so a large w*h is caught by the check instead of wrapping to a
         // negative int.
-        long x = (long) w * h;
-        if (x >= Integer.MAX_VALUE) {
+        long area = (long) w * h;
+        if (area >= Integer.MAX_VALUE) {
             throw new IllegalArgumentException(Messages.getString("awt.22F"));
         } else if (dataType < 0 || (dataType > 5 && dataType != 32)) {
             throw new IllegalArgumentException(Messages.getString("awt.230"));
@@ -69,27 +69,27 @@ public abstract class SampleModel {
      * 2x1 region with 3 bands gives 6 ints: pixel 0 bands 0 to 2, then pixel 1 bands 0 to 2. A
      * supplied array must hold at least w*h*numBands values.
      */
-    public int[] getPixels(int x, int y, int w, int h, int iArr[], DataBuffer data) {
+    public int[] getPixels(int x, int y, int w, int h, int iArray[], DataBuffer data) {
         if (x < 0 || y < 0 || x + w > this.width || y + h > this.height) {
             throw new ArrayIndexOutOfBoundsException(Messages.getString("awt.63"));
         }
         int dx2 = x + w;
         int dy2 = y + h;
         int t = 0;
-        if (iArr == null) {
-            iArr = new int[(w * h * this.numBands)];
+        if (iArray == null) {
+            iArray = new int[(w * h * this.numBands)];
         }
         for (int ys = y; ys < dy2; ys++) {
             int xs = x;
             while (xs < dx2) {
                 for (int i = 0; i < this.numBands; i++) {
-                    iArr[t] = getSample(xs, ys, i, data);
+                    iArray[t] = getSample(xs, ys, i, data);
                     t++;
                 }
                 xs++;
             }
         }
-        return iArr;
+        return iArray;
     }
 
     public void setSampleDouble(int x, int y, int b, double s, DataBuffer data) {
@@ -102,9 +102,9 @@ public abstract class SampleModel {
     }
 
     /**
-     * Reads iArr in the same interleaved order that getPixels writes.
+     * Reads iArray in the same interleaved order that getPixels writes.
      */
-    public void setPixels(int x, int y, int w, int h, int iArr[], DataBuffer data) {
+    public void setPixels(int x, int y, int w, int h, int iArray[], DataBuffer data) {
         if (x < 0 || y < 0 || x + w > this.width || y + h > this.height) {
             throw new ArrayIndexOutOfBoundsException(Messages.getString("awt.63"));
         }
@@ -115,7 +115,7 @@ public abstract class SampleModel {
             int xs = x;
             while (xs < dx2) {
                 for (int i = 0; i < this.numBands; i++) {
-                    setSample(xs, ys, i, iArr[t], data);
+                    setSample(xs, ys, i, iArray[t], data);
                     t++;
                 }
                 xs++;

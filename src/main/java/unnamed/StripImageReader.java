@@ -122,8 +122,8 @@ public final class StripImageReader extends BaseImageReader {
         // The fast paths below need every sample to be exactly 8 bits wide.
         boolean hasSupportedBitsPerSample = true;
         int[] bits = sampleBits;
-        for (int bit1 : bits) {
-            if (bit1 != 8) {
+        for (int sampleBitCount : bits) {
+            if (sampleBitCount != 8) {
                 hasSupportedBitsPerSample = false;
                 break;
             }

@@ -53,17 +53,17 @@ public final class SweepChain {
 
     // Otherwise the neighbouring chains point at each other, and the merged run joins whichever
     // one its head value orders it into.
-    SweepChain temp1 = lower.next;
-    SweepChain temp2 = upper.next;
-    temp1.next = temp2;
-    temp2.next = temp1;
+    SweepChain lowerNext = lower.next;
+    SweepChain upperNext = upper.next;
+    lowerNext.next = upperNext;
+    upperNext.next = lowerNext;
 
-    if (upper.head.value < temp1.head.value) {
-      upper.tail .next = temp1.head;
-      temp1.head = upper .head;
+    if (upper.head.value < lowerNext.head.value) {
+      upper.tail .next = lowerNext.head;
+      lowerNext.head = upper .head;
     } else {
-      temp2.tail .next = upper. head;
-      temp2.tail = upper. tail;
+      upperNext.tail .next = upper. head;
+      upperNext.tail = upper. tail;
     }
 
     return null;

@@ -9,10 +9,10 @@ public final class ThreadData extends CrashlyticsReport.ReportSession.SessionEve
     public final int importance;
     public final String name;
 
-    public ThreadData(String str, int i, EventProvider eventProvider) {
-        this.name = str;
-        this.importance = i;
-        this.frames = eventProvider;
+    public ThreadData(String name, int importance, EventProvider frames) {
+        this.name = name;
+        this.importance = importance;
+        this.frames = frames;
     }
 
     public boolean equals(Object obj) {
@@ -36,13 +36,13 @@ public final class ThreadData extends CrashlyticsReport.ReportSession.SessionEve
 
     public String toString() {
         // Produces text such as "Thread{name=main, importance=4, frames=...}".
-        StringBuilder outStringBuilderNewStringBuilder = StringUtils.newStringBuilder("Thread{name=");
-        outStringBuilderNewStringBuilder.append(this.name);
-        outStringBuilderNewStringBuilder.append(", importance=");
-        outStringBuilderNewStringBuilder.append(this.importance);
-        outStringBuilderNewStringBuilder.append(", frames=");
-        outStringBuilderNewStringBuilder.append(this.frames);
-        outStringBuilderNewStringBuilder.append("}");
-        return outStringBuilderNewStringBuilder.toString();
+        StringBuilder builder = StringUtils.newStringBuilder("Thread{name=");
+        builder.append(this.name);
+        builder.append(", importance=");
+        builder.append(this.importance);
+        builder.append(", frames=");
+        builder.append(this.frames);
+        builder.append("}");
+        return builder.toString();
     }
 }
