@@ -22,12 +22,12 @@ public interface CoroutineContext {
          * Defaults for a single element, which acts as a context holding exactly one key.
          */
         final class ElementDefaults {
-            public static <R> R fold2(Element $this, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+            public static <R> R fold(Element $this, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
                 KotlinIntrinsics.checkParameterIsNotNull(operation, "operation");
                 return (R) operation.invoke(initial, $this);
             }
 
-            public static <E extends Element> E get2(Element $this, Key<E> key) {
+            public static <E extends Element> E get(Element $this, Key<E> key) {
                 KotlinIntrinsics.checkParameterIsNotNull(key, "key");
                 // Returns the element only when its own key equals the requested one; otherwise
                 // returns null.
@@ -37,14 +37,14 @@ public interface CoroutineContext {
                 return (E) $this;
             }
 
-            public static CoroutineContext minusKey2(Element $this, Key<?> key) {
+            public static CoroutineContext minusKey(Element $this, Key<?> key) {
                 KotlinIntrinsics.checkParameterIsNotNull(key, "key");
                 // Removing the element's own key leaves the empty context; any other key leaves
                 // the element unchanged.
                 return KotlinIntrinsics.areEqual($this.getKey(), key) ? EmptyCoroutineContext.INSTANCE : $this;
             }
 
-            public static CoroutineContext plus2(Element $this, CoroutineContext context) {
+            public static CoroutineContext plus(Element $this, CoroutineContext context) {
                 KotlinIntrinsics.checkParameterIsNotNull(context, "context");
                 KotlinIntrinsics.checkParameterIsNotNull(context, "context");
                 // Adding the empty context returns this element as it is. Otherwise the other

@@ -17,7 +17,7 @@ public class DirectColorModel extends PackedColorModel {
     public byte[][] componentTables;
     public byte[] sampleTable;
     public short[] shortTable;
-    public byte[] redTable;
+    public byte[] byteTable;
 
     /**
      * An alpha mask of 0 builds a model without alpha.
@@ -400,9 +400,9 @@ public class DirectColorModel extends PackedColorModel {
         if (linearSpace || usesLookupTables) {
             if (usesLookupTables) {
                 if (componentBits == 8) {
-                    r = redTable[r] & 0xFF;
-                    g = redTable[g] & 0xFF;
-                    b = redTable[b] & 0xFF;
+                    r = byteTable[r] & 0xFF;
+                    g = byteTable[g] & 0xFF;
+                    b = byteTable[b] & 0xFF;
                 }
                 else {
                     // In 16-bit mode shortTable widens 8-bit input, so dividing by
@@ -605,7 +605,7 @@ public class DirectColorModel extends PackedColorModel {
             else {
                 componentBits = 8;
                 sampleTable = ByteReader.getEightBitToByteTable();
-                redTable = ByteReader.getByteToEightBitTable();
+                byteTable = ByteReader.getByteToEightBitTable();
             }
             maxComponentValue = ((1 << componentBits) - 1);
         }

@@ -12,7 +12,7 @@ public class ExecutorShutdownTask extends BaseTask {
 
     public final String serviceName;
     public final ExecutorService executor;
-    public final long timeoutMillis;
+    public final long timeout;
     public final TimeUnit timeUnit;
 
     /**
@@ -20,13 +20,13 @@ public class ExecutorShutdownTask extends BaseTask {
      *
      * @param serviceName    is a human readable name of the {@link ExecutorService}
      * @param executor       is the executor to shut down
-     * @param timeoutMillies how long to wait, measured in {@code timeUnit}
+     * @param timeout how long to wait, measured in {@code timeUnit}
      * @param timeUnit       the unit of the timeout
      */
-    public ExecutorShutdownTask(String serviceName, ExecutorService executor, long timeoutMillies, TimeUnit timeUnit) {
+    public ExecutorShutdownTask(String serviceName, ExecutorService executor, long timeout, TimeUnit timeUnit) {
         this.serviceName = serviceName;
         this.executor = executor;
-        this.timeoutMillis = timeoutMillies;
+        this.timeout = timeout;
         this.timeUnit = timeUnit;
     }
 
@@ -36,9 +36,9 @@ public class ExecutorShutdownTask extends BaseTask {
             // Stops new submissions first; tasks already queued or running keep going until the
             // wait below ends.
             executor.shutdown();
-            // Waits at most timeoutMillis measured in timeUnit, then interrupts whatever is still
+            // Waits at most timeout measured in timeUnit, then interrupts whatever is still
             // running.
-            if (!executor.awaitTermination(timeoutMillis, timeUnit)) {
+            if (!executor.awaitTermination(timeout, timeUnit)) {
                 executor.shutdownNow();
             }
         } catch (InterruptedException ex) {

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * End icon that toggles masking of the EditText's text. isPasswordVisible is true when the text is
- * masked, and the icon is checked when it is not.
+ * End icon that toggles masking of the EditText's text. hasPasswordTransformation is true when the
+ * text is masked, and the icon is checked when it is not.
  */
 public class PasswordToggleDelegate extends EndIconBehavior {
     public final TextWatcher passwordWatcher;
@@ -24,7 +24,7 @@ public class PasswordToggleDelegate extends EndIconBehavior {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Re-syncs the icon's checked state before every edit, checking it when the text
                 // is unmasked.
-                PasswordToggleDelegate.this.endIconView.setChecked(false == isPasswordVisible(PasswordToggleDelegate.this));
+                PasswordToggleDelegate.this.endIconView.setChecked(false == hasPasswordTransformation(PasswordToggleDelegate.this));
             }
         };
         this.editTextAttachedListener =
@@ -38,7 +38,7 @@ public class PasswordToggleDelegate extends EndIconBehavior {
 
                         // Checked exactly when the text is not masked by
                         // PasswordTransformationMethod.
-                        PasswordToggleDelegate.this.endIconView.setChecked(!isPasswordVisible(PasswordToggleDelegate.this));
+                        PasswordToggleDelegate.this.endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
 
                         // Removing first keeps a single copy of the watcher when the same EditText
                         // is attached more than once.
@@ -87,7 +87,7 @@ public class PasswordToggleDelegate extends EndIconBehavior {
 
                         // Save the current cursor position
                         int selectionEnd = editText.getSelectionEnd();
-                        if (isPasswordVisible(PasswordToggleDelegate.this)) {
+                        if (hasPasswordTransformation(PasswordToggleDelegate.this)) {
                             // Text is masked, so show it
                             editText.setTransformationMethod(null);
                         } else {
@@ -122,7 +122,7 @@ public class PasswordToggleDelegate extends EndIconBehavior {
      * False when no EditText is attached. Otherwise true only while PasswordTransformationMethod
      * is in effect.
      */
-    public static boolean isPasswordVisible(PasswordToggleDelegate delegate) {
+    public static boolean hasPasswordTransformation(PasswordToggleDelegate delegate) {
         EditText editText = delegate.textInputLayout.getEditText();
         return editText != null
                 && editText.getTransformationMethod() instanceof PasswordTransformationMethod;

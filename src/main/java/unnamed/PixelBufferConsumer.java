@@ -76,8 +76,8 @@ public class PixelBufferConsumer implements PixelWriter {
     }
 
     @Override
-    public synchronized void setCompletion(int margin) {
-        switch (margin) {
+    public synchronized void setCompletion(int status) {
+        switch (status) {
             case 1:
                 flags |= 0xc0;
                 break;

@@ -18,9 +18,9 @@ public interface PixelWriter {
   void setCompression(int compression);
 
   /**
-   * Sets the margin.
+   * Reports that production has ended, with a status code.
    */
-  void setMargin(int margin);
+  void setCompletion(int status);
 
   /**
    * Passes any further settings.
@@ -37,11 +37,11 @@ public interface PixelWriter {
    * @param input  the input to write to
    * @param pixels the pixels to write
    */
-  void writeIntPixels(int x, int y, int w, int h, Input input, int pixels[], int w1, int h1);
+  void writeIntPixels(int x, int y, int w, int h, Input input, int pixels[], int off, int scansize);
 
   /**
    * Byte-array counterpart of writeIntPixels, with the same arguments in the same order.
    */
-  void writeBytePixels(int x, int y, int w, int h, Input input, byte pixels[], int w1, int h1);
+  void writeBytePixels(int x, int y, int w, int h, Input input, byte pixels[], int off, int scansize);
 
 }

@@ -18,9 +18,9 @@ public class WorkSourceCompat {
         android.os.Process.myUid();
         addUidMethod = getAddMethod();
         addUidNameMethod = getAddWithNameMethod();
-        getSize();
-        getGet();
-        getGetName();
+        getSizeMethod();
+        getGetMethod();
+        getGetNameMethod();
         // Work chain methods are looked up only when isWorkSourceExtended returns true.
         if (AppLog.isWorkSourceExtended()) {
             getCreateWorkChainMethod();
@@ -52,7 +52,7 @@ public class WorkSourceCompat {
         }
     }
 
-    private static Method getGet() {
+    private static Method getGetMethod() {
         try {
             return WorkSource.class.getMethod("get", new Class[]{Integer.TYPE});
         } catch (Exception unused) {
@@ -60,7 +60,7 @@ public class WorkSourceCompat {
         }
     }
 
-    private static Method getSize() {
+    private static Method getSizeMethod() {
         try {
             return WorkSource.class.getMethod("size", new Class[0]);
         } catch (Exception unused) {
@@ -68,7 +68,7 @@ public class WorkSourceCompat {
         }
     }
 
-    private static Method getGetName() {
+    private static Method getGetNameMethod() {
         try {
             return WorkSource.class.getMethod("getName", new Class[]{Integer.TYPE});
         } catch (Exception unused) {
