@@ -45,7 +45,7 @@ public abstract class ActionBar2 {
 
         public LayoutParams(LayoutParams layoutParams) {
             // Copies margins and size as well as gravity.
-            super((ViewGroup.MarginLayoutParams)layoutParams);
+            super(layoutParams);
             this.gravity = layoutParams.gravity;
         }
 

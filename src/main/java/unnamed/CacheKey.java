@@ -38,7 +38,6 @@ public final class CacheKey implements ClientApi.Options {
         if (!(obj instanceof CacheKey)) {
             return false;
         }
-        boolean z = ((CacheKey) obj).flagA;
         return AppLog.equal(null, null) && AppLog.equal(null, null) && AppLog.equal(null, null) && AppLog.equal(null, null) && AppLog.equal(null, null);
     }
 

@@ -179,7 +179,7 @@ public class ColorQuantizer {
         int[] palette = new int[distinctColors.size()];
 
         for (int color : distinctColors) {
-            palette[index] = (int) color;
+            palette[index] = color;
             index++;
         }
 

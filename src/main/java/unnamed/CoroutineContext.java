@@ -46,7 +46,6 @@ public interface CoroutineContext {
 
             public static CoroutineContext plus(Element $this, CoroutineContext context) {
                 KotlinIntrinsics.checkParameterIsNotNull(context, "context");
-                KotlinIntrinsics.checkParameterIsNotNull(context, "context");
                 // Adding the empty context returns this element as it is. Otherwise the other
                 // context is folded onto this element.
                 return context != EmptyCoroutineContext.INSTANCE ? context.fold($this, ContextPlusOperation.INSTANCE) : $this;

@@ -20,7 +20,7 @@ public class DoubleArrayFormat extends DefaultLayoutSpec {
             ByteOrder byteOrder = raw_value.byteOrder;
             double[] actual = new double[bytes.length / 8];
             for (int i = 0; i < actual.length; i++) {
-                actual[i] = ThemeHelper.readDouble(bytes, (i * 8) + 0, byteOrder);
+                actual[i] = ThemeHelper.readDouble(bytes, i * 8, byteOrder);
             }
             return actual;
         }

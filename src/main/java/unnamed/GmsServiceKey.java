@@ -15,8 +15,7 @@ public final class GmsServiceKey
 
   static
   {
-    Uri localUri = new Uri.Builder().scheme("content").authority("com.google.android.gms.chimera").build();
-    CHIMERA_URI = localUri;
+    CHIMERA_URI = new Uri.Builder().scheme("content").authority("com.google.android.gms.chimera").build();
   }
 
   public final boolean isAuthorized;

@@ -35,8 +35,7 @@ public class JpegImageWriter extends ImageWriterBase {
         if (this.output == null)
             throw new IllegalArgumentException(StringResources.getString("imageio.7F"));
         SourceImage source = null;
-        int i = (input.raster != null) ? 1 : 0;
-        if (i == 0) {
+        if (input.raster == null) {
             source = input.image;
             if (source instanceof ImageData) {
                 ImageRaster raster = ((ImageData)source).raster;

@@ -14,8 +14,8 @@ public final class LogContent extends LogBase {
     public boolean equals(Object obj) {
         if (obj == this) return true;
         if (!(obj instanceof LogContent)) return false;
-        LogBase other = (LogBase) obj;
-        return (content.equals(((LogContent) other).content));
+        LogContent other = (LogContent) obj;
+        return content.equals(other.content);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PasswordToggleDelegate extends EndIconBehavior {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Re-syncs the icon's checked state before every edit, checking it when the text
                 // is unmasked.
-                PasswordToggleDelegate.this.endIconView.setChecked(false == hasPasswordTransformation(PasswordToggleDelegate.this));
+                PasswordToggleDelegate.this.endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
             }
         };
         this.editTextAttachedListener =

@@ -18,7 +18,7 @@ public class RationalType extends DefaultLayoutSpec {
         // are dropped.
         Rational[] rel = new Rational[bytes.length / 8];
         for (int i = 0; i < rel.length; i++) {
-            rel[i] = ThemeHelper.readRational(bytes, 0 + (i * 8), order);
+            rel[i] = ThemeHelper.readRational(bytes, i * 8, order);
         }
         return rel;
     }

@@ -180,9 +180,9 @@ public final class StripImageReader extends BaseImageReader {
                         int sample1 = uncompressed[bitsIndex + 1];
                         int sample2 = uncompressed[bitsIndex + 2];
 
-                        int sample0And = ((int) sample0) & 255;
-                        int sample1And = ((int) sample1) & 255;
-                        int sample2And = ((int) sample2) & 255;
+                        int sample0And = sample0 & 255;
+                        int sample1And = sample1 & 255;
+                        int sample2And = sample2 & 255;
 
                         int rgb = (((sample0And << 8) | (sample1And)) << 8) | sample2And;
                         //noinspection PointlessBitwiseExpression
@@ -200,9 +200,9 @@ public final class StripImageReader extends BaseImageReader {
                         int sample1 = uncompressed[bitsIndex++];
                         int sample2 = uncompressed[bitsIndex++];
 
-                        sample[0] = ((int) sample0) & 255;
-                        sample[1] = ((int) sample1) & 255;
-                        sample[2] = ((int) sample2) & 255;
+                        sample[0] = sample0 & 255;
+                        sample[1] = sample1 & 255;
+                        sample[2] = sample2 & 255;
                         colorModel.setPixel(b, sample, x, y);
                     }
                 }

@@ -44,7 +44,7 @@ public class TextMeasure {
     /**
      * Held weakly so this helper does not keep its listener alive.
      */
-    public WeakReference<StateListener> listenerRef = new WeakReference<StateListener>((StateListener) null);
+    public WeakReference<StateListener> listenerRef = new WeakReference<StateListener>(null);
 
     public TextMeasure(StateListener listener) {
         this.listenerRef = new WeakReference<StateListener>(listener);
