@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
  * Values are immutable; the with methods return a rebuilt copy and leave this report unchanged.
  */
 @AutoValue
-abstract class CrashReport {
+abstract class CrashlyticsReport {
   public static final Charset UTF_8 = Charset.forName("UTF-8");
 
   public static Builder builder() {
@@ -21,7 +21,7 @@ abstract class CrashReport {
    * Requires this to be a ReportImpl; the cast fails for any other subclass. Throws
    * IllegalStateException if there is no session.
    */
-  public CrashReport withEvents(ItemList<Session.Event> events) {
+  public CrashlyticsReport withEvents(ItemList<Session.Event> events) {
     ReportImpl report = (ReportImpl) this;
     if (report.session == null) {
       throw new IllegalStateException("Reports without sessions cannot have events added to them.");
@@ -41,7 +41,7 @@ abstract class CrashReport {
    * Stamps end time and crash flag on the session; a report without a session comes back as a
    * plain rebuilt copy.
    */
-  public CrashReport withSessionEnd(long endedAt, boolean crashed, String userId) {
+  public CrashlyticsReport withSessionEnd(long endedAt, boolean crashed, String userId) {
     Builder builder = toBuilder();
     Session session = ((ReportImpl) this).session;
     if (session != null) {
@@ -60,7 +60,7 @@ abstract class CrashReport {
 
   @AutoValue.Builder
   public abstract static class Builder {
-    public abstract CrashReport build();
+    public abstract CrashlyticsReport build();
   }
 
   @AutoValue
