@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Passes all calls to the superclass; only createSubsetRaster changes an argument.
  */
-public class PassThroughTagWriter extends ImageMetadata {
+public class PassThroughRaster extends ImageMetadata {
 
     /**
      * Both constructors forward their arguments unchanged.
      */
-    public PassThroughTagWriter( SampleModel model, ColorSpace spaceId) {
+    public PassThroughRaster( SampleModel model, ColorSpace spaceId) {
         super(model, spaceId);
     }
 
-    public PassThroughTagWriter(SampleModel model, DataBuffer buffer, ColorSpace spaceId) {
+    public PassThroughRaster(SampleModel model, DataBuffer buffer, ColorSpace spaceId) {
         super(model, buffer, spaceId);
     }
 
