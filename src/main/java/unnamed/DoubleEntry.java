@@ -5,8 +5,8 @@ public class DoubleEntry extends TagInfo {
     /**
      * Tag entry whose values use the DOUBLE layout; other arguments pass through.
      */
-    public DoubleEntry(String name, int count, int tag_number, LayoutSpecFactory factory) {
-        super(name, count, DefaultLayoutSpec.DOUBLE, tag_number, factory);
+    public DoubleEntry(String name, int tag, int count, LayoutSpecFactory factory) {
+        super(name, tag, DefaultLayoutSpec.DOUBLE, count, factory);
     }
 
 }

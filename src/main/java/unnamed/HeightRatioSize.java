@@ -9,10 +9,10 @@ public final class HeightRatioSize implements SizeStrategy {
   public final float ratio;
 
   /**
-   * The argument is a ratio despite its name. Example: height 200 × ratio 0.25 gives 50.
+   * Example: height 200 × ratio 0.25 gives 50.
    */
-  public HeightRatioSize(float pixelSize) {
-    ratio = pixelSize;
+  public HeightRatioSize(float ratio) {
+    this.ratio = ratio;
   }
 
   @Override

@@ -2,9 +2,9 @@ package unnamed;
 
 public class TypedEntry extends TagInfo {
     /**
-     * The type is always DefaultLayoutSpec.DEFAULT_TYPE; only name, value, count and spec vary.
+     * The type is always DefaultLayoutSpec.DEFAULT_TYPE; only name, tag, count and spec vary.
      */
-    public TypedEntry(String name, int value, int count, LayoutSpecFactory spec) {
-        super(name, value, DefaultLayoutSpec.DEFAULT_TYPE, count, spec);
+    public TypedEntry(String name, int tag, int count, LayoutSpecFactory spec) {
+        super(name, tag, DefaultLayoutSpec.DEFAULT_TYPE, count, spec);
     }
 }

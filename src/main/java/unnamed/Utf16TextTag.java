@@ -6,9 +6,9 @@ import org.apache.commons.imaging.ImageReadException;
 
 public class Utf16TextTag extends TagInfo
 {
-	public Utf16TextTag( final String n,final int t, final int l,final LayoutSpecFactory f )
+	public Utf16TextTag( final String name,final int tag, final int length,final LayoutSpecFactory factory )
 	{
-		super( n, t, DataType.BYTE, l, f );
+		super( name, tag, DataType.BYTE, length, factory );
 	}
 	
 	@Override
