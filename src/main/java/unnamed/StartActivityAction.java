@@ -24,10 +24,9 @@ public final class StartActivityAction
   @Override
   public final void run()
   {
-    Intent localIntent = intent;
     // A null intent makes run do nothing.
-    if (localIntent != null) {
-      activity.startActivityForResult(localIntent, requestCode);
+    if (intent != null) {
+      activity.startActivityForResult(intent, requestCode);
     }
   }
 }

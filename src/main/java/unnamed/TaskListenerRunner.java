@@ -4,13 +4,13 @@ import java.util.concurrent.Executor;
 
 public final class TaskListenerRunner<ResultT> implements f02<ResultT> {
     public final Executor executor;
-    public final vz1<ResultT> task;
+    public final vz1<ResultT> listener;
     public final Object lock;
 
     public TaskListenerRunner(Executor executor, vz1<ResultT> listener) {
         this.lock = new Object();
         this.executor = executor;
-        this.task = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class TaskListenerRunner<ResultT> implements f02<ResultT> {
         // The lock covers only the null check; the task is handed to the executor outside it.
         synchronized (this.lock) {
             // With no listener, the completion is dropped and nothing is queued.
-            if (this.task == null) {
+            if (this.listener == null) {
                 return;
             }
         }
