@@ -47,7 +47,7 @@ import unnamed.StringUtils;
 public class PicsPdfApp extends Application implements HasAndroidInjector {
 
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
-    public Timber.Tree sdkInitializer;
+    public Timber.Tree loggerTree;
     public boolean consentDialogRequired = false;
 
     @Override
@@ -116,7 +116,7 @@ public class PicsPdfApp extends Application implements HasAndroidInjector {
         // activities ask for them.
         dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(builderMap, Collections.emptyMap());
         // Installing logger
-        Timber.plant(this.sdkInitializer = component.loggerTreeProvider.get());
+        Timber.plant(this.loggerTree = component.loggerTreeProvider.get());
         // Built from the application context, so it does not hold on to any single activity.
         SmartCropper.buildImageDetector(this);
         // The mediation provider is set before initializeSdk so that it applies to this
