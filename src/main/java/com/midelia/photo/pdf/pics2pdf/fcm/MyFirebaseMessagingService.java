@@ -20,7 +20,7 @@ import timber.log.Timber;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -37,15 +37,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public void showNotification(String title, String body) {
 
-        Intent i = new Intent(this, SplashActivity.class);
+        Intent intent = new Intent(this, SplashActivity.class);
 
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_IMMUTABLE (or FLAG_MUTABLE) is mandatory for apps targeting Android 12 and later.
         // FLAG_ONE_SHOT lets this intent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this,
                 0,
-                i,
+                intent,
 
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
         );
