@@ -31,7 +31,7 @@ public class OtherAppActivity extends BaseNativeAdActivity {
   public LinearLayoutManager layoutManager;
   public OtherAppAdapter adapter;
   public OtherAppViewModel viewModel;
-  public OtherAppBinding binding2;
+  public OtherAppBinding otherAppBinding;
 
   public static Intent createIntent(Context context) {
     return new Intent(context, OtherAppActivity.class);
@@ -56,14 +56,14 @@ public class OtherAppActivity extends BaseNativeAdActivity {
 
   @Override
   public void onBindingCreated(ViewDataBinding binding) {
-    binding2 = (OtherAppBinding) binding;
+    otherAppBinding = (OtherAppBinding) binding;
     // viewModel must be non-null by this point, which holds once getViewModel has run.
     viewModel.setActivity(this);
 
-    binding2.setViewModel(viewModel);
-    binding2.executePendingBindings();
+    otherAppBinding.setViewModel(viewModel);
+    otherAppBinding.executePendingBindings();
 
-    setSupportActionBar(binding2.toolbar);
+    setSupportActionBar(otherAppBinding.toolbar);
     if (getSupportActionBar() != null) {
       getSupportActionBar().setTitle(R.string.title_activity_other_app);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,12 +72,12 @@ public class OtherAppActivity extends BaseNativeAdActivity {
 
     layoutManager.setOrientation(1);
     layoutManager.setReverseLayout(false);
-    binding2.content.recyclerView.setLayoutManager(layoutManager);
-    binding2.content.recyclerView.setHasFixedSize(true);
+    otherAppBinding.content.recyclerView.setLayoutManager(layoutManager);
+    otherAppBinding.content.recyclerView.setHasFixedSize(true);
 
     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
-    binding2.content.recyclerView.setLayoutAnimation(animation);
-    binding2.content.recyclerView.setAdapter(adapter);
+    otherAppBinding.content.recyclerView.setLayoutAnimation(animation);
+    otherAppBinding.content.recyclerView.setAdapter(adapter);
 
     viewModel.appsLiveData.observe(this, this::updateList);
   }

@@ -31,7 +31,7 @@ public class OtherAppActivityTest {
         SettingActivity settings = SettingActivityTest.openSettings();
         settings.binding.content.otherSection.otherAppsRow.performClick();
         OtherAppActivity apps = (OtherAppActivity) AppTestSupport.follow(settings);
-        RecyclerView list = apps.binding2.content.recyclerView;
+        RecyclerView list = apps.otherAppBinding.content.recyclerView;
         AppTestSupport.until(() -> list.getAdapter().getItemCount() > 0);
         AppTestSupport.layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
