@@ -44,7 +44,6 @@ public class LanguageActivity extends BaseNativeAdActivity {
 
   @Override
   public void onBindingCreated(ViewDataBinding binding) {
-    LanguageBinding b = (LanguageBinding) binding;
     setupViews();
   }
 

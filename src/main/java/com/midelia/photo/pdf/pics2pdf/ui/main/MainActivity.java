@@ -59,7 +59,6 @@ public class MainActivity extends BaseNativeAdActivity implements
 
   @Override
   public void onBindingCreated(ViewDataBinding binding) {
-    MainBinding b = (MainBinding) binding;
     setupViews();
   }
 

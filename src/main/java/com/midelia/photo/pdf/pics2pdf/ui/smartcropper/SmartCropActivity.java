@@ -75,7 +75,6 @@ public class SmartCropActivity extends BaseNativeAdActivity {
 
     @Override
     public void bindView(ViewDataBinding binding) {
-        ToolbarBinding toolbarBinding = (ToolbarBinding) binding;
         setupContent();
 
     }

@@ -11,7 +11,6 @@ import com.midelia.photo.pdf.pics2pdf.ui.pdflist.PdfListActivity;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 
-import unnamed.ActivitySplashBinding;
 import unnamed.BaseNativeAdActivity;
 import unnamed.BaseViewModel;
 import unnamed.ConsentListener;
@@ -38,8 +37,6 @@ public class SplashActivity extends BaseNativeAdActivity implements SplashView {
 
     @Override
     public void onBindingCreated(ViewDataBinding binding) {
-        ActivitySplashBinding splashBinding = (ActivitySplashBinding) binding;
-
         checkConsentAndStart();
     }
 

@@ -60,7 +60,6 @@ public class WebViewActivity extends BaseNativeAdActivity implements AdvancedWeb
 
     @Override
     public void onBindingCreated(ViewDataBinding binding) {
-        ActivityWebViewBinding webViewBinding = (ActivityWebViewBinding) binding;
         setupViews();
     }
 
