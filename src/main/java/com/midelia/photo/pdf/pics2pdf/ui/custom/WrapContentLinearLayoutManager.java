@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public WrapContentLinearLayoutManager(Context context) {
-        super(context, 1, false); // vertical orientation
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OtherAppActivity extends BaseNativeAdActivity {
       getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     layoutManager.setReverseLayout(false);
     otherAppBinding.content.recyclerView.setLayoutManager(layoutManager);
     otherAppBinding.content.recyclerView.setHasFixedSize(true);

@@ -148,7 +148,7 @@ public class PdfListActivity
         if (!(getViewModel()).isProUser()) {
             super.loadNativeAd((getViewModel()).isProUser(), "YOUR_NATIVE_AD_UNIT_ID", new NativeAdLoadListener(this));
         } else {
-            ((ActivityPdfListBinding) binding).adLayout.setVisibility(8);
+            ((ActivityPdfListBinding) binding).adLayout.setVisibility(View.GONE);
         }
         setSupportActionBar(((ActivityPdfListBinding) binding).toolbar);
         if (getSupportActionBar() != null) {
@@ -157,7 +157,7 @@ public class PdfListActivity
         }
         ActivityPdfListBinding binding = (ActivityPdfListBinding) this.binding;
 
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutManager.setReverseLayout(false);
         binding.recyclerView.setLayoutManager(this.layoutManager);
         binding.recyclerView.setHasFixedSize(true);
@@ -288,9 +288,9 @@ public class PdfListActivity
      * hidden first so no ad shows while it restarts.
      */
     public final void restartActivity() {
-        ((ActivityPdfListBinding) this.binding).adLayout.setVisibility(8);
+        ((ActivityPdfListBinding) this.binding).adLayout.setVisibility(View.GONE);
         Intent intent = createIntent((Context) this);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -133,7 +133,7 @@ public class PdfViewerActivity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT <= 23) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                             uri = Uri.fromFile(pdfFile);
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
                         } else {
