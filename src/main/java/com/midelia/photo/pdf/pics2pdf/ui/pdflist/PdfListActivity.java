@@ -39,6 +39,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -88,7 +91,7 @@ public class PdfListActivity
 
     public AppUpdateManager appUpdateManager;
     /**
-     * Status 11 asks the user to finish the update; status 4 unregisters this listener; every
+     * DOWNLOADED asks the user to finish the update; INSTALLED unregisters this listener; every
      * other status is only logged.
      */
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
@@ -96,9 +99,9 @@ public class PdfListActivity
         public void onStateUpdate(InstallState state) {
             InstallState installProgress = state;
             int installStatus = installProgress.installStatus();
-            if (installStatus == 11) {
+            if (installStatus == InstallStatus.DOWNLOADED) {
                 PdfListActivity.this.showCompleteUpdateDialog();
-            } else if (installStatus == 4) {
+            } else if (installStatus == InstallStatus.INSTALLED) {
                 AppUpdateManager appUpdateManager = PdfListActivity.this.appUpdateManager;
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(PdfListActivity.this.installStateListener);
@@ -216,7 +219,7 @@ public class PdfListActivity
 
     /**
      * Confirming installs the downloaded update. Cancelling leaves it pending, so the dialog comes
-     * back whenever a later check or state change reports status 11.
+     * back whenever a later check or state change reports DOWNLOADED.
      */
     public final void showCompleteUpdateDialog() {
         AppLog.showConfirmDialog((Context) this, getString(R.string.alert), getString(R.string.updateMsg),
@@ -519,17 +522,17 @@ public class PdfListActivity
     public void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         AppUpdateInfo appUpdateInfoImpl = appUpdateInfo;
 
-        // The update flow starts only when availability is 2 and a pending intent exists for
-        // config 1. Its request code is 11.
-        boolean bool = (appUpdateInfoImpl.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) ? true : false;
+        // The update flow starts only when an update is available and an immediate update is
+        // allowed. Its request code is 11.
+        boolean bool = (appUpdateInfoImpl.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) ? true : false;
         if (bool) {
             try {
-                this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 11);
+                this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 11);
             } catch (IntentSender.SendIntentException intentSendException) {
                 intentSendException.printStackTrace();
                 AppLog.logError("PdfListActivity", intentSendException, intentSendException.getMessage());
             }
-        } else if (appUpdateInfoImpl.installStatus() == 11) {
+        } else if (appUpdateInfoImpl.installStatus() == InstallStatus.DOWNLOADED) {
             showCompleteUpdateDialog();
         } else {
             AppLog.log("PdfListActivity", "checkForAppUpdateAvailability: something else");
