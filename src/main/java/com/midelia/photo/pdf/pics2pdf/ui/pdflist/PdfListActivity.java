@@ -30,8 +30,6 @@ import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.pro.ProActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.setting.SettingActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -97,8 +95,7 @@ public class PdfListActivity
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            InstallState installProgress = state;
-            int installStatus = installProgress.installStatus();
+            int installStatus = state.installStatus();
             if (installStatus == InstallStatus.DOWNLOADED) {
                 PdfListActivity.this.showCompleteUpdateDialog();
             } else if (installStatus == InstallStatus.INSTALLED) {
@@ -108,7 +105,7 @@ public class PdfListActivity
                 }
             } else {
                 StringBuilder stringBuilder = StringUtils.builder("InstallStateUpdatedListener: state: ");
-                stringBuilder.append(installProgress.installStatus());
+                stringBuilder.append(state.installStatus());
                 AppLogger.tag("PdfListActivity").debug(stringBuilder.toString(), new Object[0]);
             }
         }
@@ -164,7 +161,7 @@ public class PdfListActivity
         this.layoutManager.setReverseLayout(false);
         binding.recyclerView.setLayoutManager(this.layoutManager);
         binding.recyclerView.setHasFixedSize(true);
-        LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation((Context) this, R.anim.layout_animation_from_bottom);
+        LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
         binding.recyclerView.setLayoutAnimation(layoutAnimationController);
         binding.recyclerView.setAdapter(this.adapter);
         // The picker appears until a language has been saved. If the device language code is
@@ -172,7 +169,7 @@ public class PdfListActivity
         if (!this.viewModel.dataManager.isLanguageSelected()) {
             String[] languages = getResources().getStringArray(R.array.languages);
             String[] languageCodes = getResources().getStringArray(R.array.lang_code);
-            int selectedIndex = Arrays.asList(languageCodes).indexOf(ImageUtils.getLanguageCode((Context) this));
+            int selectedIndex = Arrays.asList(languageCodes).indexOf(ImageUtils.getLanguageCode(this));
             FragmentManager fm = getSupportFragmentManager();
             LanguageDialog languageDialog = new LanguageDialog();
             Bundle bundle = new Bundle();
@@ -190,7 +187,7 @@ public class PdfListActivity
         Task<AppUpdateInfo> reviewTask = appUpdateManager.getAppUpdateInfo();
         // The update check result is handled on the main thread because handleUpdateInfo may start
         // an update flow or show a dialog.
-        reviewTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener<AppUpdateInfo>) this::handleUpdateInfo);
+        reviewTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::handleUpdateInfo);
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
 
         Task<String> task = firebaseMessaging.getToken();
@@ -222,7 +219,7 @@ public class PdfListActivity
      * back whenever a later check or state change reports DOWNLOADED.
      */
     public final void showCompleteUpdateDialog() {
-        AppLog.showConfirmDialog((Context) this, getString(R.string.alert), getString(R.string.updateMsg),
+        AppLog.showConfirmDialog(this, getString(R.string.alert), getString(R.string.updateMsg),
                 getString(R.string.ok), getString(R.string.cancel), new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -248,7 +245,7 @@ public class PdfListActivity
         ImageUtils.clearSelectedImages();
         // Request code 1002 is matched in onActivityResult, where a user who came back as pro gets
         // a restarted screen.
-        startActivityForResult(new Intent((Context) this, MainActivity.class), 1002);
+        startActivityForResult(new Intent(this, MainActivity.class), 1002);
     }
 
     @Override
@@ -283,7 +280,7 @@ public class PdfListActivity
         // on the main thread.
         request.addOnCompleteListener(task -> launchReviewFlow(reviewManager, task));
 
-        request.addOnFailureListener(TaskExecutors.MAIN_THREAD, (OnFailureListener) e -> AppLog.logError("PdfListActivity", e, " ReviewManager Rating dialog"));
+        request.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> AppLog.logError("PdfListActivity", e, " ReviewManager Rating dialog"));
     }
 
     /**
@@ -292,7 +289,7 @@ public class PdfListActivity
      */
     public final void restartActivity() {
         ((ActivityPdfListBinding) this.binding).adLayout.setVisibility(View.GONE);
-        Intent intent = createIntent((Context) this);
+        Intent intent = createIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
@@ -327,12 +324,12 @@ public class PdfListActivity
         SearchView searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint(getString(R.string.search));
-        searchMenuItem.setOnActionExpandListener((MenuItem.OnActionExpandListener) this);
+        searchMenuItem.setOnActionExpandListener(this);
         // For non-pro users the icon spins endlessly (repeat count -1), but only while
         // AdState.instance.shouldAnimate is set.
         if (!getViewModel().isProUser()) {
             this.adsView = (ImageView) menu.findItem(R.id.action_ads).getActionView();
-            Animation rotation = AnimationUtils.loadAnimation((Context) this, R.anim.iv_refresh);
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.iv_refresh);
             rotation.setRepeatCount(-1);
             ImageView imageView = this.adsView;
             if (imageView != null) {
@@ -348,7 +345,7 @@ public class PdfListActivity
             // For pro users the same view gets a zero-repeat, cancelled animation, so it does not
             // spin. onPrepareOptionsMenu also hides this item for them.
             this.adsView = (ImageView) menu.findItem(R.id.action_ads).getActionView();
-            Animation rotation = AnimationUtils.loadAnimation((Context) this, R.anim.iv_refresh);
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.iv_refresh);
             rotation.setRepeatCount(0);
             rotation.cancel();
             ImageView imageView = this.adsView;
@@ -506,33 +503,30 @@ public class PdfListActivity
     public PurchaseViewModel getViewModel() {
         // Created on first use with viewModelFactory, then reused.
         if (this.viewModel == null)
-            this.viewModel = (PurchaseViewModel) new ViewModelProvider(this, this.viewModelFactory).get(PurchaseViewModel.class);
+            this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(PurchaseViewModel.class);
         return this.viewModel;
     }
 
     public void launchReviewFlow(ReviewManager reviewManager, Task<ReviewInfo> reviewTask) {
         if (reviewTask.isSuccessful()) {
-            Object reviewInfo = reviewTask.getResult();
-            Task<Void> task = reviewManager.launchReviewFlow(this, (ReviewInfo) reviewInfo);
+            ReviewInfo reviewInfo = reviewTask.getResult();
+            Task<Void> task = reviewManager.launchReviewFlow(this, reviewInfo);
             task.addOnCompleteListener(result -> {});
-            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, (OnFailureListener) e -> AppLog.logError("PdfListActivity", e, "Rating dialog"));
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> AppLog.logError("PdfListActivity", e, "Rating dialog"));
         }
     }
 
     public void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        AppUpdateInfo appUpdateInfoImpl = appUpdateInfo;
-
         // The update flow starts only when an update is available and an immediate update is
         // allowed. Its request code is 11.
-        boolean bool = (appUpdateInfoImpl.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) ? true : false;
-        if (bool) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 11);
             } catch (IntentSender.SendIntentException intentSendException) {
                 intentSendException.printStackTrace();
                 AppLog.logError("PdfListActivity", intentSendException, intentSendException.getMessage());
             }
-        } else if (appUpdateInfoImpl.installStatus() == InstallStatus.DOWNLOADED) {
+        } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showCompleteUpdateDialog();
         } else {
             AppLog.log("PdfListActivity", "checkForAppUpdateAvailability: something else");
@@ -614,7 +608,7 @@ public class PdfListActivity
      * DeleteConfirmListener gets the activity and runs only if the user confirms.
      */
     public static void showDeleteDialog(PdfListActivity activity) {
-        AppLog.showConfirmDialog((Context) activity, activity.getString(R.string.alert), activity.getString(R.string.deletePdf), activity.getString(R.string.ok), activity.getString(R.string.cancel),
+        AppLog.showConfirmDialog(activity, activity.getString(R.string.alert), activity.getString(R.string.deletePdf), activity.getString(R.string.ok), activity.getString(R.string.cancel),
                 new DeleteConfirmListener(activity));
     }
 }
