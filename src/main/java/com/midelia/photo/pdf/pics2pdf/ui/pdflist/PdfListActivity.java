@@ -184,10 +184,10 @@ public class PdfListActivity
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         this.appUpdateManager = appUpdateManager;
         appUpdateManager.registerListener(this.installStateListener);
-        Task<AppUpdateInfo> reviewTask = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
         // The update check result is handled on the main thread because handleUpdateInfo may start
         // an update flow or show a dialog.
-        reviewTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::handleUpdateInfo);
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::handleUpdateInfo);
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
 
         Task<String> task = firebaseMessaging.getToken();
@@ -199,8 +199,8 @@ public class PdfListActivity
 
                     return;
                 }
-                String str = tokenTask.getResult();
-                AppLog.log("PdfListActivity", StringUtils.concat("Token : ", str));
+                String token = tokenTask.getResult();
+                AppLog.log("PdfListActivity", StringUtils.concat("Token : ", token));
             }
         });
 
@@ -488,13 +488,13 @@ public class PdfListActivity
             adapter.animatedItems.put(position, true);
         }
         adapter.notifyItemChanged(position);
-        int i = this.adapter.selectedItems.size();
+        int selectedCount = this.adapter.selectedItems.size();
         // Removing the last selection ends the action mode. Otherwise the title shows the count,
         // e.g. "3" with three rows selected.
-        if (i == 0) {
+        if (selectedCount == 0) {
             this.actionMode.finish();
         } else {
-            this.actionMode.setTitle(String.valueOf(i));
+            this.actionMode.setTitle(String.valueOf(selectedCount));
             this.actionMode.invalidate();
         }
     }
