@@ -134,7 +134,7 @@ public class PdfListActivity
 
             String json = viewModel.dataManager.getPdfStyleJson();
 
-            // An empty stored style is never parsed, so PdfStyle.current keeps whatever value it
+            // An empty stored style is never parsed, so PdfStyle.INSTANCE keeps whatever value it
             // already had.
             if (!TextUtils.isEmpty(json)) {
                 PdfStyle pdfStyle = viewModel.dataManager.getGson().fromJson(json, PdfStyle.class);
@@ -325,12 +325,12 @@ public class PdfListActivity
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint(getString(R.string.search));
         searchMenuItem.setOnActionExpandListener(this);
-        // For non-pro users the icon spins endlessly (repeat count -1), but only while
+        // For non-pro users the icon spins endlessly (INFINITE repeat count), but only while
         // AdState.instance.shouldAnimate is set.
         if (!getViewModel().isProUser()) {
             this.adsView = (ImageView) menu.findItem(R.id.action_ads).getActionView();
             Animation rotation = AnimationUtils.loadAnimation(this, R.anim.iv_refresh);
-            rotation.setRepeatCount(-1);
+            rotation.setRepeatCount(Animation.INFINITE);
             ImageView imageView = this.adsView;
             if (imageView != null) {
                 imageView.setPadding(10, 0, 20, 0);
