@@ -336,12 +336,12 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
             Intent intent = new Intent();
             intent.setClass(this, CropImageActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", cropUri);
-            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
-            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, cropUri);
+            bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options);
+            intent.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle);
 
-            // 203 is the request code that onActivityResult checks for.
-            startActivityForResult(intent, 203);
+            // onActivityResult checks for this request code.
+            startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -361,10 +361,10 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = null;
             if (data != null) {
-                result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT);
             }
 
             if (resultCode == RESULT_OK) {
@@ -378,7 +378,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
                 String imagePath = ImageUtils.getRealPathFromUri(this, result.getUri());
                 loadImage(imagePath);
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
             }
         }
