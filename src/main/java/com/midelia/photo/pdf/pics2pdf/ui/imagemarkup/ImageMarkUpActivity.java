@@ -148,10 +148,10 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
 
             int rotate;
             ExifInterface exif = new ExifInterface(filePath);
-            int orientation1 = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Only the three plain rotations are mapped. Mirrored or transposed orientations and
             // unknown values are shown unrotated.
-            switch (orientation1) {
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_270:
                     rotate = 270;
                     break;
@@ -347,14 +347,14 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
 
     @Override
     public void rotateImage() {
-        ImageMarkUpView mImageEditor = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
+        ImageMarkUpView imageEditor = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
         // Each tap adds 30 degrees. On reaching 360 it wraps to 30 rather than 0, so starting from
         // 0 the sequence is 30, 60, ..., 330, 30.
-        mImageEditor.textRotation += 30;
-        if (mImageEditor.textRotation >= 360) {
-            mImageEditor.textRotation = 30;
+        imageEditor.textRotation += 30;
+        if (imageEditor.textRotation >= 360) {
+            imageEditor.textRotation = 30;
         }
-        mImageEditor.invalidate();
+        imageEditor.invalidate();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
      * Clears all six tool rows to the editor background, then marks only the given row. It also
      * hides the text options row.
      */
-    public final void highlightToolLayout(LinearLayout lnr_Layout) {
+    public final void highlightToolLayout(LinearLayout toolLayout) {
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.layoutTextOptions.setVisibility(View.GONE);
 
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrText.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_bg));
@@ -398,7 +398,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrArrow.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_bg));
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrCrop.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_bg));
 
-        lnr_Layout.setBackgroundResource(R.color.colorPrimary);
+        toolLayout.setBackgroundResource(R.color.colorPrimary);
     }
 
     @Override
@@ -457,9 +457,9 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
 
             // Deletes every file in the cache directory, including the temp crop files from
             // cropImage, once the result is saved.
-            File[] file = getCacheDir().listFiles();
-            if (file != null) {
-                for (File f : file)
+            File[] files = getCacheDir().listFiles();
+            if (files != null) {
+                for (File f : files)
                     f.delete();
             }
 
