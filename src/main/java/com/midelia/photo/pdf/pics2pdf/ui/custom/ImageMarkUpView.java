@@ -68,7 +68,7 @@ public class ImageMarkUpView extends View {
    * line. With size 50, strokeWidth is 25, so the head is 50 px wide and 50 px tall.
    */
   public final void drawArrow(Canvas canvas,
-      MarkUpItem itemIndex,
+      MarkUpItem item,
       float x,
       float y,
       int size) {
@@ -76,10 +76,10 @@ public class ImageMarkUpView extends View {
     int strokeWidth = size / 2;
     // The unrotated tip A points up. For start (0,0) and end (100,0), getAngle returns -90 and
     // angle becomes 90, which turns the tip toward +x, away from the start.
-    int angle = (int)(getAngle(itemIndex.endPoint.x,
-        itemIndex.endPoint.y,
-        itemIndex.startPoint.x,
-        itemIndex.startPoint.y) + 180);
+    int angle = (int)(getAngle(item.endPoint.x,
+        item.endPoint.y,
+        item.startPoint.x,
+        item.startPoint.y) + 180);
 
     // draw head
     Path arrowPath = new Path();
@@ -91,11 +91,11 @@ public class ImageMarkUpView extends View {
 
     canvas.save();
     canvas.rotate(angle, x, y);
-    canvas.drawPath(arrowPath, itemIndex.paint); // Draw path of the head
+    canvas.drawPath(arrowPath, item.paint); // Draw path of the head
     canvas.restore();
 
     // draw tail
-    canvas.drawLine(itemIndex.startPoint.x, itemIndex.startPoint.y, itemIndex.endPoint.x, itemIndex.endPoint.y, itemIndex.paint);
+    canvas.drawLine(item.startPoint.x, item.startPoint.y, item.endPoint.x, item.endPoint.y, item.paint);
   }
 
   /**
@@ -202,54 +202,54 @@ public class ImageMarkUpView extends View {
         // Positions are 1-based, so position == undoStack.size() marks the topmost item.
         int index = 1;
         while (iterator.hasNext()) {
-          MarkUpItem itemIndex = iterator.next();
-          itemIndex.position = index++;
-          switch (itemIndex.toolId) {
+          MarkUpItem item = iterator.next();
+          item.position = index++;
+          switch (item.toolId) {
             case 1: // line
-              canvas.drawLine(itemIndex.startPoint.x, itemIndex.startPoint.y, itemIndex.endPoint.x, itemIndex.endPoint.y,
-                  itemIndex.paint);
+              canvas.drawLine(item.startPoint.x, item.startPoint.y, item.endPoint.x, item.endPoint.y,
+                  item.paint);
 
               break;
             case 2: // oval
-              float left = itemIndex.startPoint.x;
-              float right = itemIndex.startPoint.y;
-              float top = itemIndex.endPoint.x;
-              float bottom = itemIndex.endPoint.y;
+              float left = item.startPoint.x;
+              float top = item.startPoint.y;
+              float right = item.endPoint.x;
+              float bottom = item.endPoint.y;
 
-              canvas.drawOval(new RectF(left, right, top, bottom), itemIndex.paint);
+              canvas.drawOval(new RectF(left, top, right, bottom), item.paint);
               break;
             case 5: // rectangle
-              canvas.drawRect(itemIndex.startPoint.x, itemIndex.startPoint.y, itemIndex.endPoint.x, itemIndex.endPoint.y,
-                  itemIndex.paint);
+              canvas.drawRect(item.startPoint.x, item.startPoint.y, item.endPoint.x, item.endPoint.y,
+                  item.paint);
               break;
             case 3: // text
               // Text wraps at half the canvas width.
-              StaticLayout staticLayout = new StaticLayout(itemIndex.text, itemIndex.textPaint,
+              StaticLayout staticLayout = new StaticLayout(item.text, item.textPaint,
                   canvas.getWidth() / 2, Layout.Alignment.ALIGN_NORMAL, 1, 0,
                   false);
               canvas.save();
               // Only the topmost text follows textRotation live. Others keep the rotation stored
               // while they were on top.
-              if (itemIndex.position == undoStack.size()) {
-                itemIndex.rotation = textRotation;
-                canvas.rotate(itemIndex.rotation, itemIndex.endPoint.x, itemIndex.endPoint.y);
+              if (item.position == undoStack.size()) {
+                item.rotation = textRotation;
+                canvas.rotate(item.rotation, item.endPoint.x, item.endPoint.y);
               } else {
-                canvas.rotate(itemIndex.rotation, itemIndex.endPoint.x, itemIndex.endPoint.y);
+                canvas.rotate(item.rotation, item.endPoint.x, item.endPoint.y);
               }
 
               // Rotating about endPoint and then translating puts the text's top-left corner at
               // endPoint, turned around that corner.
-              canvas.translate(itemIndex.endPoint.x, itemIndex.endPoint.y);
+              canvas.translate(item.endPoint.x, item.endPoint.y);
               staticLayout.draw(canvas);
               canvas.restore();
               break;
             case 4: // arrow
               // The head size is fixed at 50 whatever lineStrokeSize is.
-              drawArrow(canvas, itemIndex, itemIndex.endPoint.x, itemIndex.endPoint.y, 50);
+              drawArrow(canvas, item, item.endPoint.x, item.endPoint.y, 50);
               break;
             case 7: // highlight: drawn like freestyle, with its own paint
             case 6: // freestyle
-              canvas.drawPath(itemIndex.path, itemIndex.paint);
+              canvas.drawPath(item.path, item.paint);
               break;
           }
         }
@@ -348,8 +348,8 @@ public class ImageMarkUpView extends View {
     return true;
   }
 
-  public void setCurrentToolId(int currentToolId1) {
-    this.currentToolId = currentToolId1;
+  public void setCurrentToolId(int currentToolId) {
+    this.currentToolId = currentToolId;
     // If the topmost item is text, it is redrawn at rotation 0 after this.
     this.textRotation = 0;
   }
@@ -368,8 +368,8 @@ public class ImageMarkUpView extends View {
     }
   }
 
-  public void setLineStrokeSize(int lineStrokeSize1) {
-    this.lineStrokeSize = lineStrokeSize1;
+  public void setLineStrokeSize(int lineStrokeSize) {
+    this.lineStrokeSize = lineStrokeSize;
     // The new width applies only to items created afterwards.
     initPaints();
   }
