@@ -102,11 +102,11 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 // a text bar tagged "2". A click on any other tag turns it back into "1".
                 imageView.setTag("1");
                 imageView.setOnClickListener(view -> {
-                    if (((ImageView) view).getTag() != null && !((ImageView) view).getTag().toString().equals("1")) {
-                        ((ImageView) view).setTag("1");
+                    if (view.getTag() != null && !view.getTag().toString().equals("1")) {
+                        view.setTag("1");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.full));
                     } else {
-                        ((ImageView) view).setTag("2");
+                        view.setTag("2");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
                     }
                 });
@@ -304,13 +304,13 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
             ImageView view = new ImageView(CreateLayoutActivity.this);
             view.setLayoutParams(params);
             view.setImageDrawable(getDrawable(R.drawable.full));
-            view.setOnClickListener(view1 -> {
-                if (((ImageView) view1).getTag() != null && !((ImageView) view1).getTag().toString().equals("1")) {
-                    ((ImageView) view1).setTag("1");
-                    ((ImageView) view1).setImageDrawable(getDrawable(R.drawable.full));
+            view.setOnClickListener(clicked -> {
+                if (clicked.getTag() != null && !clicked.getTag().toString().equals("1")) {
+                    clicked.setTag("1");
+                    ((ImageView) clicked).setImageDrawable(getDrawable(R.drawable.full));
                 } else {
-                    ((ImageView) view1).setTag("2");
-                    ((ImageView) view1).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
+                    clicked.setTag("2");
+                    ((ImageView) clicked).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
                 }
             });
 
@@ -357,11 +357,11 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 imageView.setImageDrawable(getDrawable(R.drawable.full));
                 imageView.setTag("1");
                 imageView.setOnClickListener(view -> {
-                    if (((ImageView) view).getTag() != null && !((ImageView) view).getTag().toString().equals("1")) {
-                        ((ImageView) view).setTag("1");
+                    if (view.getTag() != null && !view.getTag().toString().equals("1")) {
+                        view.setTag("1");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.full));
                     } else {
-                        ((ImageView) view).setTag("2");
+                        view.setTag("2");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
                     }
                 });
