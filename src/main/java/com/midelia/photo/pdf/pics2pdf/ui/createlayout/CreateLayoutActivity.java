@@ -155,7 +155,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 return true;
             case R.id.action_done:
 
-                View view1 = ((ActivityCreateLayoutBinding) viewDataBinding).content.rowsContainer;
+                View rowsContainer = ((ActivityCreateLayoutBinding) viewDataBinding).content.rowsContainer;
                 ArrayList<LayoutRow> layoutRows = new ArrayList<>();
                 int totalTextBars = 0;
                 int totalImageFullscreen = 0;
@@ -222,23 +222,23 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                         // The snapshot is copied with createBitmap before the cache is destroyed,
                         // because the cached bitmap does not outlive destroyDrawingCache. It is
                         // then scaled to a fixed 276x396 thumbnail.
-                        view1.setDrawingCacheEnabled(true);
-                        view1.buildDrawingCache();
+                        rowsContainer.setDrawingCacheEnabled(true);
+                        rowsContainer.buildDrawingCache();
 
-                        Bitmap b = Bitmap.createBitmap(view1.getDrawingCache());
-                        b = Bitmap.createScaledBitmap(b, 276, 396, true);
-                        view1.setDrawingCacheEnabled(false);
-                        view1.destroyDrawingCache();
-                        b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        Bitmap thumbnail = Bitmap.createBitmap(rowsContainer.getDrawingCache());
+                        thumbnail = Bitmap.createScaledBitmap(thumbnail, 276, 396, true);
+                        rowsContainer.setDrawingCacheEnabled(false);
+                        rowsContainer.destroyDrawingCache();
+                        thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                     } catch (Exception e) {
                         // On any failure the partial file is removed and the path is cleared. The
                         // isEmpty check below then shows the error dialog instead of returning a
                         // layout.
                         AppLog.logException("CreateLayoutActivity", e, "While Creating a Layout file", "");
-                        File d = new File(inImagePath);
-                        if (d.exists()) {
-                            d.delete();
+                        File imageFile = new File(inImagePath);
+                        if (imageFile.exists()) {
+                            imageFile.delete();
                         }
 
                         inImagePath = null;
