@@ -63,7 +63,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
     }
 
     /**
-     * Builds the initial grid of viewModel.rowCount.c rows by viewModel.columnCount.c cells.
+     * Builds the initial grid of viewModel.rowCount rows by viewModel.columnCount cells.
      */
     public void setupLayout() {
         viewModel.setNavigator(this);
@@ -333,7 +333,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
 
     /**
      * Appends one image cell to every existing row. The weight sum comes from
-     * viewModel.columnCount.c, so widths stay even only if that count already includes the new
+     * viewModel.columnCount, so widths stay even only if that count already includes the new
      * cell.
      */
     @Override
@@ -374,7 +374,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
 
     /**
      * Removes the last cell from every non-empty row. As when adding, the weight sum is read from
-     * viewModel.columnCount.c and must already reflect the removal.
+     * viewModel.columnCount and must already reflect the removal.
      */
     @Override
     public void removeLastCellFromRows() {

@@ -120,7 +120,7 @@ public class MainActivity extends BaseNativeAdActivity implements
     b.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFFFFF"));
     b.tabLayout.setSelectedTabIndicatorHeight((int) (2 * getResources().getDisplayMetrics().density));
 
-    // This activity is removed from H and added again only if absent, so it is present once even
+    // This activity is removed as a tab listener and added again only if absent, so it is present once even
     // if setupViews runs more than once.
     b.tabLayout.removeOnTabSelectedListener(this);
     b.tabLayout.addOnTabSelectedListener(this);
