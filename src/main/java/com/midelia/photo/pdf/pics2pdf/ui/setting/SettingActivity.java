@@ -92,15 +92,15 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
         String[] languageList = getResources().getStringArray(R.array.languages);
         String[] languageCodeList = getResources().getStringArray(R.array.lang_code);
         // language selected by user
-        String lang_code = LocaleUtils.getSavedLanguage(this);
+        String langCode = LocaleUtils.getSavedLanguage(this);
         // The two string arrays are parallel: entry i in lang_code is the code for entry i in
         // languages. A saved code that is not in the list gives -1, which is passed on as SELECTED
         // unchanged.
-        int selected = Arrays.asList(languageCodeList).indexOf(lang_code);
+        int selected = Arrays.asList(languageCodeList).indexOf(langCode);
 
         FragmentManager fm = getSupportFragmentManager();
 
-        LanguageDialog editNameDialogFragment = new LanguageDialog();
+        LanguageDialog languageDialog = new LanguageDialog();
         Bundle bundle = new Bundle();
         bundle.putStringArray("LANGUAGES", languageList);
         bundle.putStringArray("LANGUAGES_CODE", languageCodeList);
@@ -108,8 +108,8 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
 
         // The lists and the selection go in as fragment arguments so they are restored if the
         // dialog is recreated.
-        editNameDialogFragment.setArguments(bundle);
-        editNameDialogFragment.show(fm, "LanguageDialog");
+        languageDialog.setArguments(bundle);
+        languageDialog.show(fm, "LanguageDialog");
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
             }
         }
 
-        String sb = "Device Manufacturer : " + Build.MANUFACTURER.replaceAll(" ", "") + "\n" +
+        String deviceInfo = "Device Manufacturer : " + Build.MANUFACTURER.replaceAll(" ", "") + "\n" +
                 "OS Name : " + osName + "\n" +
                 "OS Release Version : " + android.os.Build.VERSION.RELEASE + "\n" +
                 "SDK : " + Build.VERSION.SDK_INT + "\n" +
@@ -147,7 +147,7 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
         String deviceId = !TextUtils.isEmpty(content) ? content :
                 Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        String finalMessage = sb +
+        String finalMessage = deviceInfo +
                 "Device IMEI : " + deviceId + "\n";
 
         String email = getString(R.string.auditBrickMailId);
@@ -200,9 +200,9 @@ public class SettingActivity extends BaseNativeAdActivity implements SettingView
             }
             ResolveInfo ri = resInfo.get(i);
             String packageName = ri.activityInfo.packageName;
-            LabeledIntent intent2 = new LabeledIntent(intent, packageName, ri.loadLabel(getPackageManager()), ri.icon);
-            intent2.setPackage(packageName);
-            intentList.add(intent2);
+            LabeledIntent labeledIntent = new LabeledIntent(intent, packageName, ri.loadLabel(getPackageManager()), ri.icon);
+            labeledIntent.setPackage(packageName);
+            intentList.add(labeledIntent);
         }
 
         // The last entry becomes the chooser's main target and the rest go in as initial intents,
