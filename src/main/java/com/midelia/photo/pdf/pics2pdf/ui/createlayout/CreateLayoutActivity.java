@@ -63,7 +63,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
     }
 
     /**
-     * Builds the initial grid of viewModel.rowCount.c rows by viewModel.columnCount.c cells.
+     * Builds the initial grid of viewModel.rowCount rows by viewModel.columnCount cells.
      */
     public void setupLayout() {
         viewModel.setNavigator(this);
@@ -102,11 +102,11 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 // a text bar tagged "2". A click on any other tag turns it back into "1".
                 imageView.setTag("1");
                 imageView.setOnClickListener(view -> {
-                    if (((ImageView) view).getTag() != null && !((ImageView) view).getTag().toString().equals("1")) {
-                        ((ImageView) view).setTag("1");
+                    if (view.getTag() != null && !view.getTag().toString().equals("1")) {
+                        view.setTag("1");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.full));
                     } else {
-                        ((ImageView) view).setTag("2");
+                        view.setTag("2");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
                     }
                 });
@@ -155,7 +155,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 return true;
             case R.id.action_done:
 
-                View view1 = ((ActivityCreateLayoutBinding) viewDataBinding).content.rowsContainer;
+                View rowsContainer = ((ActivityCreateLayoutBinding) viewDataBinding).content.rowsContainer;
                 ArrayList<LayoutRow> layoutRows = new ArrayList<>();
                 int totalTextBars = 0;
                 int totalImageFullscreen = 0;
@@ -222,23 +222,23 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                         // The snapshot is copied with createBitmap before the cache is destroyed,
                         // because the cached bitmap does not outlive destroyDrawingCache. It is
                         // then scaled to a fixed 276x396 thumbnail.
-                        view1.setDrawingCacheEnabled(true);
-                        view1.buildDrawingCache();
+                        rowsContainer.setDrawingCacheEnabled(true);
+                        rowsContainer.buildDrawingCache();
 
-                        Bitmap b = Bitmap.createBitmap(view1.getDrawingCache());
-                        b = Bitmap.createScaledBitmap(b, 276, 396, true);
-                        view1.setDrawingCacheEnabled(false);
-                        view1.destroyDrawingCache();
-                        b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        Bitmap thumbnail = Bitmap.createBitmap(rowsContainer.getDrawingCache());
+                        thumbnail = Bitmap.createScaledBitmap(thumbnail, 276, 396, true);
+                        rowsContainer.setDrawingCacheEnabled(false);
+                        rowsContainer.destroyDrawingCache();
+                        thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                     } catch (Exception e) {
                         // On any failure the partial file is removed and the path is cleared. The
                         // isEmpty check below then shows the error dialog instead of returning a
                         // layout.
                         AppLog.logException("CreateLayoutActivity", e, "While Creating a Layout file", "");
-                        File d = new File(inImagePath);
-                        if (d.exists()) {
-                            d.delete();
+                        File imageFile = new File(inImagePath);
+                        if (imageFile.exists()) {
+                            imageFile.delete();
                         }
 
                         inImagePath = null;
@@ -304,13 +304,13 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
             ImageView view = new ImageView(CreateLayoutActivity.this);
             view.setLayoutParams(params);
             view.setImageDrawable(getDrawable(R.drawable.full));
-            view.setOnClickListener(view1 -> {
-                if (((ImageView) view1).getTag() != null && !((ImageView) view1).getTag().toString().equals("1")) {
-                    ((ImageView) view1).setTag("1");
-                    ((ImageView) view1).setImageDrawable(getDrawable(R.drawable.full));
+            view.setOnClickListener(clicked -> {
+                if (clicked.getTag() != null && !clicked.getTag().toString().equals("1")) {
+                    clicked.setTag("1");
+                    ((ImageView) clicked).setImageDrawable(getDrawable(R.drawable.full));
                 } else {
-                    ((ImageView) view1).setTag("2");
-                    ((ImageView) view1).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
+                    clicked.setTag("2");
+                    ((ImageView) clicked).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
                 }
             });
 
@@ -333,7 +333,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
 
     /**
      * Appends one image cell to every existing row. The weight sum comes from
-     * viewModel.columnCount.c, so widths stay even only if that count already includes the new
+     * viewModel.columnCount, so widths stay even only if that count already includes the new
      * cell.
      */
     @Override
@@ -357,11 +357,11 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
                 imageView.setImageDrawable(getDrawable(R.drawable.full));
                 imageView.setTag("1");
                 imageView.setOnClickListener(view -> {
-                    if (((ImageView) view).getTag() != null && !((ImageView) view).getTag().toString().equals("1")) {
-                        ((ImageView) view).setTag("1");
+                    if (view.getTag() != null && !view.getTag().toString().equals("1")) {
+                        view.setTag("1");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.full));
                     } else {
-                        ((ImageView) view).setTag("2");
+                        view.setTag("2");
                         ((ImageView) view).setImageDrawable(getDrawable(R.drawable.ic_text_bar));
                     }
                 });
@@ -374,7 +374,7 @@ public class CreateLayoutActivity extends BaseNativeAdActivity implements Create
 
     /**
      * Removes the last cell from every non-empty row. As when adding, the weight sum is read from
-     * viewModel.columnCount.c and must already reflect the removal.
+     * viewModel.columnCount and must already reflect the removal.
      */
     @Override
     public void removeLastCellFromRows() {

@@ -148,10 +148,10 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
 
             int rotate;
             ExifInterface exif = new ExifInterface(filePath);
-            int orientation1 = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Only the three plain rotations are mapped. Mirrored or transposed orientations and
             // unknown values are shown unrotated.
-            switch (orientation1) {
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_270:
                     rotate = 270;
                     break;
@@ -336,35 +336,35 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
             Intent intent = new Intent();
             intent.setClass(this, CropImageActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", cropUri);
-            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
-            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, cropUri);
+            bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options);
+            intent.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle);
 
-            // 203 is the request code that onActivityResult checks for.
-            startActivityForResult(intent, 203);
+            // onActivityResult checks for this request code.
+            startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
     @Override
     public void rotateImage() {
-        ImageMarkUpView mImageEditor = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
+        ImageMarkUpView imageEditor = ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.imageMarkUpView;
         // Each tap adds 30 degrees. On reaching 360 it wraps to 30 rather than 0, so starting from
         // 0 the sequence is 30, 60, ..., 330, 30.
-        mImageEditor.textRotation += 30;
-        if (mImageEditor.textRotation >= 360) {
-            mImageEditor.textRotation = 30;
+        imageEditor.textRotation += 30;
+        if (imageEditor.textRotation >= 360) {
+            imageEditor.textRotation = 30;
         }
-        mImageEditor.invalidate();
+        imageEditor.invalidate();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = null;
             if (data != null) {
-                result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT);
             }
 
             if (resultCode == RESULT_OK) {
@@ -378,7 +378,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
                 String imagePath = ImageUtils.getRealPathFromUri(this, result.getUri());
                 loadImage(imagePath);
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
             }
         }
@@ -388,7 +388,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
      * Clears all six tool rows to the editor background, then marks only the given row. It also
      * hides the text options row.
      */
-    public final void highlightToolLayout(LinearLayout lnr_Layout) {
+    public final void highlightToolLayout(LinearLayout toolLayout) {
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.layoutTextOptions.setVisibility(View.GONE);
 
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrText.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_bg));
@@ -398,7 +398,7 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrArrow.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_bg));
         ((ActivityImageMarkupBinding) viewDataBinding).layoutEditor.lnrCrop.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_bg));
 
-        lnr_Layout.setBackgroundResource(R.color.colorPrimary);
+        toolLayout.setBackgroundResource(R.color.colorPrimary);
     }
 
     @Override
@@ -457,9 +457,9 @@ public class ImageMarkUpActivity extends BaseNativeAdActivity implements ImageMa
 
             // Deletes every file in the cache directory, including the temp crop files from
             // cropImage, once the result is saved.
-            File[] file = getCacheDir().listFiles();
-            if (file != null) {
-                for (File f : file)
+            File[] files = getCacheDir().listFiles();
+            if (files != null) {
+                for (File f : files)
                     f.delete();
             }
 

@@ -30,8 +30,6 @@ import com.midelia.photo.pdf.pics2pdf.ui.main.MainActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.pro.ProActivity;
 import com.midelia.photo.pdf.pics2pdf.ui.setting.SettingActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -39,6 +37,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -88,24 +89,23 @@ public class PdfListActivity
 
     public AppUpdateManager appUpdateManager;
     /**
-     * Status 11 asks the user to finish the update; status 4 unregisters this listener; every
+     * DOWNLOADED asks the user to finish the update; INSTALLED unregisters this listener; every
      * other status is only logged.
      */
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            InstallState installProgress = state;
-            int installStatus = installProgress.installStatus();
-            if (installStatus == 11) {
+            int installStatus = state.installStatus();
+            if (installStatus == InstallStatus.DOWNLOADED) {
                 PdfListActivity.this.showCompleteUpdateDialog();
-            } else if (installStatus == 4) {
+            } else if (installStatus == InstallStatus.INSTALLED) {
                 AppUpdateManager appUpdateManager = PdfListActivity.this.appUpdateManager;
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(PdfListActivity.this.installStateListener);
                 }
             } else {
                 StringBuilder stringBuilder = StringUtils.builder("InstallStateUpdatedListener: state: ");
-                stringBuilder.append(installProgress.installStatus());
+                stringBuilder.append(state.installStatus());
                 AppLogger.tag("PdfListActivity").debug(stringBuilder.toString(), new Object[0]);
             }
         }
@@ -134,7 +134,7 @@ public class PdfListActivity
 
             String json = viewModel.dataManager.getPdfStyleJson();
 
-            // An empty stored style is never parsed, so PdfStyle.current keeps whatever value it
+            // An empty stored style is never parsed, so PdfStyle.INSTANCE keeps whatever value it
             // already had.
             if (!TextUtils.isEmpty(json)) {
                 PdfStyle pdfStyle = viewModel.dataManager.getGson().fromJson(json, PdfStyle.class);
@@ -148,7 +148,7 @@ public class PdfListActivity
         if (!(getViewModel()).isProUser()) {
             super.loadNativeAd((getViewModel()).isProUser(), "YOUR_NATIVE_AD_UNIT_ID", new NativeAdLoadListener(this));
         } else {
-            ((ActivityPdfListBinding) binding).adLayout.setVisibility(8);
+            ((ActivityPdfListBinding) binding).adLayout.setVisibility(View.GONE);
         }
         setSupportActionBar(((ActivityPdfListBinding) binding).toolbar);
         if (getSupportActionBar() != null) {
@@ -157,11 +157,11 @@ public class PdfListActivity
         }
         ActivityPdfListBinding binding = (ActivityPdfListBinding) this.binding;
 
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutManager.setReverseLayout(false);
         binding.recyclerView.setLayoutManager(this.layoutManager);
         binding.recyclerView.setHasFixedSize(true);
-        LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation((Context) this, R.anim.layout_animation_from_bottom);
+        LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
         binding.recyclerView.setLayoutAnimation(layoutAnimationController);
         binding.recyclerView.setAdapter(this.adapter);
         // The picker appears until a language has been saved. If the device language code is
@@ -169,7 +169,7 @@ public class PdfListActivity
         if (!this.viewModel.dataManager.isLanguageSelected()) {
             String[] languages = getResources().getStringArray(R.array.languages);
             String[] languageCodes = getResources().getStringArray(R.array.lang_code);
-            int selectedIndex = Arrays.asList(languageCodes).indexOf(ImageUtils.getLanguageCode((Context) this));
+            int selectedIndex = Arrays.asList(languageCodes).indexOf(ImageUtils.getLanguageCode(this));
             FragmentManager fm = getSupportFragmentManager();
             LanguageDialog languageDialog = new LanguageDialog();
             Bundle bundle = new Bundle();
@@ -184,10 +184,10 @@ public class PdfListActivity
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         this.appUpdateManager = appUpdateManager;
         appUpdateManager.registerListener(this.installStateListener);
-        Task<AppUpdateInfo> reviewTask = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
         // The update check result is handled on the main thread because handleUpdateInfo may start
         // an update flow or show a dialog.
-        reviewTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener<AppUpdateInfo>) this::handleUpdateInfo);
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::handleUpdateInfo);
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
 
         Task<String> task = firebaseMessaging.getToken();
@@ -199,8 +199,8 @@ public class PdfListActivity
 
                     return;
                 }
-                String str = tokenTask.getResult();
-                AppLog.log("PdfListActivity", StringUtils.concat("Token : ", str));
+                String token = tokenTask.getResult();
+                AppLog.log("PdfListActivity", StringUtils.concat("Token : ", token));
             }
         });
 
@@ -216,10 +216,10 @@ public class PdfListActivity
 
     /**
      * Confirming installs the downloaded update. Cancelling leaves it pending, so the dialog comes
-     * back whenever a later check or state change reports status 11.
+     * back whenever a later check or state change reports DOWNLOADED.
      */
     public final void showCompleteUpdateDialog() {
-        AppLog.showConfirmDialog((Context) this, getString(R.string.alert), getString(R.string.updateMsg),
+        AppLog.showConfirmDialog(this, getString(R.string.alert), getString(R.string.updateMsg),
                 getString(R.string.ok), getString(R.string.cancel), new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -245,7 +245,7 @@ public class PdfListActivity
         ImageUtils.clearSelectedImages();
         // Request code 1002 is matched in onActivityResult, where a user who came back as pro gets
         // a restarted screen.
-        startActivityForResult(new Intent((Context) this, MainActivity.class), 1002);
+        startActivityForResult(new Intent(this, MainActivity.class), 1002);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class PdfListActivity
         // on the main thread.
         request.addOnCompleteListener(task -> launchReviewFlow(reviewManager, task));
 
-        request.addOnFailureListener(TaskExecutors.MAIN_THREAD, (OnFailureListener) e -> AppLog.logError("PdfListActivity", e, " ReviewManager Rating dialog"));
+        request.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> AppLog.logError("PdfListActivity", e, " ReviewManager Rating dialog"));
     }
 
     /**
@@ -288,9 +288,9 @@ public class PdfListActivity
      * hidden first so no ad shows while it restarts.
      */
     public final void restartActivity() {
-        ((ActivityPdfListBinding) this.binding).adLayout.setVisibility(8);
-        Intent intent = createIntent((Context) this);
-        intent.addFlags(268468224);
+        ((ActivityPdfListBinding) this.binding).adLayout.setVisibility(View.GONE);
+        Intent intent = createIntent(this);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -324,13 +324,13 @@ public class PdfListActivity
         SearchView searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint(getString(R.string.search));
-        searchMenuItem.setOnActionExpandListener((MenuItem.OnActionExpandListener) this);
-        // For non-pro users the icon spins endlessly (repeat count -1), but only while
+        searchMenuItem.setOnActionExpandListener(this);
+        // For non-pro users the icon spins endlessly (INFINITE repeat count), but only while
         // AdState.instance.shouldAnimate is set.
         if (!getViewModel().isProUser()) {
             this.adsView = (ImageView) menu.findItem(R.id.action_ads).getActionView();
-            Animation rotation = AnimationUtils.loadAnimation((Context) this, R.anim.iv_refresh);
-            rotation.setRepeatCount(-1);
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.iv_refresh);
+            rotation.setRepeatCount(Animation.INFINITE);
             ImageView imageView = this.adsView;
             if (imageView != null) {
                 imageView.setPadding(10, 0, 20, 0);
@@ -345,7 +345,7 @@ public class PdfListActivity
             // For pro users the same view gets a zero-repeat, cancelled animation, so it does not
             // spin. onPrepareOptionsMenu also hides this item for them.
             this.adsView = (ImageView) menu.findItem(R.id.action_ads).getActionView();
-            Animation rotation = AnimationUtils.loadAnimation((Context) this, R.anim.iv_refresh);
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.iv_refresh);
             rotation.setRepeatCount(0);
             rotation.cancel();
             ImageView imageView = this.adsView;
@@ -488,13 +488,13 @@ public class PdfListActivity
             adapter.animatedItems.put(position, true);
         }
         adapter.notifyItemChanged(position);
-        int i = this.adapter.selectedItems.size();
+        int selectedCount = this.adapter.selectedItems.size();
         // Removing the last selection ends the action mode. Otherwise the title shows the count,
         // e.g. "3" with three rows selected.
-        if (i == 0) {
+        if (selectedCount == 0) {
             this.actionMode.finish();
         } else {
-            this.actionMode.setTitle(String.valueOf(i));
+            this.actionMode.setTitle(String.valueOf(selectedCount));
             this.actionMode.invalidate();
         }
     }
@@ -503,33 +503,30 @@ public class PdfListActivity
     public PurchaseViewModel getViewModel() {
         // Created on first use with viewModelFactory, then reused.
         if (this.viewModel == null)
-            this.viewModel = (PurchaseViewModel) new ViewModelProvider(this, this.viewModelFactory).get(PurchaseViewModel.class);
+            this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(PurchaseViewModel.class);
         return this.viewModel;
     }
 
     public void launchReviewFlow(ReviewManager reviewManager, Task<ReviewInfo> reviewTask) {
         if (reviewTask.isSuccessful()) {
-            Object reviewInfo = reviewTask.getResult();
-            Task<Void> task = reviewManager.launchReviewFlow(this, (ReviewInfo) reviewInfo);
+            ReviewInfo reviewInfo = reviewTask.getResult();
+            Task<Void> task = reviewManager.launchReviewFlow(this, reviewInfo);
             task.addOnCompleteListener(result -> {});
-            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, (OnFailureListener) e -> AppLog.logError("PdfListActivity", e, "Rating dialog"));
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> AppLog.logError("PdfListActivity", e, "Rating dialog"));
         }
     }
 
     public void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        AppUpdateInfo appUpdateInfoImpl = appUpdateInfo;
-
-        // The update flow starts only when availability is 2 and a pending intent exists for
-        // config 1. Its request code is 11.
-        boolean bool = (appUpdateInfoImpl.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) ? true : false;
-        if (bool) {
+        // The update flow starts only when an update is available and an immediate update is
+        // allowed. Its request code is 11.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 11);
+                this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 11);
             } catch (IntentSender.SendIntentException intentSendException) {
                 intentSendException.printStackTrace();
                 AppLog.logError("PdfListActivity", intentSendException, intentSendException.getMessage());
             }
-        } else if (appUpdateInfoImpl.installStatus() == 11) {
+        } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showCompleteUpdateDialog();
         } else {
             AppLog.log("PdfListActivity", "checkForAppUpdateAvailability: something else");
@@ -611,7 +608,7 @@ public class PdfListActivity
      * DeleteConfirmListener gets the activity and runs only if the user confirms.
      */
     public static void showDeleteDialog(PdfListActivity activity) {
-        AppLog.showConfirmDialog((Context) activity, activity.getString(R.string.alert), activity.getString(R.string.deletePdf), activity.getString(R.string.ok), activity.getString(R.string.cancel),
+        AppLog.showConfirmDialog(activity, activity.getString(R.string.alert), activity.getString(R.string.deletePdf), activity.getString(R.string.ok), activity.getString(R.string.cancel),
                 new DeleteConfirmListener(activity));
     }
 }
