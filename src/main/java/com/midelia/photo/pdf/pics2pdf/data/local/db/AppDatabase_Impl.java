@@ -19,9 +19,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.DocumentColumnDao;
 import unnamed.DocumentColumnDao_Impl;
 import unnamed.DocumentDao;
-import unnamed.DocumentDaoImpl;
-import unnamed.DocumentDaoImpl2;
-import unnamed.DocumentDaoImpl3;
+import unnamed.DocumentDao_Impl;
+import unnamed.DocumentRowsDao_Impl;
+import unnamed.DocumentRowColumnsDao_Impl;
 import unnamed.DocumentRowDao;
 import unnamed.DocumentRowDao_Impl;
 import unnamed.DocumentRowsDao;
@@ -509,7 +509,7 @@ public final class AppDatabase_Impl extends AppDatabase
         } else {
             synchronized(this) {
                 if(documentDao == null) {
-                    documentDao = new DocumentDaoImpl(this);
+                    documentDao = new DocumentDao_Impl(this);
                 }
                 return documentDao;
             }
@@ -523,7 +523,7 @@ public final class AppDatabase_Impl extends AppDatabase
         } else {
             synchronized(this) {
                 if(documentRowsDao == null) {
-                    documentRowsDao = new DocumentDaoImpl2(this);
+                    documentRowsDao = new DocumentRowsDao_Impl(this);
                 }
                 return documentRowsDao;
             }
@@ -537,7 +537,7 @@ public final class AppDatabase_Impl extends AppDatabase
         } else {
             synchronized(this) {
                 if(documentRowColumnsDao == null) {
-                    documentRowColumnsDao = new DocumentDaoImpl3(this);
+                    documentRowColumnsDao = new DocumentRowColumnsDao_Impl(this);
                 }
                 return documentRowColumnsDao;
             }

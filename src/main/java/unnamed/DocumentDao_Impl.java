@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class DocumentDaoImpl implements DocumentDao {
+public final class DocumentDao_Impl implements DocumentDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Document> __insertionAdapterOfDocument;
@@ -25,7 +25,7 @@ public final class DocumentDaoImpl implements DocumentDao {
 
   public final EntityDeletionOrUpdateAdapter<Document> __updateAdapterOfDocument;
 
-  public DocumentDaoImpl(RoomDatabase __db) {
+  public DocumentDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDocument = new EntityInsertionAdapter<Document>(__db) {
       @Override

@@ -14,10 +14,10 @@ import com.midelia.photo.pdf.pics2pdf.data.model.db.DocumentRow;
 
 import java.util.ArrayList;
 
-public final class DocumentDaoImpl2 implements DocumentRowsDao {
+public final class DocumentRowsDao_Impl implements DocumentRowsDao {
   public final RoomDatabase __db;
 
-  public DocumentDaoImpl2(final RoomDatabase __db) {
+  public DocumentRowsDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
   }
 

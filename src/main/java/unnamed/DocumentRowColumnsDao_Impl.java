@@ -17,10 +17,10 @@ import java.util.ArrayList;
 /**
  * Reads DocumentRow records together with their DocumentColumn children.
  */
-public final class DocumentDaoImpl3 implements DocumentRowColumnsDao {
+public final class DocumentRowColumnsDao_Impl implements DocumentRowColumnsDao {
    public final RoomDatabase __db;
 
-   public DocumentDaoImpl3(RoomDatabase db) {
+   public DocumentRowColumnsDao_Impl(RoomDatabase db) {
       this.__db = db;
    }
 
