@@ -29,12 +29,12 @@ import io.reactivex.ObservableSource;
 public class AppDataManager implements AppDataSource {
     private static final String TAG = "AppDataManager";
 
-    public final AppDatabase2 dataSource;
+    public final DbHelper dataSource;
     public final PreferenceHelper preferences;
     public final Gson gson;
     public final Context context;
 
-    public AppDataManager(Context context, AppDatabase2 dataSource, PreferenceHelper preferences, Gson gson) {
+    public AppDataManager(Context context, DbHelper dataSource, PreferenceHelper preferences, Gson gson) {
         this.context = context;
         this.dataSource = dataSource;
         this.preferences = preferences;

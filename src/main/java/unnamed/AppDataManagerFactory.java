@@ -13,21 +13,21 @@ import dagger.internal.Factory;
  */
 public final class AppDataManagerFactory implements Factory<AppDataManager> {
     public final Provider<Context> contextProvider;
-    public final Provider<AppDatabase2> databaseProvider;
+    public final Provider<DbHelper> dbHelperProvider;
     public final Provider<PreferenceHelper> preferencesProvider;
     public final Provider<Gson> gsonProvider;
 
     /** The scheduler provider factory is accepted for DaggerAppComponent's sake and not used. */
-    public AppDataManagerFactory(Provider<Context> contextProvider, Provider<AppDatabase2> databaseProvider,
+    public AppDataManagerFactory(Provider<Context> contextProvider, Provider<DbHelper> dbHelperProvider,
             Provider<PreferenceHelper> preferencesProvider, Provider<Gson> gsonProvider, ApiConfigFactory unused) {
         this.contextProvider = contextProvider;
-        this.databaseProvider = databaseProvider;
+        this.dbHelperProvider = dbHelperProvider;
         this.preferencesProvider = preferencesProvider;
         this.gsonProvider = gsonProvider;
     }
 
     @Override
     public AppDataManager get() {
-        return new AppDataManager(contextProvider.get(), databaseProvider.get(), preferencesProvider.get(), gsonProvider.get());
+        return new AppDataManager(contextProvider.get(), dbHelperProvider.get(), preferencesProvider.get(), gsonProvider.get());
     }
 }

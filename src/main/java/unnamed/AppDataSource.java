@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * The data manager the view models use: the database, the preferences, the current PdfStyle and
  * the bundled JSON assets.
  */
-public interface AppDataSource extends AppDatabase2, PreferenceHelper {
+public interface AppDataSource extends DbHelper, PreferenceHelper {
 
     /** The PdfStyle being edited (the shared instance). */
     PdfStyle getAppSettings();

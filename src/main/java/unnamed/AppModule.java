@@ -43,7 +43,7 @@ public class AppModule {
                 .build();
     }
 
-    public AppDatabase2 provideDbHelper(PdfRepository repository) {
+    public DbHelper provideDbHelper(PdfRepository repository) {
         return repository;
     }
 

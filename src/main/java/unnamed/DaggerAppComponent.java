@@ -63,7 +63,7 @@ public final class DaggerAppComponent {
 
     public Provider<PdfRepository> pdfRepositoryProvider;
 
-    public Provider<AppDatabase2> pdfDaoProvider;
+    public Provider<DbHelper> pdfDaoProvider;
 
     public Provider<AppDataSource> adProvider;
 
@@ -126,7 +126,7 @@ public final class DaggerAppComponent {
         // The chain runs databaseProvider, then pdfRepositoryProvider, then pdfDaoProvider. Each
         // line needs the one before it.
         this.pdfRepositoryProvider = DoubleCheck.provider(new PdfRepositoryFactory(databaseProvider));
-        this.pdfDaoProvider = DoubleCheck.provider(new AppDatabase2Factory(builder.appModule, pdfRepositoryProvider));
+        this.pdfDaoProvider = DoubleCheck.provider(new DbHelperFactory(builder.appModule, pdfRepositoryProvider));
         this.utilsModule = new PreferenceNameFactory(builder.appModule);
         // Combines contextProvider and utilsModule, which are both assigned earlier.
         // PreferenceHelperFactory on the next line needs the result.

@@ -17,9 +17,9 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * AppDatabase2 over the Room DAOs.
+ * DbHelper over the Room DAOs.
  */
-public class PdfRepository implements AppDatabase2 {
+public class PdfRepository implements DbHelper {
 
     public final AppDatabase database;
 

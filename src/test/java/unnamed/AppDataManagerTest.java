@@ -51,7 +51,7 @@ public class AppDataManagerTest {
         databases.add(database);
         ContextNameProvider preferences = new ContextNameProvider(context, new PreferenceNameFactory(module));
         AppDataManagerFactory manager = new AppDataManagerFactory(context,
-                new AppDatabase2Factory(module, new PdfRepositoryFactory(() -> database)),
+                new DbHelperFactory(module, new PdfRepositoryFactory(() -> database)),
                 new PreferenceHelperFactory(module, preferences), new RetrofitFactory(module), new ApiConfigFactory(module));
         return new DataManagerFactory(module, manager).get();
     }

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 /**
  * The database side of the data manager. The Observable methods do their work when subscribed.
  */
-public interface AppDatabase2 {
+public interface DbHelper {
 
     LayoutRowList getLayoutRows(long layoutId);
 
