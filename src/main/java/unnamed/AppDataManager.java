@@ -138,8 +138,8 @@ public class AppDataManager implements AppDataSource {
     public void setDocumentsSeeded(boolean isDocumentSeeded) { preferences.setDocumentsSeeded(isDocumentSeeded); }
 
     @Override
-    public Observable<Boolean> insertLanguages(List<PdfDetails> languages) {
-        return dataSource.insertLanguages(languages);
+    public Observable<Boolean> insertPdfDetails(List<PdfDetails> pdfDetails) {
+        return dataSource.insertPdfDetails(pdfDetails);
     }
 
     @Override
@@ -148,28 +148,28 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public Observable<Boolean> insertLanguage(PdfDetails language) {
-        return dataSource.insertLanguage(language);
+    public Observable<Boolean> insertPdfDetails(PdfDetails pdfDetails) {
+        return dataSource.insertPdfDetails(pdfDetails);
     }
 
     @Override
-    public Observable<Boolean> updateLanguages(List<PhotoItem> languages) {
-      return  dataSource.updateLanguages(languages);
+    public Observable<Boolean> updatePictures(List<PhotoItem> pictures) {
+      return  dataSource.updatePictures(pictures);
     }
 
     @Override
-    public Observable<Boolean> deleteLanguages(List<PhotoItem> languages) {
-        return dataSource.deleteLanguages(languages);
+    public Observable<Boolean> deletePictures(List<PhotoItem> pictures) {
+        return dataSource.deletePictures(pictures);
     }
 
     @Override
-    public Observable<List<PhotoItem>> getAllLanguages() {
-        return dataSource.getAllLanguages();
+    public Observable<List<PhotoItem>> getAllPictures() {
+        return dataSource.getAllPictures();
     }
 
     @Override
-    public Observable<List<PhotoItem>> insertLanguageItems(List<PhotoItem> photoItems) {
-        return dataSource.insertLanguageItems(photoItems);
+    public Observable<List<PhotoItem>> insertPictures(List<PhotoItem> photoItems) {
+        return dataSource.insertPictures(photoItems);
     }
 
     @Override
@@ -298,8 +298,8 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public RowColumns getLayoutById(long id) {
-        return  dataSource.getLayoutById(id);
+    public RowColumns getRowColumns(long id) {
+        return  dataSource.getRowColumns(id);
     }
 
 
@@ -347,8 +347,8 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public DocumentListHolder getDocumentColumns(long id) {
-       return dataSource.getDocumentColumns(id);
+    public DocumentListHolder getDocumentWithRows(long id) {
+       return dataSource.getDocumentWithRows(id);
     }
 
     @Override

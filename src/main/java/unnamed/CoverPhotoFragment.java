@@ -248,7 +248,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                 List<LayoutRow> rows = layoutWithRows.rows;
                 if (rows != null && !rows.isEmpty()) {
                     // Only the first row is checked for columns before any layout page is built.
-                    RowColumns firstRow = viewModel.dataManager.getLayoutById(rows.get(0).rowId);
+                    RowColumns firstRow = viewModel.dataManager.getRowColumns(rows.get(0).rowId);
                     if (firstRow != null) {
                         List<LayoutColumn> columns = firstRow.columns;
                         if (columns != null && !columns.isEmpty()) {
@@ -268,7 +268,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                                 LayoutRowList rowsForImages = viewModel.dataManager.getLayoutRows(layout.layoutId);
                                 if (rowsForImages != null && rowsForImages.rows != null && !rowsForImages.rows.isEmpty()) {
                                     for (LayoutRow row : rowsForImages.rows) {
-                                        RowColumns rowColumns = viewModel.dataManager.getLayoutById(row.rowId);
+                                        RowColumns rowColumns = viewModel.dataManager.getRowColumns(row.rowId);
                                         if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                                             for (LayoutColumn column : rowColumns.columns) {
                                                 if (column.colType == 1) {
@@ -284,7 +284,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                                 LayoutRowList rowsForText = viewModel.dataManager.getLayoutRows(layout.layoutId);
                                 if (rowsForText != null && rowsForText.rows != null && !rowsForText.rows.isEmpty()) {
                                     for (LayoutRow row : rowsForText.rows) {
-                                        RowColumns rowColumns = viewModel.dataManager.getLayoutById(row.rowId);
+                                        RowColumns rowColumns = viewModel.dataManager.getRowColumns(row.rowId);
                                         if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                                             for (LayoutColumn column : rowColumns.columns) {
                                                 if (column.colType == 2) {

@@ -32,22 +32,22 @@ public interface DbHelper {
     long insertLayoutColumn(LayoutColumn layoutColumn);
 
     /** Stores the records of saved PDFs. */
-    Observable<Boolean> insertLanguages(List<PdfDetails> languages);
+    Observable<Boolean> insertPdfDetails(List<PdfDetails> pdfDetails);
 
     /** Stores the record of one saved PDF. */
-    Observable<Boolean> insertLanguage(PdfDetails language);
+    Observable<Boolean> insertPdfDetails(PdfDetails pdfDetails);
 
     boolean isDatabaseSeeded();
 
-    Observable<Boolean> updateLanguages(List<PhotoItem> languages);
+    Observable<Boolean> updatePictures(List<PhotoItem> pictures);
 
-    Observable<Boolean> deleteLanguages(List<PhotoItem> languages);
+    Observable<Boolean> deletePictures(List<PhotoItem> pictures);
 
     /** The stored photos, in their order. */
-    Observable<List<PhotoItem>> getAllLanguages();
+    Observable<List<PhotoItem>> getAllPictures();
 
     /** Stores the photos and gives them back with their new ids. */
-    Observable<List<PhotoItem>> insertLanguageItems(List<PhotoItem> photoItems);
+    Observable<List<PhotoItem>> insertPictures(List<PhotoItem> photoItems);
 
     Observable<Boolean> isDocumentEmpty();
 
@@ -64,12 +64,12 @@ public interface DbHelper {
     Observable<Boolean> clearAllData();
 
     /** The columns of the layout row with this id. */
-    RowColumns getLayoutById(long id);
+    RowColumns getRowColumns(long id);
 
     LayoutRowList getLayoutDetailsById(long layoutId);
 
     /** The rows of the document with this id. */
-    DocumentListHolder getDocumentColumns(long id);
+    DocumentListHolder getDocumentWithRows(long id);
 
     Observable<List<Document>> getDocumentsByType(String documentType);
 

@@ -1011,7 +1011,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
             layoutRowCount = 0;
             RowColumns rowColumns;
             for (LayoutRow row : rows) {
-                rowColumns = layoutRepo.getLayoutById(row.rowId);
+                rowColumns = layoutRepo.getRowColumns(row.rowId);
                 if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                     for (LayoutColumn column : rowColumns.columns) {
                         //check if the column is an image
@@ -1032,7 +1032,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
             layoutDocPageCount = 0;
             RowColumns rowColumns;
             for (LayoutRow row : rows) {
-                rowColumns = layoutRepo.getLayoutById(row.rowId);
+                rowColumns = layoutRepo.getRowColumns(row.rowId);
                 if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                     for (LayoutColumn column : rowColumns.columns) {
                         //check if the column is text
@@ -1068,7 +1068,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                     while (rowIndex < rowCount) {
                         LayoutRow row = rowLists.get(rowIndex);
 
-                        RowColumns rowColumns = layoutRepo.getLayoutById(row.rowId);
+                        RowColumns rowColumns = layoutRepo.getRowColumns(row.rowId);
                         List<LayoutColumn> layoutColumns;
                         if (rowColumns != null && (layoutColumns = rowColumns.columns) != null && !layoutColumns.isEmpty()) {
                             int layoutColumnSize = layoutColumns.size();

@@ -96,7 +96,7 @@ public class PdfPresenter extends BaseViewModel<PdfView> {
         details.date = now;
         details.createdAt = now;
         details.updatedAt = now;
-        compositeDisposable.add(dataManager.insertLanguage(details)
+        compositeDisposable.add(dataManager.insertPdfDetails(details)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(saved -> {

@@ -66,16 +66,16 @@ public class PdfRepository implements DbHelper {
     }
 
     @Override
-    public Observable<Boolean> insertLanguages(List<PdfDetails> languages) {
+    public Observable<Boolean> insertPdfDetails(List<PdfDetails> pdfDetails) {
         return Observable.fromCallable(() -> {
-            database.pdfFileDao().insertPdfDetails(languages);
+            database.pdfFileDao().insertPdfDetails(pdfDetails);
             return true;
         });
     }
 
     @Override
-    public Observable<Boolean> insertLanguage(PdfDetails language) {
-        return insertLanguages(Collections.singletonList(language));
+    public Observable<Boolean> insertPdfDetails(PdfDetails pdfDetails) {
+        return insertPdfDetails(Collections.singletonList(pdfDetails));
     }
 
     @Override
@@ -84,28 +84,28 @@ public class PdfRepository implements DbHelper {
     }
 
     @Override
-    public Observable<Boolean> updateLanguages(List<PhotoItem> languages) {
+    public Observable<Boolean> updatePictures(List<PhotoItem> pictures) {
         return Observable.fromCallable(() -> {
-            database.pictureDao().updatePictures(languages);
+            database.pictureDao().updatePictures(pictures);
             return true;
         });
     }
 
     @Override
-    public Observable<Boolean> deleteLanguages(List<PhotoItem> languages) {
+    public Observable<Boolean> deletePictures(List<PhotoItem> pictures) {
         return Observable.fromCallable(() -> {
-            database.pictureDao().deletePictures(languages);
+            database.pictureDao().deletePictures(pictures);
             return true;
         });
     }
 
     @Override
-    public Observable<List<PhotoItem>> getAllLanguages() {
+    public Observable<List<PhotoItem>> getAllPictures() {
         return Observable.fromCallable(() -> database.pictureDao().getAllPictures());
     }
 
     @Override
-    public Observable<List<PhotoItem>> insertLanguageItems(List<PhotoItem> photoItems) {
+    public Observable<List<PhotoItem>> insertPictures(List<PhotoItem> photoItems) {
         return Observable.fromCallable(() -> {
             List<Long> ids = database.pictureDao().insertPictures(photoItems);
             for (int i = 0; i < ids.size(); i++) {
@@ -176,7 +176,7 @@ public class PdfRepository implements DbHelper {
     }
 
     @Override
-    public RowColumns getLayoutById(long id) {
+    public RowColumns getRowColumns(long id) {
         return database.layoutRowColumnsDao().getRowColumns(id);
     }
 
@@ -186,7 +186,7 @@ public class PdfRepository implements DbHelper {
     }
 
     @Override
-    public DocumentListHolder getDocumentColumns(long id) {
+    public DocumentListHolder getDocumentWithRows(long id) {
         return database.documentRowsDao().getEntryAt(id);
     }
 

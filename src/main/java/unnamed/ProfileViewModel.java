@@ -30,7 +30,7 @@ public class ProfileViewModel extends ActivityViewModel<Object> {
 
     /** The row's columns in order; none when it has none. */
     public List<LayoutColumn> getColumns(LayoutRow row) {
-        RowColumns columns = dataManager.getLayoutById(row.rowId);
+        RowColumns columns = dataManager.getRowColumns(row.rowId);
         return columns == null || columns.columns == null ? Collections.emptyList() : columns.columns;
     }
 

@@ -93,12 +93,12 @@ public class AppDataManagerTest {
         List<LayoutRow> rows = data.getLayoutRows(fourPhotos.layoutId).rows;
         assertEquals(2, rows.size());
         assertEquals("4 Photos", data.getLayoutRows(fourPhotos.layoutId).layout.layoutName);
-        assertEquals(Arrays.asList(1, 1), colTypes(data.getLayoutById(rows.get(1).rowId)));
+        assertEquals(Arrays.asList(1, 1), colTypes(data.getRowColumns(rows.get(1).rowId)));
 
         List<Document> paperSizes = data.getDocumentsByType("paperSize").blockingFirst();
         assertEquals("A4", paperSizes.get(0).name);
         assertEquals("LETTER", paperSizes.get(1).name);
-        assertEquals("A4", data.getDocumentColumns(paperSizes.get(0).documentId).document.name);
+        assertEquals("A4", data.getDocumentWithRows(paperSizes.get(0).documentId).document.name);
         assertEquals(9, data.getDocumentsByType("coverPage").blockingFirst().size());
 
         long layouts = count(data, "Layout");
@@ -159,10 +159,10 @@ public class AppDataManagerTest {
         assertEquals("/thumbs/custom.png", back.filePath);
         List<LayoutRow> rows = data.getLayoutRows(back.layoutId).rows;
         assertEquals(2, rows.size());
-        RowColumns first = data.getLayoutById(rows.get(0).rowId);
+        RowColumns first = data.getRowColumns(rows.get(0).rowId);
         assertEquals(Arrays.asList(1, 2), colTypes(first));
         assertEquals(0, first.columns.get(1).align);
-        assertEquals(Arrays.asList(1), colTypes(data.getLayoutById(rows.get(1).rowId)));
+        assertEquals(Arrays.asList(1), colTypes(data.getRowColumns(rows.get(1).rowId)));
 
         assertTrue(data.deleteLayout(back).blockingFirst());
         assertNull(data.getLayoutRows(back.layoutId));
@@ -190,8 +190,8 @@ public class AppDataManagerTest {
     @Test
     public void pdfRecordsAreListedInTheAskedOrderAndFoundByName() {
         AppDataSource data = start();
-        assertTrue(data.insertLanguage(pdf("Invoice", 100)).blockingFirst());
-        assertTrue(data.insertLanguages(Arrays.asList(pdf("Holiday", 200), pdf("Receipts", 300))).blockingFirst());
+        assertTrue(data.insertPdfDetails(pdf("Invoice", 100)).blockingFirst());
+        assertTrue(data.insertPdfDetails(Arrays.asList(pdf("Holiday", 200), pdf("Receipts", 300))).blockingFirst());
 
         assertEquals(Arrays.asList("Receipts", "Holiday", "Invoice"), titles(data.getPdfDetails("", false, 0, 10)));
         assertEquals(Arrays.asList("Invoice", "Holiday", "Receipts"), titles(data.getPdfDetails("", true, 0, 10)));

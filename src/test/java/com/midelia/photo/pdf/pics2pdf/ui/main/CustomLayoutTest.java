@@ -109,7 +109,7 @@ public class CustomLayoutTest {
         for (Layout layout : onIo(() -> data.getLayoutsByType("dynamic").blockingFirst())) {
             for (LayoutRow row : onIo(() -> data.getLayoutRows(layout.layoutId)).rows) {
                 List<Integer> cells = new ArrayList<>();
-                for (LayoutColumn column : onIo(() -> data.getLayoutById(row.rowId)).columns) {
+                for (LayoutColumn column : onIo(() -> data.getRowColumns(row.rowId)).columns) {
                     cells.add(column.colType);
                 }
                 stored.add(cells);
@@ -194,6 +194,6 @@ public class CustomLayoutTest {
         AppTestSupport.idle(500);
         assertNull(find(screen(main), "Mine"));
         assertEquals("[]", storedCells(data));
-        assertTrue(onIo(() -> data.getLayoutById(rowId)).columns.isEmpty());
+        assertTrue(onIo(() -> data.getRowColumns(rowId)).columns.isEmpty());
     }
 }

@@ -80,7 +80,7 @@ public class PdfListActivityTest {
         details.password = password;
         details.fileSize = Formatter.formatShortFileSize(list, file.length());
         details.date = details.createdAt = details.updatedAt = DAY0 + 86400000L * list.viewModel.dataManager.getPdfDetails("", false, 0, 99).size();
-        list.viewModel.dataManager.insertLanguage(details).blockingFirst();
+        list.viewModel.dataManager.insertPdfDetails(details).blockingFirst();
         return details;
     }
 
