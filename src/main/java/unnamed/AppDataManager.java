@@ -347,7 +347,7 @@ public class AppDataManager implements AppDataSource {
     }
 
     @Override
-    public DocumentListHolder getDocumentWithRows(long id) {
+    public DocumentWithRows getDocumentWithRows(long id) {
        return dataSource.getDocumentWithRows(id);
     }
 

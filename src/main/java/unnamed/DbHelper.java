@@ -69,7 +69,7 @@ public interface DbHelper {
     LayoutRowList getLayoutDetailsById(long layoutId);
 
     /** The rows of the document with this id. */
-    DocumentListHolder getDocumentWithRows(long id);
+    DocumentWithRows getDocumentWithRows(long id);
 
     Observable<List<Document>> getDocumentsByType(String documentType);
 

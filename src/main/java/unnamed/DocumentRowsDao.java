@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface DocumentRowsDao {
 
-    DocumentListHolder getEntryAt(long id);
+    DocumentWithRows getDocumentWithRows(long id);
 }

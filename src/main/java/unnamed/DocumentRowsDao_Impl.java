@@ -22,7 +22,7 @@ public final class DocumentRowsDao_Impl implements DocumentRowsDao {
   }
 
   @Override
-  public DocumentListHolder getEntryAt(final long id) {
+  public DocumentWithRows getDocumentWithRows(final long id) {
     final String _sql = "SELECT * FROM Document where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -60,7 +60,7 @@ public final class DocumentRowsDao_Impl implements DocumentRowsDao {
         // loadRows fills the lists in place, so it must run before a list is attached to the
         // result below.
         loadRows(_collectionDocumentRows);
-        final DocumentListHolder _result;
+        final DocumentWithRows _result;
         // Only the first row is used. No matching row gives a null result.
         if(_cursor.moveToFirst()) {
           final Document _tmpDocument;
@@ -111,14 +111,14 @@ public final class DocumentRowsDao_Impl implements DocumentRowsDao {
           } else {
             _tmpDocumentRows = null;
           }
-          // A null id, or a document with no rows, still gets an empty list, so documents is never
+          // A null id, or a document with no rows, still gets an empty list, so rows is never
           // null.
           if (_tmpDocumentRows == null) {
             _tmpDocumentRows = new ArrayList<DocumentRow>();
           }
-          final DocumentListHolder _tmpDocument_1 = new DocumentListHolder();
+          final DocumentWithRows _tmpDocument_1 = new DocumentWithRows();
           _tmpDocument_1.document = _tmpDocument;
-          _tmpDocument_1.documents = _tmpDocumentRows;
+          _tmpDocument_1.rows = _tmpDocumentRows;
           _result = _tmpDocument_1;
         } else {
           _result = null;

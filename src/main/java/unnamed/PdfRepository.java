@@ -186,8 +186,8 @@ public class PdfRepository implements DbHelper {
     }
 
     @Override
-    public DocumentListHolder getDocumentWithRows(long id) {
-        return database.documentRowsDao().getEntryAt(id);
+    public DocumentWithRows getDocumentWithRows(long id) {
+        return database.documentRowsDao().getDocumentWithRows(id);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Plain holder for a document and the list of its rows; both start as null.
  */
-public class DocumentListHolder {
+public class DocumentWithRows {
     public Document document;
-    public List<DocumentRow> documents;
+    public List<DocumentRow> rows;
 }
