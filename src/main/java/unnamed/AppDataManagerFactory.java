@@ -19,7 +19,7 @@ public final class AppDataManagerFactory implements Factory<AppDataManager> {
 
     /** The scheduler provider factory is accepted for DaggerAppComponent's sake and not used. */
     public AppDataManagerFactory(Provider<Context> contextProvider, Provider<DbHelper> dbHelperProvider,
-            Provider<PreferenceHelper> preferencesProvider, Provider<Gson> gsonProvider, ApiConfigFactory unused) {
+            Provider<PreferenceHelper> preferencesProvider, Provider<Gson> gsonProvider, SchedulerProviderFactory unused) {
         this.contextProvider = contextProvider;
         this.dbHelperProvider = dbHelperProvider;
         this.preferencesProvider = preferencesProvider;

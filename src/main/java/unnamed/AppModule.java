@@ -14,7 +14,7 @@ import timber.log.Timber;
 
 /**
  * The app-wide objects of the Dagger graph. DaggerAppComponent reaches these through the factory
- * classes (AppConfigFactory, ContextFactory, ...).
+ * classes (LoggerTreeFactory, ContextFactory, ...).
  */
 @Module
 public class AppModule {

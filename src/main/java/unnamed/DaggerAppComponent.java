@@ -51,7 +51,7 @@ public final class DaggerAppComponent {
 
     public Provider<Gson> retrofitProvider;
 
-    public ApiConfigFactory networkModule;
+    public SchedulerProviderFactory networkModule;
 
     public Provider<AppDataManager> httpProvider;
 
@@ -106,11 +106,11 @@ public final class DaggerAppComponent {
      */
     public DaggerAppComponent(AppModuleHolder builder, PdfListActivityBuilderProvider accessMarker) {
         // appModule stays as a field because every injection below calls
-        // DialogUtils.provideSchedulerProvider(appModule) again.
+        // SchedulerProviders.provideSchedulerProvider(appModule) again.
         this.appModule = builder.appModule;
         // Built only from appModule, so it does not depend on any other field and could sit
         // anywhere after appModule is known.
-        this.loggerTreeProvider = DoubleCheck.provider(new AppConfigFactory(builder.appModule));
+        this.loggerTreeProvider = DoubleCheck.provider(new LoggerTreeFactory(builder.appModule));
         Application application = builder.application;
         // The message names the case where the holder's application was left unset.
         Preconditions.checkNotNull(application, "instance cannot be null");
@@ -133,7 +133,7 @@ public final class DaggerAppComponent {
         this.preferencesHelper = new ContextNameProvider(contextProvider, utilsModule);
         this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelper));
         this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
-        this.networkModule = new ApiConfigFactory(builder.appModule);
+        this.networkModule = new SchedulerProviderFactory(builder.appModule);
         // httpProvider takes five inputs: contextProvider, pdfDaoProvider, prefsProvider,
         // retrofitProvider and networkModule. All five are assigned above this line. Moving it
         // earlier would pass null for any input not yet filled.
@@ -537,7 +537,7 @@ public final class DaggerAppComponent {
             activity.adapter = adapter;
             // Fetched from the component-wide adProvider on every injection.
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (pdfListModule == null) {
                 throw new NullPointerException();
             }
@@ -575,7 +575,7 @@ public final class DaggerAppComponent {
             // this activity.
             PdfViewerActivity activity = (PdfViewerActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (pdfViewerModule == null) {
                 throw new NullPointerException();
             }
@@ -624,7 +624,7 @@ public final class DaggerAppComponent {
             // Each MainActivity injection receives a freshly built injector, not a shared one.
             activity.fragmentInjector = fragmentInjector();
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (mainModule == null) {
                 throw new NullPointerException();
             }
@@ -707,7 +707,7 @@ public final class DaggerAppComponent {
             public void inject(Object instance) {
                 LayoutFragment fragment = (LayoutFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (galleryModule == null) {
                     throw new NullPointerException();
                 }
@@ -811,7 +811,7 @@ public final class DaggerAppComponent {
                 // call builds its own map.
                 fragment.fragmentInjector = MainActivitySubcomponentImpl.this.fragmentInjector();
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
@@ -956,7 +956,7 @@ public final class DaggerAppComponent {
             public void inject(Object instance) {
                 PdfFragment fragment = (PdfFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (fileModule == null) {
                     throw new NullPointerException();
                 }
@@ -1012,7 +1012,7 @@ public final class DaggerAppComponent {
                 // Sets presenter before adapter. Each step has its own module check.
                 CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (folderModule == null) {
                     throw new NullPointerException();
                 }
@@ -1073,7 +1073,7 @@ public final class DaggerAppComponent {
             public void inject(Object instance) {
                 UploadFragment fragment = (UploadFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (uploadModule == null) {
                     throw new NullPointerException();
                 }
@@ -1146,7 +1146,7 @@ public final class DaggerAppComponent {
                 // The view model is assigned directly, with no factory wrapping it.
                 LayoutPageFragment fragment = (LayoutPageFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (discoverModule == null) {
                     throw new NullPointerException();
                 }
@@ -1200,7 +1200,7 @@ public final class DaggerAppComponent {
                 // CoverPageFragment receives its view model directly.
                 CoverPageFragment fragment = (CoverPageFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (itemModule == null) {
                     throw new NullPointerException();
                 }
@@ -1255,7 +1255,7 @@ public final class DaggerAppComponent {
                 // goes through ImageMarkUpFragmentSubcomponentImpl instead.
                 CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (topicModule == null) {
                     throw new NullPointerException();
                 }
@@ -1280,7 +1280,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (splashModule == null) {
                 throw new NullPointerException();
             }
@@ -1304,7 +1304,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             SettingActivity activity = (SettingActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (settingModule == null) {
                 throw new NullPointerException();
             }
@@ -1332,7 +1332,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             OtherAppActivity activity = (OtherAppActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (otherAppModule == null) {
                 throw new NullPointerException();
             }
@@ -1372,7 +1372,7 @@ public final class DaggerAppComponent {
             // CreateLayoutActivity receives its view model directly.
             CreateLayoutActivity activity = (CreateLayoutActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (createLayoutModule == null) {
                 throw new NullPointerException();
             }
@@ -1394,7 +1394,7 @@ public final class DaggerAppComponent {
             // Only a presenter is injected into WebViewActivity.
             WebViewActivity activity = (WebViewActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (webViewModule == null) {
                 throw new NullPointerException();
             }
@@ -1422,7 +1422,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             LanguageActivity activity = (LanguageActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (languageModule == null) {
                 throw new NullPointerException();
             }
@@ -1457,7 +1457,7 @@ public final class DaggerAppComponent {
             // ProActivity receives its view model directly.
             ProActivity activity = (ProActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (proModule == null) {
                 throw new NullPointerException();
             }
@@ -1491,7 +1491,7 @@ public final class DaggerAppComponent {
             Map map = Collections.singletonMap(CoverColorDialogFragment.class, imageMarkUpFragmentBuilderProvider);
             activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (imageMarkUpModule == null) {
                 throw new NullPointerException();
             }
@@ -1547,7 +1547,7 @@ public final class DaggerAppComponent {
             public void inject(Object instance) {
                 CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (imageMarkUpFragmentModule == null) {
                     throw new NullPointerException();
                 }
@@ -1570,7 +1570,7 @@ public final class DaggerAppComponent {
             // SmartCropActivity receives only its view model.
             SmartCropActivity activity = (SmartCropActivity) instance;
             AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (smartCropModule == null) {
                 throw new NullPointerException();
             }

@@ -69,7 +69,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
 
     @Override
     public UploadViewModel createViewModel() {
-        viewModel = CursorUtils.createProvider(this, viewModelFactory).get(UploadViewModel.class);
+        viewModel = ViewModelProviders.createProvider(this, viewModelFactory).get(UploadViewModel.class);
         return viewModel;
     }
 

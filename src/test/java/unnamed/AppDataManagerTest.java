@@ -52,7 +52,7 @@ public class AppDataManagerTest {
         ContextNameProvider preferences = new ContextNameProvider(context, new PreferenceNameFactory(module));
         AppDataManagerFactory manager = new AppDataManagerFactory(context,
                 new DbHelperFactory(module, new PdfRepositoryFactory(() -> database)),
-                new PreferenceHelperFactory(module, preferences), new RetrofitFactory(module), new ApiConfigFactory(module));
+                new PreferenceHelperFactory(module, preferences), new RetrofitFactory(module), new SchedulerProviderFactory(module));
         return new DataManagerFactory(module, manager).get();
     }
 

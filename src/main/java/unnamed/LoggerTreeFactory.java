@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the logger tree that the application plants.
  */
-public final class AppConfigFactory implements Factory<Timber.Tree> {
+public final class LoggerTreeFactory implements Factory<Timber.Tree> {
     public final AppModule module;
 
-    public AppConfigFactory(AppModule module) {
+    public LoggerTreeFactory(AppModule module) {
         this.module = module;
     }
 

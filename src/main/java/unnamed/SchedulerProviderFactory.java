@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the scheduler provider. DaggerAppComponent hands this factory to AppDataManagerFactory, which does not need it.
  */
-public final class ApiConfigFactory implements Factory<DispatcherProvider> {
+public final class SchedulerProviderFactory implements Factory<DispatcherProvider> {
     public final AppModule module;
 
-    public ApiConfigFactory(AppModule module) {
+    public SchedulerProviderFactory(AppModule module) {
         this.module = module;
     }
 

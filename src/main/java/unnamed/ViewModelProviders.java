@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * The fragments' view model helper.
  */
-public final class CursorUtils {
+public final class ViewModelProviders {
 
-    private CursorUtils() {
+    private ViewModelProviders() {
     }
 
     /** The fragment's ViewModelProvider, creating view models with factory. */

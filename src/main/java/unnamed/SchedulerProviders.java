@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Static helpers.
  */
-public final class DialogUtils {
+public final class SchedulerProviders {
 
-    private DialogUtils() {
+    private SchedulerProviders() {
     }
 
     /** The scheduler provider each injected view model gets. */
