@@ -45,29 +45,29 @@ public final class DaggerAppComponent {
 
     public AppModule appModule;
 
-    public PreferenceNameFactory utilsModule;
+    public PreferenceNameFactory preferenceNameFactory;
 
     public Provider<PreferenceHelper> prefsProvider;
 
-    public Provider<Gson> retrofitProvider;
+    public Provider<Gson> gsonProvider;
 
-    public SchedulerProviderFactory networkModule;
+    public SchedulerProviderFactory schedulerProviderFactory;
 
-    public Provider<AppDataManager> httpProvider;
+    public Provider<AppDataManager> appDataManagerProvider;
 
     public Provider<Application> applicationProvider;
 
     public Provider<AppDatabase> databaseProvider;
 
-    public DatabaseNameFactory appModuleProvider;
+    public DatabaseNameFactory databaseNameFactory;
 
     public Provider<PdfRepository> pdfRepositoryProvider;
 
-    public Provider<DbHelper> pdfDaoProvider;
+    public Provider<DbHelper> dbHelperProvider;
 
-    public Provider<AppDataSource> adProvider;
+    public Provider<AppDataSource> dataManagerProvider;
 
-    public ContextNameProvider preferencesHelper;
+    public ContextNameProvider preferencesHelperProvider;
 
     public Provider<Timber.Tree> loggerTreeProvider;
     /**
@@ -119,28 +119,29 @@ public final class DaggerAppComponent {
         this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.appModule, applicationInstanceProvider));
         // Needs contextProvider, which is assigned on the line above. Swapping the two lines would
         // give DatabaseNameFactory null.
-        this.appModuleProvider = new DatabaseNameFactory(builder.appModule, contextProvider);
+        this.databaseNameFactory = new DatabaseNameFactory(builder.appModule, contextProvider);
         // The database factory uses both the name factory and contextProvider, so it must come
         // after both.
-        this.databaseProvider = DoubleCheck.provider(new AppDatabaseFactory(builder.appModule, appModuleProvider, contextProvider));
-        // The chain runs databaseProvider, then pdfRepositoryProvider, then pdfDaoProvider. Each
+        this.databaseProvider = DoubleCheck.provider(new AppDatabaseFactory(builder.appModule, databaseNameFactory, contextProvider));
+        // The chain runs databaseProvider, then pdfRepositoryProvider, then dbHelperProvider. Each
         // line needs the one before it.
         this.pdfRepositoryProvider = DoubleCheck.provider(new PdfRepositoryFactory(databaseProvider));
-        this.pdfDaoProvider = DoubleCheck.provider(new DbHelperFactory(builder.appModule, pdfRepositoryProvider));
-        this.utilsModule = new PreferenceNameFactory(builder.appModule);
-        // Combines contextProvider and utilsModule, which are both assigned earlier.
+        this.dbHelperProvider = DoubleCheck.provider(new DbHelperFactory(builder.appModule, pdfRepositoryProvider));
+        this.preferenceNameFactory = new PreferenceNameFactory(builder.appModule);
+        // Combines contextProvider and preferenceNameFactory, which are both assigned earlier.
         // PreferenceHelperFactory on the next line needs the result.
-        this.preferencesHelper = new ContextNameProvider(contextProvider, utilsModule);
-        this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelper));
-        this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
-        this.networkModule = new SchedulerProviderFactory(builder.appModule);
-        // httpProvider takes five inputs: contextProvider, pdfDaoProvider, prefsProvider,
-        // retrofitProvider and networkModule. All five are assigned above this line. Moving it
-        // earlier would pass null for any input not yet filled.
-        this.httpProvider = DoubleCheck.provider(new AppDataManagerFactory(contextProvider, pdfDaoProvider, prefsProvider, retrofitProvider, networkModule));
-        // adProvider is assigned last because it wraps httpProvider. Every subcomponent's a()
-        // reads adProvider, so it must be non-null before any activity or fragment is injected.
-        this.adProvider = DoubleCheck.provider(new DataManagerFactory(builder.appModule, httpProvider));
+        this.preferencesHelperProvider = new ContextNameProvider(contextProvider, preferenceNameFactory);
+        this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelperProvider));
+        this.gsonProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
+        this.schedulerProviderFactory = new SchedulerProviderFactory(builder.appModule);
+        // appDataManagerProvider takes five inputs: contextProvider, dbHelperProvider,
+        // prefsProvider, gsonProvider and schedulerProviderFactory. All five are assigned above
+        // this line. Moving it earlier would pass null for any input not yet filled.
+        this.appDataManagerProvider = DoubleCheck.provider(new AppDataManagerFactory(contextProvider, dbHelperProvider, prefsProvider, gsonProvider, schedulerProviderFactory));
+        // dataManagerProvider is assigned last because it wraps appDataManagerProvider. Every
+        // subcomponent's inject() reads dataManagerProvider, so it must be non-null before any
+        // activity or fragment is injected.
+        this.dataManagerProvider = DoubleCheck.provider(new DataManagerFactory(builder.appModule, appDataManagerProvider));
     }
 
     /**
@@ -535,8 +536,8 @@ public final class DaggerAppComponent {
             PdfListAdapter adapter = new PdfListAdapter(pdfListActivity);
             Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
             activity.adapter = adapter;
-            // Fetched from the component-wide adProvider on every injection.
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            // Fetched from the component-wide dataManagerProvider on every injection.
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (pdfListModule == null) {
                 throw new NullPointerException();
@@ -574,7 +575,7 @@ public final class DaggerAppComponent {
             // Only viewModelFactory is injected here. Adapter and layout manager are not set for
             // this activity.
             PdfViewerActivity activity = (PdfViewerActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (pdfViewerModule == null) {
                 throw new NullPointerException();
@@ -623,7 +624,7 @@ public final class DaggerAppComponent {
             MainActivity activity = (MainActivity) instance;
             // Each MainActivity injection receives a freshly built injector, not a shared one.
             activity.fragmentInjector = fragmentInjector();
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (mainModule == null) {
                 throw new NullPointerException();
@@ -706,7 +707,7 @@ public final class DaggerAppComponent {
             @Override
             public void inject(Object instance) {
                 LayoutFragment fragment = (LayoutFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (galleryModule == null) {
                     throw new NullPointerException();
@@ -810,7 +811,7 @@ public final class DaggerAppComponent {
                 // injected through DocumentFragment resolve against the same eight classes, and each
                 // call builds its own map.
                 fragment.fragmentInjector = MainActivitySubcomponentImpl.this.fragmentInjector();
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (listModule == null) {
                     throw new NullPointerException();
@@ -955,7 +956,7 @@ public final class DaggerAppComponent {
             @Override
             public void inject(Object instance) {
                 PdfFragment fragment = (PdfFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (fileModule == null) {
                     throw new NullPointerException();
@@ -1011,7 +1012,7 @@ public final class DaggerAppComponent {
             public void inject(Object instance) {
                 // Sets presenter before adapter. Each step has its own module check.
                 CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (folderModule == null) {
                     throw new NullPointerException();
@@ -1072,7 +1073,7 @@ public final class DaggerAppComponent {
             @Override
             public void inject(Object instance) {
                 UploadFragment fragment = (UploadFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (uploadModule == null) {
                     throw new NullPointerException();
@@ -1145,7 +1146,7 @@ public final class DaggerAppComponent {
             public void inject(Object instance) {
                 // The view model is assigned directly, with no factory wrapping it.
                 LayoutPageFragment fragment = (LayoutPageFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (discoverModule == null) {
                     throw new NullPointerException();
@@ -1199,7 +1200,7 @@ public final class DaggerAppComponent {
             public void inject(Object instance) {
                 // CoverPageFragment receives its view model directly.
                 CoverPageFragment fragment = (CoverPageFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (itemModule == null) {
                     throw new NullPointerException();
@@ -1254,7 +1255,7 @@ public final class DaggerAppComponent {
                 // Injected through MainActivity's map. Under ImageMarkUpActivity, CoverColorDialogFragment
                 // goes through ImageMarkUpFragmentSubcomponentImpl instead.
                 CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (topicModule == null) {
                     throw new NullPointerException();
@@ -1279,7 +1280,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (splashModule == null) {
                 throw new NullPointerException();
@@ -1303,7 +1304,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             SettingActivity activity = (SettingActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (settingModule == null) {
                 throw new NullPointerException();
@@ -1331,7 +1332,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             OtherAppActivity activity = (OtherAppActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (otherAppModule == null) {
                 throw new NullPointerException();
@@ -1371,7 +1372,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // CreateLayoutActivity receives its view model directly.
             CreateLayoutActivity activity = (CreateLayoutActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (createLayoutModule == null) {
                 throw new NullPointerException();
@@ -1393,7 +1394,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // Only a presenter is injected into WebViewActivity.
             WebViewActivity activity = (WebViewActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (webViewModule == null) {
                 throw new NullPointerException();
@@ -1421,7 +1422,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             LanguageActivity activity = (LanguageActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (languageModule == null) {
                 throw new NullPointerException();
@@ -1456,7 +1457,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // ProActivity receives its view model directly.
             ProActivity activity = (ProActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (proModule == null) {
                 throw new NullPointerException();
@@ -1490,7 +1491,7 @@ public final class DaggerAppComponent {
             // afterwards. A new map is built on each injection.
             Map map = Collections.singletonMap(CoverColorDialogFragment.class, imageMarkUpFragmentBuilderProvider);
             activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (imageMarkUpModule == null) {
                 throw new NullPointerException();
@@ -1546,7 +1547,7 @@ public final class DaggerAppComponent {
             @Override
             public void inject(Object instance) {
                 CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (imageMarkUpFragmentModule == null) {
                     throw new NullPointerException();
@@ -1569,7 +1570,7 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // SmartCropActivity receives only its view model.
             SmartCropActivity activity = (SmartCropActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
             DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (smartCropModule == null) {
                 throw new NullPointerException();
