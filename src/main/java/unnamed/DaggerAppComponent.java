@@ -594,21 +594,21 @@ public final class DaggerAppComponent {
      */
     public final class MainActivitySubcomponentImpl implements AndroidInjector {
         public Provider<AndroidInjector.Factory<?>> layoutFragmentBuilderProvider =
-                () -> new GalleryFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> listFragmentBuilderProvider =
-                () -> new ListFragmentSubcomponentBuilder(null);
+                () -> new LayoutFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> documentFragmentBuilderProvider =
+                () -> new DocumentFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> pdfFragmentBuilderProvider =
-                () -> new FileFragmentSubcomponentBuilder(null);
+                () -> new PdfFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> coverPhotoFragmentBuilderProvider =
-                () -> new FolderFragmentSubcomponentBuilder(null);
+                () -> new CoverPhotoFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> uploadFragmentBuilderProvider =
                 () -> new UploadFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> topicFragmentBuilderProvider =
-                () -> new TopicFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> coverColorDialogFragmentBuilderProvider =
+                () -> new CoverColorDialogFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> coverPageFragmentBuilderProvider =
-                () -> new ItemFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> profileFragmentBuilderProvider =
-                () -> new ProfileFragmentSubcomponentBuilder(null);
+                () -> new CoverPageFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> layoutPageFragmentBuilderProvider =
+                () -> new LayoutPageFragmentSubcomponentBuilder(null);
 
         public MainModule mainModule;
 
@@ -646,13 +646,13 @@ public final class DaggerAppComponent {
             // of that class is dispatched.
             MapBuilder mapBuilder = MapBuilder.newMapBuilder(8);
             mapBuilder.put(LayoutFragment.class, layoutFragmentBuilderProvider);
-            mapBuilder.put(DocumentFragment.class, listFragmentBuilderProvider);
+            mapBuilder.put(DocumentFragment.class, documentFragmentBuilderProvider);
             mapBuilder.put(PdfFragment.class, pdfFragmentBuilderProvider);
             mapBuilder.put(CoverPhotoFragment.class, coverPhotoFragmentBuilderProvider);
             mapBuilder.put(UploadFragment.class, uploadFragmentBuilderProvider);
-            mapBuilder.put(CoverColorDialogFragment.class, topicFragmentBuilderProvider);
+            mapBuilder.put(CoverColorDialogFragment.class, coverColorDialogFragmentBuilderProvider);
             mapBuilder.put(CoverPageFragment.class, coverPageFragmentBuilderProvider);
-            mapBuilder.put(LayoutPageFragment.class, profileFragmentBuilderProvider);
+            mapBuilder.put(LayoutPageFragment.class, layoutPageFragmentBuilderProvider);
             // The finished map is what the injector dispatches on, keyed by fragment class.
             Map map = mapBuilder.build();
             return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
@@ -661,12 +661,12 @@ public final class DaggerAppComponent {
         /**
          * Registered for LayoutFragment. c() rejects null and any other fragment type.
          */
-        public final class GalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public LayoutModule galleryModule;
+        public final class LayoutFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public LayoutModule layoutModule;
 
-            public LayoutFragment galleryFragment;
+            public LayoutFragment layoutFragment;
 
-            public GalleryFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public LayoutFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -675,29 +675,29 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.galleryFragment = fragment;
+                this.layoutFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (galleryModule == null) {
-                    galleryModule = new LayoutModule();
+                if (layoutModule == null) {
+                    layoutModule = new LayoutModule();
                 }
-                if (galleryFragment == null) {
+                if (layoutFragment == null) {
                     throw new IllegalStateException(LayoutFragment.class.getCanonicalName() + " must be set");
                 }
-                return new GalleryFragmentSubcomponentImpl(this, null);
+                return new LayoutFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class GalleryFragmentSubcomponentImpl implements AndroidInjector {
-            public LayoutModule galleryModule;
+        public final class LayoutFragmentSubcomponentImpl implements AndroidInjector {
+            public LayoutModule layoutModule;
 
-            public LayoutFragment galleryFragment;
+            public LayoutFragment layoutFragment;
 
-            public GalleryFragmentSubcomponentImpl(GalleryFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.galleryModule = builder.galleryModule;
-                this.galleryFragment = builder.galleryFragment;
+            public LayoutFragmentSubcomponentImpl(LayoutFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.layoutModule = builder.layoutModule;
+                this.layoutFragment = builder.layoutFragment;
             }
 
             /**
@@ -709,7 +709,7 @@ public final class DaggerAppComponent {
                 LayoutFragment fragment = (LayoutFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutViewModel viewModel = new LayoutViewModel(dataManager, schedulerProvider);
@@ -717,32 +717,32 @@ public final class DaggerAppComponent {
                 ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
                 Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModelFactory = viewModelFactory;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 // requireContext() throws IllegalStateException when the fragment is not attached,
-                // so this injection must run after attachment. It reads galleryFragment from the
+                // so this injection must run after attachment. It reads layoutFragment from the
                 // builder, not the instance passed to a(). Span 1 gives one item per row: 5 items
                 // fill 5 rows.
-                GridLayoutManager firstGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                GridLayoutManager firstGridLayoutManager = new GridLayoutManager(layoutFragment.requireContext(), 1);
                 Preconditions.checkNotNull(firstGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.firstGridLayoutManager = firstGridLayoutManager;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 // Each list gets its own manager instance because a RecyclerView LayoutManager can
                 // be attached to only one RecyclerView at a time. Sharing one would fail when the
                 // second view takes it.
-                GridLayoutManager secondGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                GridLayoutManager secondGridLayoutManager = new GridLayoutManager(layoutFragment.requireContext(), 1);
                 Preconditions.checkNotNull(secondGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.secondGridLayoutManager = secondGridLayoutManager;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(layoutFragment.requireContext(), 1);
                 Preconditions.checkNotNull(thirdGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.thirdGridLayoutManager = thirdGridLayoutManager;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 // Each adapter gets its own empty ArrayList. Items added to one list do not show
@@ -750,13 +750,13 @@ public final class DaggerAppComponent {
                 LayoutAdapter firstAdapter = new LayoutAdapter(new ArrayList<>());
                 Preconditions.checkNotNull(firstAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.firstAdapter = firstAdapter;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutAdapter secondAdapter = new LayoutAdapter(new ArrayList<>());
                 Preconditions.checkNotNull(secondAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.secondAdapter = secondAdapter;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutAdapter thirdAdapter = new LayoutAdapter(new ArrayList<>());
@@ -765,12 +765,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class ListFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+        public final class DocumentFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public ListModule listModule;
 
-            public DocumentFragment listFragment;
+            public DocumentFragment documentFragment;
 
-            public ListFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public DocumentFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -779,7 +779,7 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.listFragment = fragment;
+                this.documentFragment = fragment;
             }
 
             @Override
@@ -787,21 +787,21 @@ public final class DaggerAppComponent {
                 if (listModule == null) {
                     listModule = new ListModule();
                 }
-                if (listFragment == null) {
+                if (documentFragment == null) {
                     throw new IllegalStateException(DocumentFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ListFragmentSubcomponentImpl(this, null);
+                return new DocumentFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ListFragmentSubcomponentImpl implements AndroidInjector {
+        public final class DocumentFragmentSubcomponentImpl implements AndroidInjector {
             public ListModule listModule;
 
-            public DocumentFragment listFragment;
+            public DocumentFragment documentFragment;
 
-            public ListFragmentSubcomponentImpl(ListFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            public DocumentFragmentSubcomponentImpl(DocumentFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.listModule = builder.listModule;
-                this.listFragment = builder.listFragment;
+                this.documentFragment = builder.documentFragment;
             }
 
             @Override
@@ -825,7 +825,7 @@ public final class DaggerAppComponent {
                     throw new NullPointerException();
                 }
                 // Span 3 puts three items per row: 10 items take 4 rows (3 + 3 + 3 + 1).
-                GridLayoutManager everythingLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
+                GridLayoutManager everythingLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
                 Preconditions.checkNotNull(everythingLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.everythingLayoutManager = everythingLayoutManager;
                 if (listModule == null) {
@@ -840,7 +840,7 @@ public final class DaggerAppComponent {
                     throw new NullPointerException();
                 }
                 // The context-only constructor gives a vertical, non-reversed list.
-                LinearLayoutManager filesLayoutManager = new LinearLayoutManager(listFragment.requireContext());
+                LinearLayoutManager filesLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
                 Preconditions.checkNotNull(filesLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.filesLayoutManager = filesLayoutManager;
                 if (listModule == null) {
@@ -852,7 +852,7 @@ public final class DaggerAppComponent {
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                LinearLayoutManager folderLayoutManager = new LinearLayoutManager(listFragment.requireContext());
+                LinearLayoutManager folderLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
                 Preconditions.checkNotNull(folderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.folderLayoutManager = folderLayoutManager;
                 if (listModule == null) {
@@ -865,7 +865,7 @@ public final class DaggerAppComponent {
                     throw new NullPointerException();
                 }
                 // Same span as the everything grid: three items per row.
-                GridLayoutManager imageLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
+                GridLayoutManager imageLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
                 Preconditions.checkNotNull(imageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.imageLayoutManager = imageLayoutManager;
                 if (listModule == null) {
@@ -878,7 +878,7 @@ public final class DaggerAppComponent {
                     throw new NullPointerException();
                 }
                 // Span 2 puts two items per row: 7 items take 4 rows (2 + 2 + 2 + 1).
-                GridLayoutManager imageTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
+                GridLayoutManager imageTwoLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
                 Preconditions.checkNotNull(imageTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.imageTwoLayoutManager = imageTwoLayoutManager;
                 if (listModule == null) {
@@ -890,7 +890,7 @@ public final class DaggerAppComponent {
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager pdfLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
+                GridLayoutManager pdfLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
                 Preconditions.checkNotNull(pdfLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.pdfLayoutManager = pdfLayoutManager;
                 if (listModule == null) {
@@ -902,7 +902,7 @@ public final class DaggerAppComponent {
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager pdfTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
+                GridLayoutManager pdfTwoLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
                 Preconditions.checkNotNull(pdfTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.pdfTwoLayoutManager = pdfTwoLayoutManager;
                 if (listModule == null) {
@@ -914,12 +914,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class FileFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public PdfFragmentModule fileModule;
+        public final class PdfFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public PdfFragmentModule pdfFragmentModule;
 
-            public PdfFragment fileFragment;
+            public PdfFragment pdfFragment;
 
-            public FileFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public PdfFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -928,29 +928,29 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.fileFragment = fragment;
+                this.pdfFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (fileModule == null) {
-                    fileModule = new PdfFragmentModule();
+                if (pdfFragmentModule == null) {
+                    pdfFragmentModule = new PdfFragmentModule();
                 }
-                if (fileFragment == null) {
+                if (pdfFragment == null) {
                     throw new IllegalStateException(PdfFragment.class.getCanonicalName() + " must be set");
                 }
-                return new FileFragmentSubcomponentImpl(this, null);
+                return new PdfFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class FileFragmentSubcomponentImpl implements AndroidInjector {
-            public PdfFragmentModule fileModule;
+        public final class PdfFragmentSubcomponentImpl implements AndroidInjector {
+            public PdfFragmentModule pdfFragmentModule;
 
-            public PdfFragment fileFragment;
+            public PdfFragment pdfFragment;
 
-            public FileFragmentSubcomponentImpl(FileFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.fileModule = builder.fileModule;
-                this.fileFragment = builder.fileFragment;
+            public PdfFragmentSubcomponentImpl(PdfFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.pdfFragmentModule = builder.pdfFragmentModule;
+                this.pdfFragment = builder.pdfFragment;
             }
 
             @Override
@@ -958,23 +958,23 @@ public final class DaggerAppComponent {
                 PdfFragment fragment = (PdfFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
-                if (fileModule == null) {
+                if (pdfFragmentModule == null) {
                     throw new NullPointerException();
                 }
-                // The context comes from fileFragment captured at build time. That fragment must
+                // The context comes from pdfFragment captured at build time. That fragment must
                 // be attached, or requireContext() throws.
-                PdfPresenter presenter = new PdfPresenter(fileFragment.requireContext(), dataManager, schedulerProvider);
+                PdfPresenter presenter = new PdfPresenter(pdfFragment.requireContext(), dataManager, schedulerProvider);
                 Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.presenter = presenter;
             }
         }
 
-        public final class FolderFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public CoverPhotoModule folderModule;
+        public final class CoverPhotoFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public CoverPhotoModule coverPhotoModule;
 
-            public CoverPhotoFragment folderFragment;
+            public CoverPhotoFragment coverPhotoFragment;
 
-            public FolderFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public CoverPhotoFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -983,29 +983,29 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.folderFragment = fragment;
+                this.coverPhotoFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (folderModule == null) {
-                    folderModule = new CoverPhotoModule();
+                if (coverPhotoModule == null) {
+                    coverPhotoModule = new CoverPhotoModule();
                 }
-                if (folderFragment == null) {
+                if (coverPhotoFragment == null) {
                     throw new IllegalStateException(CoverPhotoFragment.class.getCanonicalName() + " must be set");
                 }
-                return new FolderFragmentSubcomponentImpl(this, null);
+                return new CoverPhotoFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class FolderFragmentSubcomponentImpl implements AndroidInjector {
-            public CoverPhotoModule folderModule;
+        public final class CoverPhotoFragmentSubcomponentImpl implements AndroidInjector {
+            public CoverPhotoModule coverPhotoModule;
 
-            public CoverPhotoFragment folderFragment;
+            public CoverPhotoFragment coverPhotoFragment;
 
-            public FolderFragmentSubcomponentImpl(FolderFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.folderModule = builder.folderModule;
-                this.folderFragment = builder.folderFragment;
+            public CoverPhotoFragmentSubcomponentImpl(CoverPhotoFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.coverPhotoModule = builder.coverPhotoModule;
+                this.coverPhotoFragment = builder.coverPhotoFragment;
             }
 
             @Override
@@ -1014,18 +1014,18 @@ public final class DaggerAppComponent {
                 CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
-                if (folderModule == null) {
+                if (coverPhotoModule == null) {
                     throw new NullPointerException();
                 }
                 HeaderFooterViewModel presenter = new HeaderFooterViewModel(dataManager, schedulerProvider);
                 Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.presenter = presenter;
-                if (folderModule == null) {
+                if (coverPhotoModule == null) {
                     throw new NullPointerException();
                 }
-                // Takes the child fragment manager of folderFragment from the builder, not of the
+                // Takes the child fragment manager of coverPhotoFragment from the builder, not of the
                 // instance passed to a(). That fragment must be attached when this runs.
-                CoverPageAdapter adapter = new CoverPageAdapter(folderFragment.getChildFragmentManager());
+                CoverPageAdapter adapter = new CoverPageAdapter(coverPhotoFragment.getChildFragmentManager());
                 Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.adapter = adapter;
             }
@@ -1103,12 +1103,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class ProfileFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public ProfileModule discoverModule;
+        public final class LayoutPageFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public ProfileModule profileModule;
 
-            public LayoutPageFragment discoverFragment;
+            public LayoutPageFragment layoutPageFragment;
 
-            public ProfileFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public LayoutPageFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -1117,29 +1117,29 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.discoverFragment = fragment;
+                this.layoutPageFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (discoverModule == null) {
-                    discoverModule = new ProfileModule();
+                if (profileModule == null) {
+                    profileModule = new ProfileModule();
                 }
-                if (discoverFragment == null) {
+                if (layoutPageFragment == null) {
                     throw new IllegalStateException(LayoutPageFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ProfileFragmentSubcomponentImpl(this, null);
+                return new LayoutPageFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ProfileFragmentSubcomponentImpl implements AndroidInjector {
-            public ProfileModule discoverModule;
+        public final class LayoutPageFragmentSubcomponentImpl implements AndroidInjector {
+            public ProfileModule profileModule;
 
             /**
              * Keeps only the module, because a() needs nothing but the passed fragment.
              */
-            public ProfileFragmentSubcomponentImpl(ProfileFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.discoverModule = builder.discoverModule;
+            public LayoutPageFragmentSubcomponentImpl(LayoutPageFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.profileModule = builder.profileModule;
             }
 
             @Override
@@ -1148,7 +1148,7 @@ public final class DaggerAppComponent {
                 LayoutPageFragment fragment = (LayoutPageFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
-                if (discoverModule == null) {
+                if (profileModule == null) {
                     throw new NullPointerException();
                 }
                 ProfileViewModel viewModel = new ProfileViewModel(dataManager, schedulerProvider);
@@ -1157,12 +1157,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class ItemFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public CoverPageModule itemModule;
+        public final class CoverPageFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public CoverPageModule coverPageModule;
 
-            public CoverPageFragment itemFragment;
+            public CoverPageFragment coverPageFragment;
 
-            public ItemFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public CoverPageFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -1171,29 +1171,29 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.itemFragment = fragment;
+                this.coverPageFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (itemModule == null) {
-                    itemModule = new CoverPageModule();
+                if (coverPageModule == null) {
+                    coverPageModule = new CoverPageModule();
                 }
-                if (itemFragment == null) {
+                if (coverPageFragment == null) {
                     throw new IllegalStateException(CoverPageFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ItemFragmentSubcomponentImpl(this, null);
+                return new CoverPageFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ItemFragmentSubcomponentImpl implements AndroidInjector {
-            public CoverPageModule itemModule;
+        public final class CoverPageFragmentSubcomponentImpl implements AndroidInjector {
+            public CoverPageModule coverPageModule;
 
             /**
              * Keeps only the module. The fragment comes from a().
              */
-            public ItemFragmentSubcomponentImpl(ItemFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.itemModule = builder.itemModule;
+            public CoverPageFragmentSubcomponentImpl(CoverPageFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.coverPageModule = builder.coverPageModule;
             }
 
             @Override
@@ -1202,7 +1202,7 @@ public final class DaggerAppComponent {
                 CoverPageFragment fragment = (CoverPageFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
-                if (itemModule == null) {
+                if (coverPageModule == null) {
                     throw new NullPointerException();
                 }
                 CoverPageViewModel viewModel = new CoverPageViewModel(dataManager, schedulerProvider);
@@ -1211,12 +1211,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class TopicFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+        public final class CoverColorDialogFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public TopicModule topicModule;
 
-            public CoverColorDialogFragment topicFragment;
+            public CoverColorDialogFragment coverColorDialogFragment;
 
-            public TopicFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public CoverColorDialogFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -1225,7 +1225,7 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.topicFragment = fragment;
+                this.coverColorDialogFragment = fragment;
             }
 
             @Override
@@ -1233,20 +1233,20 @@ public final class DaggerAppComponent {
                 if (topicModule == null) {
                     topicModule = new TopicModule();
                 }
-                if (topicFragment == null) {
+                if (coverColorDialogFragment == null) {
                     throw new IllegalStateException(CoverColorDialogFragment.class.getCanonicalName() + " must be set");
                 }
-                return new TopicFragmentSubcomponentImpl(this, null);
+                return new CoverColorDialogFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class TopicFragmentSubcomponentImpl implements AndroidInjector {
+        public final class CoverColorDialogFragmentSubcomponentImpl implements AndroidInjector {
             public TopicModule topicModule;
 
             /**
              * Keeps only the module. a() works on the passed fragment.
              */
-            public TopicFragmentSubcomponentImpl(TopicFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            public CoverColorDialogFragmentSubcomponentImpl(CoverColorDialogFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.topicModule = builder.topicModule;
             }
 
