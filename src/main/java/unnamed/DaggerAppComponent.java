@@ -145,8 +145,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Collects the PdfListActivity through c() and builds its injector through b(). The builders
-     * below follow the same rules for their own activity or fragment type.
+     * Collects the PdfListActivity through seedInstance() and builds its injector through build().
+     * The builders below follow the same rules for their own activity or fragment type.
      */
     public final class PdfListActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public PdfListModule pdfListModule;
@@ -169,18 +169,18 @@ public final class DaggerAppComponent {
 
         @Override
         public AndroidInjector build() {
-            // The module is optional. b() creates a default one when none was set, so an impl
+            // The module is optional. build() creates a default one when none was set, so an impl
             // built here never holds a null module.
             if (pdfListModule == null) {
                 pdfListModule = new PdfListModule();
             }
-            // The activity is required. Calling b() before c() fails with the activity's canonical
-            // class name in the message.
+            // The activity is required. Calling build() before seedInstance() fails with the
+            // activity's canonical class name in the message.
             if (pdfListActivity == null) {
                 throw new IllegalStateException(PdfListActivity.class.getCanonicalName() + " must be set");
             }
-            // Each call to b() creates a new impl that copies the builder's current fields. A
-            // later c() does not change impls already built.
+            // Each call to build() creates a new impl that copies the builder's current fields. A
+            // later seedInstance() does not change impls already built.
             return new PdfListActivitySubcomponentImpl(this, null);
         }
     }
@@ -505,7 +505,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Keeps the module and activity from its builder. a() uses the stored activity to build the
+     * Keeps the module and activity from its builder. inject() uses the stored activity to build the
      * adapter and layout manager.
      */
     public final class PdfListActivitySubcomponentImpl implements AndroidInjector {
@@ -525,14 +525,14 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             PdfListActivity activity = (PdfListActivity) instance;
-            // b() always fills the module field, so this check throws only for an impl constructed
-            // without going through b().
+            // build() always fills the module field, so this check throws only for an impl constructed
+            // without going through build().
             if (pdfListModule == null) {
                 throw new NullPointerException();
             }
             // Built from pdfListActivity captured when the builder received it, not from the
-            // instance passed to a(). The two match only when the same object was given to c() and
-            // to a().
+            // instance passed to inject(). The two match only when the same object was given to
+            // seedInstance() and to inject().
             PdfListAdapter adapter = new PdfListAdapter(pdfListActivity);
             Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
             activity.adapter = adapter;
@@ -561,7 +561,7 @@ public final class DaggerAppComponent {
 
     /**
      * Reuses PdfListModule and builds the same PurchaseViewModel type as the PDF list screen, as a
-     * separate instance. It keeps no activity, because a() needs only the passed instance.
+     * separate instance. It keeps no activity, because inject() needs only the passed instance.
      */
     public final class PdfViewerActivitySubcomponentImpl implements AndroidInjector {
         public PdfListModule pdfViewerModule;
@@ -659,7 +659,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Registered for LayoutFragment. c() rejects null and any other fragment type.
+         * Registered for LayoutFragment. seedInstance() rejects null and any other fragment type.
          */
         public final class LayoutFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public LayoutModule layoutModule;
@@ -722,7 +722,7 @@ public final class DaggerAppComponent {
                 }
                 // requireContext() throws IllegalStateException when the fragment is not attached,
                 // so this injection must run after attachment. It reads layoutFragment from the
-                // builder, not the instance passed to a(). Span 1 gives one item per row: 5 items
+                // builder, not the instance passed to inject(). Span 1 gives one item per row: 5 items
                 // fill 5 rows.
                 GridLayoutManager firstGridLayoutManager = new GridLayoutManager(layoutFragment.requireContext(), 1);
                 Preconditions.checkNotNull(firstGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
@@ -1024,7 +1024,7 @@ public final class DaggerAppComponent {
                     throw new NullPointerException();
                 }
                 // Takes the child fragment manager of coverPhotoFragment from the builder, not of the
-                // instance passed to a(). That fragment must be attached when this runs.
+                // instance passed to inject(). That fragment must be attached when this runs.
                 CoverPageAdapter adapter = new CoverPageAdapter(coverPhotoFragment.getChildFragmentManager());
                 Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.adapter = adapter;
@@ -1136,7 +1136,7 @@ public final class DaggerAppComponent {
             public ProfileModule profileModule;
 
             /**
-             * Keeps only the module, because a() needs nothing but the passed fragment.
+             * Keeps only the module, because inject() needs nothing but the passed fragment.
              */
             public LayoutPageFragmentSubcomponentImpl(LayoutPageFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.profileModule = builder.profileModule;
@@ -1190,7 +1190,7 @@ public final class DaggerAppComponent {
             public CoverPageModule coverPageModule;
 
             /**
-             * Keeps only the module. The fragment comes from a().
+             * Keeps only the module. The fragment comes from inject().
              */
             public CoverPageFragmentSubcomponentImpl(CoverPageFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.coverPageModule = builder.coverPageModule;
@@ -1244,7 +1244,7 @@ public final class DaggerAppComponent {
             public TopicModule topicModule;
 
             /**
-             * Keeps only the module. a() works on the passed fragment.
+             * Keeps only the module. inject() works on the passed fragment.
              */
             public CoverColorDialogFragmentSubcomponentImpl(CoverColorDialogFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.topicModule = builder.topicModule;
@@ -1469,9 +1469,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Its single fragment provider is typed as TopicFragmentInjectorBuilder. CoverColorDialogFragment
-     * injected under this activity goes through ImageMarkUpFragmentSubcomponentImpl below, not
-     * through the MainActivity path.
+     * Its single fragment provider makes ImageMarkUpFragmentSubcomponentBuilders.
+     * CoverColorDialogFragment injected under this activity goes through
+     * ImageMarkUpFragmentSubcomponentImpl below, not through the MainActivity path.
      */
     public final class ImageMarkUpActivitySubcomponentImpl implements AndroidInjector {
         public Provider<AndroidInjector.Factory<?>> imageMarkUpFragmentBuilderProvider =
@@ -1502,8 +1502,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reuses TopicModule and CoverColorDialogFragment, with the same c() and b() rules as the other
-         * builders.
+         * Reuses TopicModule and CoverColorDialogFragment, with the same seedInstance() and build()
+         * rules as the other builders.
          */
         public final class ImageMarkUpFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public TopicModule imageMarkUpFragmentModule;
