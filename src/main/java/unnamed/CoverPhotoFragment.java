@@ -100,7 +100,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                 ImageUtils.compressImage(path, mediaFile, 100, 100);
                 try {
                     // Exceptions are swallowed so the progress indicator below is still dismissed.
-                    presenter.setPageLabel(mediaFile);
+                    presenter.setHeaderImage(mediaFile);
                 } catch (Exception ignored) {
                 }
             }

@@ -77,7 +77,7 @@ public abstract class HeaderFooterPreviewBinding extends ViewDataBinding {
         }
         HeaderFooterViewModel vm = viewModel;
         if ((flags & 1L) != 0 || (flags & 16L) != 0) {
-            updateRegistration(0, vm == null ? null : vm.pageLabel);
+            updateRegistration(0, vm == null ? null : vm.headerImage);
             updateRegistration(1, vm == null ? null : header ? vm.headerText : vm.footerText);
             updateRegistration(2, vm == null ? null : vm.startPage);
             flags |= 14L;
@@ -86,7 +86,7 @@ public abstract class HeaderFooterPreviewBinding extends ViewDataBinding {
             return;
         }
         if (logo != null && (flags & 2L) != 0) {
-            String path = vm.pageLabel.get();
+            String path = vm.headerImage.get();
             if (TextUtils.isEmpty(path)) {
                 logo.setImageResource(android.R.drawable.ic_menu_camera);
             } else {
