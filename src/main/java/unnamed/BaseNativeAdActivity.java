@@ -6,6 +6,7 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -244,11 +245,11 @@ public abstract class BaseNativeAdActivity<T extends ViewDataBinding, V extends 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Set orientation on app start if its not tablet
-        if ((getResources().getConfiguration().screenLayout & 0xf) < 3) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_LARGE) {
 
             // Android 8.0 is left out of the forced orientation.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-                setRequestedOrientation(7);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
             }
         }
