@@ -1252,10 +1252,8 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             if (customFont != null)
                                                 chunkFont = FontFactory.getFont("assets/fonts/Arial-Unicode-Regular.ttf", BaseFont.IDENTITY_H, true, 20f, Font.BOLD, java.awt.Color.BLACK);
 
-                                            // 4, 5 and 6 are Element.ALIGN_TOP, ALIGN_MIDDLE and
-                                            // ALIGN_BOTTOM: align 0 is top, 1 is middle, anything
-                                            // else is bottom.
-                                            textAlign = column.align == 0 ? 4 : column.align == 1 ? 5 : 6;
+                                            // Align 0 is top, 1 is middle, anything else is bottom.
+                                            textAlign = column.align == 0 ? Element.ALIGN_TOP : column.align == 1 ? Element.ALIGN_MIDDLE : Element.ALIGN_BOTTOM;
 
                                             chunk = logoImageLoader.createParagraph(text, textAlign, chunkFont);
                                             chunk.setSpacingAfter(10f);
