@@ -974,15 +974,15 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
 
         LogoImageLoader logoImageLoader = new LogoImageLoader();
         List<PhotoItem> pictures = style.pictures;
-        List<PhotoItem> pictureBytes = new ArrayList<>();
-        PhotoItem tempByte;
+        List<PhotoItem> existingPictures = new ArrayList<>();
+        PhotoItem picture;
         if (pictures != null && !pictures.isEmpty()) {
             for (int i = 0; i < pictures.size(); i++) {
-                tempByte = pictures.get(i);
+                picture = pictures.get(i);
                 // Only pictures with a non-empty path to an existing file are kept. All counts and
                 // indexes below work on this filtered list.
-                if (!TextUtils.isEmpty(tempByte.filePath) && new File(tempByte.filePath).exists()) {
-                    pictureBytes.add(tempByte);
+                if (!TextUtils.isEmpty(picture.filePath) && new File(picture.filePath).exists()) {
+                    existingPictures.add(picture);
                 }
             }
         }
@@ -991,9 +991,9 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
         float rowHeight = 0;
         int layout_text_index = 0;
 
-        int layoutRowCount;
+        int imageColumnCount;
         int layoutDocTitleCount = 0;
-        int layoutDocPageCount;
+        int textColumnCount;
         int layoutDocTitleCellCount;
         int docImageAlign;
         Paragraph chunk;
@@ -1008,7 +1008,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
         LayoutRowList layoutRows = layoutRepo.getLayoutRows(layout.layoutId);
         List<LayoutRow> rows;
         if (layoutRows != null && (rows = layoutRows.rows) != null && !rows.isEmpty()) {
-            layoutRowCount = 0;
+            imageColumnCount = 0;
             RowColumns rowColumns;
             for (LayoutRow row : rows) {
                 rowColumns = layoutRepo.getRowColumns(row.rowId);
@@ -1018,18 +1018,18 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                         if (column.colType == 1) {
                             // The number of image columns in the whole layout is the number of
                             // pictures per page.
-                            layoutRowCount++;
+                            imageColumnCount++;
                         }
                     }
                 }
             }
         } else {
-            layoutRowCount = 0;
+            imageColumnCount = 0;
         }
 
         layoutRows = layoutRepo.getLayoutRows(layout.layoutId);
         if (layoutRows != null && (rows = layoutRows.rows) != null && !rows.isEmpty()) {
-            layoutDocPageCount = 0;
+            textColumnCount = 0;
             RowColumns rowColumns;
             for (LayoutRow row : rows) {
                 rowColumns = layoutRepo.getRowColumns(row.rowId);
@@ -1039,23 +1039,23 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                         if (column.colType == 2) {
                             // The number of text columns per page, used to index descriptions by
                             // page.
-                            layoutDocPageCount++;
+                            textColumnCount++;
                         }
                     }
                 }
             }
         } else {
-            layoutDocPageCount = 0;
+            textColumnCount = 0;
         }
 
-        int size = !pictureBytes.isEmpty() ? pictureBytes.size() : 0;
+        int size = !existingPictures.isEmpty() ? existingPictures.size() : 0;
         // The float cast avoids integer division. Example: 7 pictures and 3 image columns give
         // ceil(2.33) = 3 pages. A layout with no image columns gives 1 page.
-        int noOfDocs = layoutRowCount > 0 ? Double.valueOf(Math.ceil(size / (float) layoutRowCount)).intValue() : 1;
+        int pageCount = imageColumnCount > 0 ? Double.valueOf(Math.ceil(size / (float) imageColumnCount)).intValue() : 1;
         int pageIndex = 0;
         // Without pictures no grid page is written, even if the layout has text columns.
-        if (!pictureBytes.isEmpty()) {
-            while (pageIndex < noOfDocs) {
+        if (!existingPictures.isEmpty()) {
+            while (pageIndex < pageCount) {
 
                 LayoutRowList rowList = layoutRepo.getLayoutRows(layout.layoutId);
                 List<LayoutRow> rowLists;
@@ -1087,7 +1087,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                 if (column.title) {
                                     //check if the column is image; a titled image gets its name above it
                                     if (column.colType == 1) {
-                                        if (layout_img_index < pictureBytes.size()) {
+                                        if (layout_img_index < existingPictures.size()) {
                                             tempTable = new PdfPTable(1);
                                             tempTable.setWidthPercentage(100);
                                             tempTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
@@ -1098,11 +1098,11 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             float width = getContentWidth(pdfDocument) / layoutColumnSize - 10f;
                                             tempTable.setTotalWidth(width);
                                             tempTable.setLockedWidth(true);
-                                            if (pictureBytes.size() <= layoutDocTitleCount) {
+                                            if (existingPictures.size() <= layoutDocTitleCount) {
                                                 return;
                                             }
                                             layoutDocTitleCellCount = layoutDocTitleCount++;
-                                            text = pictureBytes.get(layoutDocTitleCellCount).name != null ? pictureBytes.get(layoutDocTitleCellCount).name : "";
+                                            text = existingPictures.get(layoutDocTitleCellCount).name != null ? existingPictures.get(layoutDocTitleCellCount).name : "";
                                             chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, java.awt.Color.BLACK);
                                             int textLength = text.length();
                                             int endIndex;
@@ -1149,7 +1149,7 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                             // The bitmap is rotated, then scaled to the page size
                                             // before iText sees it, so the embedded image is no
                                             // larger than the page in pixels.
-                                            Bitmap bitmap = ImageUtils.decodeRotatedBitmap(pictureBytes.get(layout_img_index).filePath, pictureBytes.get(layout_img_index).orientation);
+                                            Bitmap bitmap = ImageUtils.decodeRotatedBitmap(existingPictures.get(layout_img_index).filePath, existingPictures.get(layout_img_index).orientation);
                                             bitmap = ImageUtils.scaleToFit(bitmap, style.getPageWidth(), style.getPageHeight());
                                             docImage = logoImageLoader.createImage(bitmap, docImageAlign, style.imageQuality);
                                             if (docImage != null) {
@@ -1188,14 +1188,14 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                 } else {
                                     //check if the column is image
                                     if (column.colType == 1) {
-                                        if (layout_img_index < pictureBytes.size()) {
+                                        if (layout_img_index < existingPictures.size()) {
                                             // rowHeight is shared across columns, rows and pages.
                                             // Text columns reuse the height the last image column
                                             // set.
                                             rowHeight = getContentHeight(pdfDocument) / rowCount - 10f;
                                             float width = getContentWidth(pdfDocument) / layoutColumnSize - 10f;
                                             docImageAlign = column.align == 0 || column.align == 1 ? Element.ALIGN_MIDDLE : Element.ALIGN_BASELINE;
-                                            Bitmap bitmap = ImageUtils.decodeRotatedBitmap(pictureBytes.get(layout_img_index).filePath, pictureBytes.get(layout_img_index).orientation);
+                                            Bitmap bitmap = ImageUtils.decodeRotatedBitmap(existingPictures.get(layout_img_index).filePath, existingPictures.get(layout_img_index).orientation);
                                             bitmap = ImageUtils.scaleToFit(bitmap, style.getPageWidth(), style.getPageHeight());
                                             docImage = logoImageLoader.createImage(bitmap, docImageAlign, style.imageQuality);
                                             if (docImage != null) {
@@ -1235,18 +1235,18 @@ public class GeneratePdfAsync extends AsyncTask<PdfStyle, Void, File> {
                                         }
 
                                         //check if any row exist
-                                        if (layout_text_index < pictureBytes.size()) {
+                                        if (layout_text_index < existingPictures.size()) {
                                             layout_text_index++;
                                             // The index always equals the number of text cells
                                             // written so far. Every page has the same
-                                            // layoutDocPageCount text columns, and once the guard
+                                            // textColumnCount text columns, and once the guard
                                             // above fails it fails for every later cell. Example:
                                             // with two text columns per page, the second text
                                             // column on page index 1 gives 2 * 1 + 1 = 3, the
                                             // fourth description. The layout_text_index guard
                                             // keeps it below the picture count.
-                                            int totalRowItemCount = layoutDocPageCount * pageIndex + columnRowCount++;
-                                            text = pictureBytes.get(totalRowItemCount).description;
+                                            int totalRowItemCount = textColumnCount * pageIndex + columnRowCount++;
+                                            text = existingPictures.get(totalRowItemCount).description;
 
                                             chunkFont = new Font(Font.HELVETICA, 20f, Font.NORMAL, java.awt.Color.BLACK);
                                             if (customFont != null)
