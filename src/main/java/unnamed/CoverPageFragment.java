@@ -111,11 +111,11 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
         List<ResolveInfo> listCam = context.getPackageManager().queryIntentActivities(intent, 0);
         for (ResolveInfo res : listCam) {
             String packageName = res.activityInfo.packageName;
-            Intent intent1 = new Intent(intent);
-            intent1.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
-            intent1.setPackage(packageName);
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            intentList.add(intent1);
+            Intent cameraIntent = new Intent(intent);
+            cameraIntent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
+            cameraIntent.setPackage(packageName);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            intentList.add(cameraIntent);
         }
 
         Intent galIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

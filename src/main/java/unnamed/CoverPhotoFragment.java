@@ -334,11 +334,11 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
         Activity activity = this.activity;
         if (activity != null) {
             // Hides the soft keyboard if some view currently has focus.
-            View view1 = activity.getCurrentFocus();
-            if (view1 != null) {
+            View focusedView = activity.getCurrentFocus();
+            if (focusedView != null) {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null)
-                    inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
         }
     }
