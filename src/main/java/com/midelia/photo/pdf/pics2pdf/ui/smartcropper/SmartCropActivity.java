@@ -30,7 +30,7 @@ import unnamed.ActivityViewModel;
 import unnamed.AppLog;
 import unnamed.BaseNativeAdActivity;
 import unnamed.ConfirmDialogListener;
-import unnamed.CropPresenter;
+import unnamed.CropSettingsAction;
 import unnamed.CropViewModel;
 import unnamed.IntentHelper;
 import unnamed.PermissionHelper;
@@ -131,7 +131,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Created here so later permission-denial dialogs have a listener to pass.
-        presenter = new CropPresenter(this);
+        presenter = new CropSettingsAction(this);
     }
 
     /**

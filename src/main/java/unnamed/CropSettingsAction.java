@@ -9,10 +9,10 @@ import android.provider.Settings;
  * The smart crop screen's answer to its permission dialog: OK opens this app's page in the system
  * settings, so the user can grant the permission there.
  */
-public class CropPresenter implements ConfirmDialogListener {
+public class CropSettingsAction implements ConfirmDialogListener {
     public final Activity activity;
 
-    public CropPresenter(Activity activity) {
+    public CropSettingsAction(Activity activity) {
         this.activity = activity;
     }
 
