@@ -153,21 +153,21 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
                         // Exceptions from the view model setter are swallowed, so the progress
                         // dismiss still runs.
                         try {
-                            viewModel.setPdfPath(compressFile);
+                            viewModel.setCoverImage(compressFile);
                         } catch (Exception ignored) {
                         }
                         break;
                     case 203:
                         ImageUtils.compressImage(imagePath, compressFile, 100, 100);
                         try {
-                            viewModel.setImagePath(compressFile);
+                            viewModel.setAuthorImage(compressFile);
                         } catch (Exception ignored) {
                         }
                         break;
                     case 204:
                         ImageUtils.compressImage(imagePath, compressFile, 100, 100);
                         try {
-                            viewModel.setOtherPath(compressFile);
+                            viewModel.setLogoImage(compressFile);
                         } catch (Exception ignored) {
                         }
                         break;
@@ -277,13 +277,13 @@ public class CoverPageFragment extends BaseFragment implements CoverPageContract
             model.templateName.setValue(model.repository.getAppSettings().coverPageDocument.name);
         }
         if (model.repository.getAppSettings().coverImage != null) {
-            model.pdfPath.setValue(model.repository.getAppSettings().coverImage);
+            model.coverImage.setValue(model.repository.getAppSettings().coverImage);
         }
         if (model.repository.getAppSettings().authorImage != null) {
-            model.imagePath.setValue(model.repository.getAppSettings().authorImage);
+            model.authorImage.setValue(model.repository.getAppSettings().authorImage);
         }
         if (model.repository.getAppSettings().logoImage != null) {
-            model.otherPath.setValue(model.repository.getAppSettings().logoImage);
+            model.logoImage.setValue(model.repository.getAppSettings().logoImage);
         }
         if (model.repository.getAppSettings().docTitle != null) {
             model.title.setValue(model.repository.getAppSettings().docTitle);

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * The cover page editor's view model. CoverPageFragment fills its values from the current
- * PdfStyle; each edit goes back to the style: the full-page image (pdfPath) is coverImage, the
- * small image (imagePath) authorImage, the other image (otherPath) logoImage, and title, subtitle,
- * author and description are docTitle, docSubTitle, authorName and logoTitle.
+ * PdfStyle; each edit goes back to the style: the full-page image (coverImage), the small image
+ * (authorImage) and the other image (logoImage) under the same names, and title, subtitle, author
+ * and description as docTitle, docSubTitle, authorName and logoTitle.
  */
 public class CoverPageViewModel extends ActivityViewModel<CoverPageContract> {
     public final MutableLiveData<Integer> color = new MutableLiveData<>();
     public final MutableLiveData<Integer> textColor = new MutableLiveData<>();
     public final MutableLiveData<String> templateName = new MutableLiveData<>();
-    public final MutableLiveData<String> pdfPath = new MutableLiveData<>();
-    public final MutableLiveData<String> imagePath = new MutableLiveData<>();
-    public final MutableLiveData<String> otherPath = new MutableLiveData<>();
+    public final MutableLiveData<String> coverImage = new MutableLiveData<>();
+    public final MutableLiveData<String> authorImage = new MutableLiveData<>();
+    public final MutableLiveData<String> logoImage = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData<String> subtitle = new MutableLiveData<>();
     public final MutableLiveData<String> author = new MutableLiveData<>();
@@ -33,19 +33,19 @@ public class CoverPageViewModel extends ActivityViewModel<CoverPageContract> {
         setNavigator(contract);
     }
 
-    public void setPdfPath(String path) {
+    public void setCoverImage(String path) {
         repository.getAppSettings().coverImage = path;
-        pdfPath.setValue(path);
+        coverImage.setValue(path);
     }
 
-    public void setImagePath(String path) {
+    public void setAuthorImage(String path) {
         repository.getAppSettings().authorImage = path;
-        imagePath.setValue(path);
+        authorImage.setValue(path);
     }
 
-    public void setOtherPath(String path) {
+    public void setLogoImage(String path) {
         repository.getAppSettings().logoImage = path;
-        otherPath.setValue(path);
+        logoImage.setValue(path);
     }
 
     public void onTitleChanged(CharSequence text) {

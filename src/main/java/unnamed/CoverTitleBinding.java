@@ -133,9 +133,9 @@ public abstract class CoverTitleBinding extends ViewDataBinding {
         setText(subtitle, vm.subtitle.getValue(), vm);
         setText(author, vm.author.getValue(), vm);
         setText(description, vm.description.getValue(), vm);
-        setImage(coverImage, vm.pdfPath.getValue());
-        setImage(smallImage, vm.imagePath.getValue());
-        setImage(logoImage, vm.otherPath.getValue());
+        setImage(coverImage, vm.coverImage.getValue());
+        setImage(smallImage, vm.authorImage.getValue());
+        setImage(logoImage, vm.logoImage.getValue());
         if (colorBlock != null && vm.color.getValue() != null) {
             colorBlock.setBackgroundColor(vm.color.getValue());
         }

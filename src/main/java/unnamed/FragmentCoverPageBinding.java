@@ -77,8 +77,8 @@ public class FragmentCoverPageBinding extends ViewDataBinding {
     }
 
     private static LiveData<?>[] values(CoverPageViewModel vm) {
-        return new LiveData<?>[]{vm.color, vm.textColor, vm.templateName, vm.pdfPath, vm.imagePath,
-                vm.otherPath, vm.title, vm.subtitle, vm.author, vm.description};
+        return new LiveData<?>[]{vm.color, vm.textColor, vm.templateName, vm.coverImage, vm.authorImage,
+                vm.logoImage, vm.title, vm.subtitle, vm.author, vm.description};
     }
 
     @Override
