@@ -825,92 +825,92 @@ public final class DaggerAppComponent {
                     throw new NullPointerException();
                 }
                 // Span 3 puts three items per row: 10 items take 4 rows (3 + 3 + 3 + 1).
-                GridLayoutManager everythingLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
-                Preconditions.checkNotNull(everythingLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.everythingLayoutManager = everythingLayoutManager;
+                GridLayoutManager coverPageLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
+                Preconditions.checkNotNull(coverPageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.coverPageLayoutManager = coverPageLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // Every adapter in this fragment starts from its own empty list. None of them
                 // share a backing list.
-                ListItemAdapter everythingAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(everythingAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.everythingAdapter = everythingAdapter;
+                ListItemAdapter coverPageAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(coverPageAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.coverPageAdapter = coverPageAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // The context-only constructor gives a vertical, non-reversed list.
-                LinearLayoutManager filesLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
-                Preconditions.checkNotNull(filesLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.filesLayoutManager = filesLayoutManager;
+                LinearLayoutManager pageHeaderLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
+                Preconditions.checkNotNull(pageHeaderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageHeaderLayoutManager = pageHeaderLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter filesAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(filesAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.filesAdapter = filesAdapter;
+                ListItemAdapter pageHeaderAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(pageHeaderAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageHeaderAdapter = pageHeaderAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                LinearLayoutManager folderLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
-                Preconditions.checkNotNull(folderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.folderLayoutManager = folderLayoutManager;
+                LinearLayoutManager pageFooterLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
+                Preconditions.checkNotNull(pageFooterLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageFooterLayoutManager = pageFooterLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter folderAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(folderAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.folderAdapter = folderAdapter;
+                ListItemAdapter pageFooterAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(pageFooterAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageFooterAdapter = pageFooterAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                // Same span as the everything grid: three items per row.
-                GridLayoutManager imageLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
-                Preconditions.checkNotNull(imageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageLayoutManager = imageLayoutManager;
+                // Same span as the cover page grid: three items per row.
+                GridLayoutManager marginLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
+                Preconditions.checkNotNull(marginLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.marginLayoutManager = marginLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter imageAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(imageAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageAdapter = imageAdapter;
+                ListItemAdapter marginAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(marginAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.marginAdapter = marginAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // Span 2 puts two items per row: 7 items take 4 rows (2 + 2 + 2 + 1).
-                GridLayoutManager imageTwoLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
-                Preconditions.checkNotNull(imageTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageTwoLayoutManager = imageTwoLayoutManager;
+                GridLayoutManager orientationLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
+                Preconditions.checkNotNull(orientationLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.orientationLayoutManager = orientationLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter imageTwoAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(imageTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageTwoAdapter = imageTwoAdapter;
+                ListItemAdapter orientationAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(orientationAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.orientationAdapter = orientationAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager pdfLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
-                Preconditions.checkNotNull(pdfLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfLayoutManager = pdfLayoutManager;
+                GridLayoutManager imageScaleLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
+                Preconditions.checkNotNull(imageScaleLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageScaleLayoutManager = imageScaleLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter pdfAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(pdfAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfAdapter = pdfAdapter;
+                ListItemAdapter imageScaleAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(imageScaleAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageScaleAdapter = imageScaleAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager pdfTwoLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
-                Preconditions.checkNotNull(pdfTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfTwoLayoutManager = pdfTwoLayoutManager;
+                GridLayoutManager paperSizeLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
+                Preconditions.checkNotNull(paperSizeLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.paperSizeLayoutManager = paperSizeLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter pdfTwoAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(pdfTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfTwoAdapter = pdfTwoAdapter;
+                ListItemAdapter paperSizeAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(paperSizeAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.paperSizeAdapter = paperSizeAdapter;
             }
         }
 

@@ -28,20 +28,20 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     public ViewModelProvider.Factory viewModelFactory;
 
-    public RecyclerView.LayoutManager everythingLayoutManager;
-    public ListItemAdapter everythingAdapter;
-    public RecyclerView.LayoutManager filesLayoutManager;
-    public ListItemAdapter filesAdapter;
-    public RecyclerView.LayoutManager folderLayoutManager;
-    public ListItemAdapter folderAdapter;
-    public RecyclerView.LayoutManager imageLayoutManager;
-    public ListItemAdapter imageAdapter;
-    public RecyclerView.LayoutManager imageTwoLayoutManager;
-    public ListItemAdapter imageTwoAdapter;
-    public RecyclerView.LayoutManager pdfLayoutManager;
-    public ListItemAdapter pdfAdapter;
-    public RecyclerView.LayoutManager pdfTwoLayoutManager;
-    public ListItemAdapter pdfTwoAdapter;
+    public RecyclerView.LayoutManager coverPageLayoutManager;
+    public ListItemAdapter coverPageAdapter;
+    public RecyclerView.LayoutManager pageHeaderLayoutManager;
+    public ListItemAdapter pageHeaderAdapter;
+    public RecyclerView.LayoutManager pageFooterLayoutManager;
+    public ListItemAdapter pageFooterAdapter;
+    public RecyclerView.LayoutManager marginLayoutManager;
+    public ListItemAdapter marginAdapter;
+    public RecyclerView.LayoutManager orientationLayoutManager;
+    public ListItemAdapter orientationAdapter;
+    public RecyclerView.LayoutManager imageScaleLayoutManager;
+    public ListItemAdapter imageScaleAdapter;
+    public RecyclerView.LayoutManager paperSizeLayoutManager;
+    public ListItemAdapter paperSizeAdapter;
 
     public PageSettingsViewModel viewModel;
 
@@ -69,13 +69,13 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
         pageSettings.setViewModel(viewModel);
         pageSettings.executePendingBindings();
 
-        showOptions(pageSettings.headerPanel, everythingLayoutManager, everythingAdapter, PageSettingsViewModel.COVER_PAGE);
-        showOptions(pageSettings.previewPanel, filesLayoutManager, filesAdapter, PageSettingsViewModel.PAGE_HEADER);
-        showOptions(pageSettings.statusPanel, folderLayoutManager, folderAdapter, PageSettingsViewModel.PAGE_FOOTER);
-        showOptions(pageSettings.sidePanel, imageLayoutManager, imageAdapter, PageSettingsViewModel.MARGIN);
-        showOptions(pageSettings.toolPanel, imageTwoLayoutManager, imageTwoAdapter, PageSettingsViewModel.ORIENTATION);
-        showOptions(pageSettings.footerPanel, pdfLayoutManager, pdfAdapter, PageSettingsViewModel.IMAGE_SCALE);
-        showOptions(pageSettings.footerBar, pdfTwoLayoutManager, pdfTwoAdapter, PageSettingsViewModel.PAPER_SIZE);
+        showOptions(pageSettings.headerPanel, coverPageLayoutManager, coverPageAdapter, PageSettingsViewModel.COVER_PAGE);
+        showOptions(pageSettings.previewPanel, pageHeaderLayoutManager, pageHeaderAdapter, PageSettingsViewModel.PAGE_HEADER);
+        showOptions(pageSettings.statusPanel, pageFooterLayoutManager, pageFooterAdapter, PageSettingsViewModel.PAGE_FOOTER);
+        showOptions(pageSettings.sidePanel, marginLayoutManager, marginAdapter, PageSettingsViewModel.MARGIN);
+        showOptions(pageSettings.toolPanel, orientationLayoutManager, orientationAdapter, PageSettingsViewModel.ORIENTATION);
+        showOptions(pageSettings.footerPanel, imageScaleLayoutManager, imageScaleAdapter, PageSettingsViewModel.IMAGE_SCALE);
+        showOptions(pageSettings.footerBar, paperSizeLayoutManager, paperSizeAdapter, PageSettingsViewModel.PAPER_SIZE);
 
         pageSettings.headerPanel.colorButton.setOnClickListener(v -> showCoverColorPicker());
         showCoverColor();
