@@ -36,9 +36,8 @@ public final class AppDatabaseFactory implements Provider {
       builder.allowMainThreadQueries();
       // A version change or a downgrade drops and recreates the tables instead of migrating.
       builder.fallbackToDestructiveMigration();
-      AppDatabase appDatabase = (AppDatabase) builder.build();
-      // A wrong type from build() already fails at the cast with ClassCastException. This check
-      // covers null only.
+      AppDatabase appDatabase = builder.build();
+      // build() returns the builder's AppDatabase type, so this check covers null only.
       Preconditions.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
       return appDatabase;
   }
