@@ -485,7 +485,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void seedInstance(SmartCropActivity instance) {
-            SmartCropActivity activity = (SmartCropActivity) instance;
+            SmartCropActivity activity = instance;
             if (activity == null) {
                 throw new NullPointerException();
             }
