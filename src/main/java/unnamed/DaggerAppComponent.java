@@ -1348,7 +1348,7 @@ public final class DaggerAppComponent {
                 throw new NullPointerException();
             }
             // vertical, not reversed
-            LinearLayoutManager layoutManager = new LinearLayoutManager(otherAppActivity, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(otherAppActivity, LinearLayoutManager.VERTICAL, false);
             Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
             activity.layoutManager = layoutManager;
             if (otherAppModule == null) {
