@@ -68,7 +68,7 @@ public interface DbHelper {
 
     LayoutRowList getLayoutDetailsById(long layoutId);
 
-    /** The rows of the document with this id. */
+    /** The document with this id, with its rows. */
     DocumentWithRows getDocumentWithRows(long id);
 
     Observable<List<Document>> getDocumentsByType(String documentType);
