@@ -46,7 +46,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
 
     public Uri photoUri = null;
     public ConfirmDialogListener permissionListener;
-    public CoverPageAdapter adapter;
+    public PreviewPagerAdapter adapter;
 
     @Override
     public int getLayoutId() {

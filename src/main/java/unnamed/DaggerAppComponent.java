@@ -1025,7 +1025,7 @@ public final class DaggerAppComponent {
                 }
                 // Takes the child fragment manager of coverPhotoFragment from the builder, not of the
                 // instance passed to inject(). That fragment must be attached when this runs.
-                CoverPageAdapter adapter = new CoverPageAdapter(coverPhotoFragment.getChildFragmentManager());
+                PreviewPagerAdapter adapter = new PreviewPagerAdapter(coverPhotoFragment.getChildFragmentManager());
                 Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.adapter = adapter;
             }

@@ -12,10 +12,10 @@ import java.util.List;
  * The preview's pages: the cover page, then one page per page of the layout. The preview fills
  * fragments before it sets the adapter on its pager.
  */
-public class CoverPageAdapter extends FragmentStatePagerAdapter {
+public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public CoverPageAdapter(FragmentManager fragmentManager) {
+    public PreviewPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
