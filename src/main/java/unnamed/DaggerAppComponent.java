@@ -599,8 +599,8 @@ public final class DaggerAppComponent {
                 () -> new DocumentFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> pdfFragmentBuilderProvider =
                 () -> new PdfFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> coverPhotoFragmentBuilderProvider =
-                () -> new CoverPhotoFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> pdfPreviewFragmentBuilderProvider =
+                () -> new PdfPreviewFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> uploadFragmentBuilderProvider =
                 () -> new UploadFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> coverColorDialogFragmentBuilderProvider =
@@ -648,7 +648,7 @@ public final class DaggerAppComponent {
             mapBuilder.put(LayoutFragment.class, layoutFragmentBuilderProvider);
             mapBuilder.put(DocumentFragment.class, documentFragmentBuilderProvider);
             mapBuilder.put(PdfFragment.class, pdfFragmentBuilderProvider);
-            mapBuilder.put(CoverPhotoFragment.class, coverPhotoFragmentBuilderProvider);
+            mapBuilder.put(PdfPreviewFragment.class, pdfPreviewFragmentBuilderProvider);
             mapBuilder.put(UploadFragment.class, uploadFragmentBuilderProvider);
             mapBuilder.put(CoverColorDialogFragment.class, coverColorDialogFragmentBuilderProvider);
             mapBuilder.put(CoverPageFragment.class, coverPageFragmentBuilderProvider);
@@ -969,63 +969,63 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class CoverPhotoFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public CoverPhotoModule coverPhotoModule;
+        public final class PdfPreviewFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public PdfPreviewModule pdfPreviewModule;
 
-            public CoverPhotoFragment coverPhotoFragment;
+            public PdfPreviewFragment pdfPreviewFragment;
 
-            public CoverPhotoFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public PdfPreviewFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
             public void seedInstance(Object instance) {
-                CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
+                PdfPreviewFragment fragment = (PdfPreviewFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.coverPhotoFragment = fragment;
+                this.pdfPreviewFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (coverPhotoModule == null) {
-                    coverPhotoModule = new CoverPhotoModule();
+                if (pdfPreviewModule == null) {
+                    pdfPreviewModule = new PdfPreviewModule();
                 }
-                if (coverPhotoFragment == null) {
-                    throw new IllegalStateException(CoverPhotoFragment.class.getCanonicalName() + " must be set");
+                if (pdfPreviewFragment == null) {
+                    throw new IllegalStateException(PdfPreviewFragment.class.getCanonicalName() + " must be set");
                 }
-                return new CoverPhotoFragmentSubcomponentImpl(this, null);
+                return new PdfPreviewFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class CoverPhotoFragmentSubcomponentImpl implements AndroidInjector {
-            public CoverPhotoModule coverPhotoModule;
+        public final class PdfPreviewFragmentSubcomponentImpl implements AndroidInjector {
+            public PdfPreviewModule pdfPreviewModule;
 
-            public CoverPhotoFragment coverPhotoFragment;
+            public PdfPreviewFragment pdfPreviewFragment;
 
-            public CoverPhotoFragmentSubcomponentImpl(CoverPhotoFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.coverPhotoModule = builder.coverPhotoModule;
-                this.coverPhotoFragment = builder.coverPhotoFragment;
+            public PdfPreviewFragmentSubcomponentImpl(PdfPreviewFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.pdfPreviewModule = builder.pdfPreviewModule;
+                this.pdfPreviewFragment = builder.pdfPreviewFragment;
             }
 
             @Override
             public void inject(Object instance) {
                 // Sets presenter before adapter. Each step has its own module check.
-                CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
+                PdfPreviewFragment fragment = (PdfPreviewFragment) instance;
                 AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
                 DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
-                if (coverPhotoModule == null) {
+                if (pdfPreviewModule == null) {
                     throw new NullPointerException();
                 }
                 HeaderFooterViewModel presenter = new HeaderFooterViewModel(dataManager, schedulerProvider);
                 Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.presenter = presenter;
-                if (coverPhotoModule == null) {
+                if (pdfPreviewModule == null) {
                     throw new NullPointerException();
                 }
-                // Takes the child fragment manager of coverPhotoFragment from the builder, not of the
+                // Takes the child fragment manager of pdfPreviewFragment from the builder, not of the
                 // instance passed to inject(). That fragment must be attached when this runs.
-                PreviewPagerAdapter adapter = new PreviewPagerAdapter(coverPhotoFragment.getChildFragmentManager());
+                PreviewPagerAdapter adapter = new PreviewPagerAdapter(pdfPreviewFragment.getChildFragmentManager());
                 Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.adapter = adapter;
             }

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import unnamed.ActivityViewModel;
 import unnamed.AppLog;
 import unnamed.BaseNativeAdActivity;
-import unnamed.CoverPhotoFragment;
+import unnamed.PdfPreviewFragment;
 import unnamed.DocumentFragment;
 import unnamed.ImageUtils;
 import unnamed.LayoutFragment;
@@ -43,7 +43,7 @@ public class MainActivity extends BaseNativeAdActivity implements
   public LayoutFragment layoutFragment;
   public DocumentFragment documentFragment;
   public UploadFragment uploadFragment;
-  public CoverPhotoFragment previewFragment;
+  public PdfPreviewFragment previewFragment;
   public PdfFragment pdfFragment;
   public int currentTab = 0;
 
@@ -112,7 +112,7 @@ public class MainActivity extends BaseNativeAdActivity implements
     layoutFragment = new LayoutFragment();
     documentFragment = new DocumentFragment();
     uploadFragment = new UploadFragment();
-    previewFragment = new CoverPhotoFragment();
+    previewFragment = new PdfPreviewFragment();
     pdfFragment = new PdfFragment();
 
     // Layout content is shown first to match currentTab starting at 0.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CoverPhotoFragment;
+import unnamed.PdfPreviewFragment;
 import unnamed.DocumentFragment;
 import unnamed.LayoutFragment;
 import unnamed.PdfFragment;
@@ -174,7 +174,7 @@ public class MainActivityTest {
         assertEquals(1, style().pictures.size());
         assertTrue(new File(style().pictures.get(0).filePath).isFile());
         next();
-        assertStep(3, CoverPhotoFragment.class);
+        assertStep(3, PdfPreviewFragment.class);
         next();
         assertStep(4, PdfFragment.class);
         assertFalse(shadowOf(main).clickMenuItem(R.id.action_next));

@@ -38,9 +38,9 @@ import java.util.Locale;
 
 /**
  * Preview screen. Builds pager pages from the document's cover page and its layout, and lets the
- * user capture or pick a cover image.
+ * user capture or pick the header image.
  */
-public class CoverPhotoFragment extends BaseFragment implements PreviewContract, ViewPager.OnPageChangeListener {
+public class PdfPreviewFragment extends BaseFragment implements PreviewContract, ViewPager.OnPageChangeListener {
 
     public HeaderFooterViewModel presenter;
 

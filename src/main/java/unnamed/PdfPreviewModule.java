@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Dagger module of the preview tab. DaggerAppComponent inlines its provisions.
  */
-public class CoverPhotoModule {
+public class PdfPreviewModule {
 }
