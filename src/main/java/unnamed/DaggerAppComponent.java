@@ -45,29 +45,29 @@ public final class DaggerAppComponent {
 
     public AppModule appModule;
 
-    public PreferenceNameFactory utilsModule;
+    public PreferenceNameFactory preferenceNameFactory;
 
     public Provider<PreferenceHelper> prefsProvider;
 
-    public Provider<Gson> retrofitProvider;
+    public Provider<Gson> gsonProvider;
 
-    public ApiConfigFactory networkModule;
+    public SchedulerProviderFactory schedulerProviderFactory;
 
-    public Provider<AppDataManager> httpProvider;
+    public Provider<AppDataManager> appDataManagerProvider;
 
     public Provider<Application> applicationProvider;
 
     public Provider<AppDatabase> databaseProvider;
 
-    public DatabaseNameFactory appModuleProvider;
+    public DatabaseNameFactory databaseNameFactory;
 
     public Provider<PdfRepository> pdfRepositoryProvider;
 
-    public Provider<AppDatabase2> pdfDaoProvider;
+    public Provider<DbHelper> dbHelperProvider;
 
-    public Provider<AppDataSource> adProvider;
+    public Provider<AppDataSource> dataManagerProvider;
 
-    public ContextNameProvider preferencesHelper;
+    public ContextNameProvider preferencesHelperProvider;
 
     public Provider<Timber.Tree> loggerTreeProvider;
     /**
@@ -106,11 +106,11 @@ public final class DaggerAppComponent {
      */
     public DaggerAppComponent(AppModuleHolder builder, PdfListActivityBuilderProvider accessMarker) {
         // appModule stays as a field because every injection below calls
-        // DialogUtils.provideSchedulerProvider(appModule) again.
+        // SchedulerProviders.provideSchedulerProvider(appModule) again.
         this.appModule = builder.appModule;
         // Built only from appModule, so it does not depend on any other field and could sit
         // anywhere after appModule is known.
-        this.loggerTreeProvider = DoubleCheck.provider(new AppConfigFactory(builder.appModule));
+        this.loggerTreeProvider = DoubleCheck.provider(new LoggerTreeFactory(builder.appModule));
         Application application = builder.application;
         // The message names the case where the holder's application was left unset.
         Preconditions.checkNotNull(application, "instance cannot be null");
@@ -119,33 +119,34 @@ public final class DaggerAppComponent {
         this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.appModule, applicationInstanceProvider));
         // Needs contextProvider, which is assigned on the line above. Swapping the two lines would
         // give DatabaseNameFactory null.
-        this.appModuleProvider = new DatabaseNameFactory(builder.appModule, contextProvider);
+        this.databaseNameFactory = new DatabaseNameFactory(builder.appModule, contextProvider);
         // The database factory uses both the name factory and contextProvider, so it must come
         // after both.
-        this.databaseProvider = DoubleCheck.provider(new AppDatabaseFactory(builder.appModule, appModuleProvider, contextProvider));
-        // The chain runs databaseProvider, then pdfRepositoryProvider, then pdfDaoProvider. Each
+        this.databaseProvider = DoubleCheck.provider(new AppDatabaseFactory(builder.appModule, databaseNameFactory, contextProvider));
+        // The chain runs databaseProvider, then pdfRepositoryProvider, then dbHelperProvider. Each
         // line needs the one before it.
         this.pdfRepositoryProvider = DoubleCheck.provider(new PdfRepositoryFactory(databaseProvider));
-        this.pdfDaoProvider = DoubleCheck.provider(new AppDatabase2Factory(builder.appModule, pdfRepositoryProvider));
-        this.utilsModule = new PreferenceNameFactory(builder.appModule);
-        // Combines contextProvider and utilsModule, which are both assigned earlier.
+        this.dbHelperProvider = DoubleCheck.provider(new DbHelperFactory(builder.appModule, pdfRepositoryProvider));
+        this.preferenceNameFactory = new PreferenceNameFactory(builder.appModule);
+        // Combines contextProvider and preferenceNameFactory, which are both assigned earlier.
         // PreferenceHelperFactory on the next line needs the result.
-        this.preferencesHelper = new ContextNameProvider(contextProvider, utilsModule);
-        this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelper));
-        this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
-        this.networkModule = new ApiConfigFactory(builder.appModule);
-        // httpProvider takes five inputs: contextProvider, pdfDaoProvider, prefsProvider,
-        // retrofitProvider and networkModule. All five are assigned above this line. Moving it
-        // earlier would pass null for any input not yet filled.
-        this.httpProvider = DoubleCheck.provider(new AppDataManagerFactory(contextProvider, pdfDaoProvider, prefsProvider, retrofitProvider, networkModule));
-        // adProvider is assigned last because it wraps httpProvider. Every subcomponent's a()
-        // reads adProvider, so it must be non-null before any activity or fragment is injected.
-        this.adProvider = DoubleCheck.provider(new DataManagerFactory(builder.appModule, httpProvider));
+        this.preferencesHelperProvider = new ContextNameProvider(contextProvider, preferenceNameFactory);
+        this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelperProvider));
+        this.gsonProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
+        this.schedulerProviderFactory = new SchedulerProviderFactory(builder.appModule);
+        // appDataManagerProvider takes five inputs: contextProvider, dbHelperProvider,
+        // prefsProvider, gsonProvider and schedulerProviderFactory. All five are assigned above
+        // this line. Moving it earlier would pass null for any input not yet filled.
+        this.appDataManagerProvider = DoubleCheck.provider(new AppDataManagerFactory(contextProvider, dbHelperProvider, prefsProvider, gsonProvider, schedulerProviderFactory));
+        // dataManagerProvider is assigned last because it wraps appDataManagerProvider. Every
+        // subcomponent's inject() reads dataManagerProvider, so it must be non-null before any
+        // activity or fragment is injected.
+        this.dataManagerProvider = DoubleCheck.provider(new DataManagerFactory(builder.appModule, appDataManagerProvider));
     }
 
     /**
-     * Collects the PdfListActivity through c() and builds its injector through b(). The builders
-     * below follow the same rules for their own activity or fragment type.
+     * Collects the PdfListActivity through seedInstance() and builds its injector through build().
+     * The builders below follow the same rules for their own activity or fragment type.
      */
     public final class PdfListActivitySubcomponentBuilder extends AndroidInjector.Builder {
         public PdfListModule pdfListModule;
@@ -168,18 +169,18 @@ public final class DaggerAppComponent {
 
         @Override
         public AndroidInjector build() {
-            // The module is optional. b() creates a default one when none was set, so an impl
+            // The module is optional. build() creates a default one when none was set, so an impl
             // built here never holds a null module.
             if (pdfListModule == null) {
                 pdfListModule = new PdfListModule();
             }
-            // The activity is required. Calling b() before c() fails with the activity's canonical
-            // class name in the message.
+            // The activity is required. Calling build() before seedInstance() fails with the
+            // activity's canonical class name in the message.
             if (pdfListActivity == null) {
                 throw new IllegalStateException(PdfListActivity.class.getCanonicalName() + " must be set");
             }
-            // Each call to b() creates a new impl that copies the builder's current fields. A
-            // later c() does not change impls already built.
+            // Each call to build() creates a new impl that copies the builder's current fields. A
+            // later seedInstance() does not change impls already built.
             return new PdfListActivitySubcomponentImpl(this, null);
         }
     }
@@ -484,7 +485,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void seedInstance(SmartCropActivity instance) {
-            SmartCropActivity activity = (SmartCropActivity) instance;
+            SmartCropActivity activity = instance;
             if (activity == null) {
                 throw new NullPointerException();
             }
@@ -504,7 +505,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Keeps the module and activity from its builder. a() uses the stored activity to build the
+     * Keeps the module and activity from its builder. inject() uses the stored activity to build the
      * adapter and layout manager.
      */
     public final class PdfListActivitySubcomponentImpl implements AndroidInjector {
@@ -524,20 +525,20 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             PdfListActivity activity = (PdfListActivity) instance;
-            // b() always fills the module field, so this check throws only for an impl constructed
-            // without going through b().
+            // build() always fills the module field, so this check throws only for an impl constructed
+            // without going through build().
             if (pdfListModule == null) {
                 throw new NullPointerException();
             }
             // Built from pdfListActivity captured when the builder received it, not from the
-            // instance passed to a(). The two match only when the same object was given to c() and
-            // to a().
+            // instance passed to inject(). The two match only when the same object was given to
+            // seedInstance() and to inject().
             PdfListAdapter adapter = new PdfListAdapter(pdfListActivity);
             Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
             activity.adapter = adapter;
-            // Fetched from the component-wide adProvider on every injection.
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            // Fetched from the component-wide dataManagerProvider on every injection.
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (pdfListModule == null) {
                 throw new NullPointerException();
             }
@@ -560,7 +561,7 @@ public final class DaggerAppComponent {
 
     /**
      * Reuses PdfListModule and builds the same PurchaseViewModel type as the PDF list screen, as a
-     * separate instance. It keeps no activity, because a() needs only the passed instance.
+     * separate instance. It keeps no activity, because inject() needs only the passed instance.
      */
     public final class PdfViewerActivitySubcomponentImpl implements AndroidInjector {
         public PdfListModule pdfViewerModule;
@@ -574,8 +575,8 @@ public final class DaggerAppComponent {
             // Only viewModelFactory is injected here. Adapter and layout manager are not set for
             // this activity.
             PdfViewerActivity activity = (PdfViewerActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (pdfViewerModule == null) {
                 throw new NullPointerException();
             }
@@ -593,21 +594,21 @@ public final class DaggerAppComponent {
      */
     public final class MainActivitySubcomponentImpl implements AndroidInjector {
         public Provider<AndroidInjector.Factory<?>> layoutFragmentBuilderProvider =
-                () -> new GalleryFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> listFragmentBuilderProvider =
-                () -> new ListFragmentSubcomponentBuilder(null);
+                () -> new LayoutFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> documentFragmentBuilderProvider =
+                () -> new DocumentFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> pdfFragmentBuilderProvider =
-                () -> new FileFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> coverPhotoFragmentBuilderProvider =
-                () -> new FolderFragmentSubcomponentBuilder(null);
+                () -> new PdfFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> pdfPreviewFragmentBuilderProvider =
+                () -> new PdfPreviewFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> uploadFragmentBuilderProvider =
                 () -> new UploadFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> topicFragmentBuilderProvider =
-                () -> new TopicFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> coverColorDialogFragmentBuilderProvider =
+                () -> new CoverColorDialogFragmentSubcomponentBuilder(null);
         public Provider<AndroidInjector.Factory<?>> coverPageFragmentBuilderProvider =
-                () -> new ItemFragmentSubcomponentBuilder(null);
-        public Provider<AndroidInjector.Factory<?>> profileFragmentBuilderProvider =
-                () -> new ProfileFragmentSubcomponentBuilder(null);
+                () -> new CoverPageFragmentSubcomponentBuilder(null);
+        public Provider<AndroidInjector.Factory<?>> layoutPageFragmentBuilderProvider =
+                () -> new LayoutPageFragmentSubcomponentBuilder(null);
 
         public MainModule mainModule;
 
@@ -623,8 +624,8 @@ public final class DaggerAppComponent {
             MainActivity activity = (MainActivity) instance;
             // Each MainActivity injection receives a freshly built injector, not a shared one.
             activity.fragmentInjector = fragmentInjector();
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (mainModule == null) {
                 throw new NullPointerException();
             }
@@ -645,27 +646,27 @@ public final class DaggerAppComponent {
             // of that class is dispatched.
             MapBuilder mapBuilder = MapBuilder.newMapBuilder(8);
             mapBuilder.put(LayoutFragment.class, layoutFragmentBuilderProvider);
-            mapBuilder.put(DocumentFragment.class, listFragmentBuilderProvider);
+            mapBuilder.put(DocumentFragment.class, documentFragmentBuilderProvider);
             mapBuilder.put(PdfFragment.class, pdfFragmentBuilderProvider);
-            mapBuilder.put(CoverPhotoFragment.class, coverPhotoFragmentBuilderProvider);
+            mapBuilder.put(PdfPreviewFragment.class, pdfPreviewFragmentBuilderProvider);
             mapBuilder.put(UploadFragment.class, uploadFragmentBuilderProvider);
-            mapBuilder.put(CoverColorDialogFragment.class, topicFragmentBuilderProvider);
+            mapBuilder.put(CoverColorDialogFragment.class, coverColorDialogFragmentBuilderProvider);
             mapBuilder.put(CoverPageFragment.class, coverPageFragmentBuilderProvider);
-            mapBuilder.put(LayoutPageFragment.class, profileFragmentBuilderProvider);
+            mapBuilder.put(LayoutPageFragment.class, layoutPageFragmentBuilderProvider);
             // The finished map is what the injector dispatches on, keyed by fragment class.
             Map map = mapBuilder.build();
             return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
         }
 
         /**
-         * Registered for LayoutFragment. c() rejects null and any other fragment type.
+         * Registered for LayoutFragment. seedInstance() rejects null and any other fragment type.
          */
-        public final class GalleryFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public LayoutModule galleryModule;
+        public final class LayoutFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public LayoutModule layoutModule;
 
-            public LayoutFragment galleryFragment;
+            public LayoutFragment layoutFragment;
 
-            public GalleryFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public LayoutFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -674,29 +675,29 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.galleryFragment = fragment;
+                this.layoutFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (galleryModule == null) {
-                    galleryModule = new LayoutModule();
+                if (layoutModule == null) {
+                    layoutModule = new LayoutModule();
                 }
-                if (galleryFragment == null) {
+                if (layoutFragment == null) {
                     throw new IllegalStateException(LayoutFragment.class.getCanonicalName() + " must be set");
                 }
-                return new GalleryFragmentSubcomponentImpl(this, null);
+                return new LayoutFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class GalleryFragmentSubcomponentImpl implements AndroidInjector {
-            public LayoutModule galleryModule;
+        public final class LayoutFragmentSubcomponentImpl implements AndroidInjector {
+            public LayoutModule layoutModule;
 
-            public LayoutFragment galleryFragment;
+            public LayoutFragment layoutFragment;
 
-            public GalleryFragmentSubcomponentImpl(GalleryFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.galleryModule = builder.galleryModule;
-                this.galleryFragment = builder.galleryFragment;
+            public LayoutFragmentSubcomponentImpl(LayoutFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.layoutModule = builder.layoutModule;
+                this.layoutFragment = builder.layoutFragment;
             }
 
             /**
@@ -706,9 +707,9 @@ public final class DaggerAppComponent {
             @Override
             public void inject(Object instance) {
                 LayoutFragment fragment = (LayoutFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
-                if (galleryModule == null) {
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutViewModel viewModel = new LayoutViewModel(dataManager, schedulerProvider);
@@ -716,32 +717,32 @@ public final class DaggerAppComponent {
                 ViewModelProviderFactory viewModelFactory = new ViewModelProviderFactory<>(viewModel);
                 Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.viewModelFactory = viewModelFactory;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 // requireContext() throws IllegalStateException when the fragment is not attached,
-                // so this injection must run after attachment. It reads galleryFragment from the
-                // builder, not the instance passed to a(). Span 1 gives one item per row: 5 items
+                // so this injection must run after attachment. It reads layoutFragment from the
+                // builder, not the instance passed to inject(). Span 1 gives one item per row: 5 items
                 // fill 5 rows.
-                GridLayoutManager firstGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                GridLayoutManager firstGridLayoutManager = new GridLayoutManager(layoutFragment.requireContext(), 1);
                 Preconditions.checkNotNull(firstGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.firstGridLayoutManager = firstGridLayoutManager;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 // Each list gets its own manager instance because a RecyclerView LayoutManager can
                 // be attached to only one RecyclerView at a time. Sharing one would fail when the
                 // second view takes it.
-                GridLayoutManager secondGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                GridLayoutManager secondGridLayoutManager = new GridLayoutManager(layoutFragment.requireContext(), 1);
                 Preconditions.checkNotNull(secondGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.secondGridLayoutManager = secondGridLayoutManager;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(galleryFragment.requireContext(), 1);
+                GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(layoutFragment.requireContext(), 1);
                 Preconditions.checkNotNull(thirdGridLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.thirdGridLayoutManager = thirdGridLayoutManager;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 // Each adapter gets its own empty ArrayList. Items added to one list do not show
@@ -749,13 +750,13 @@ public final class DaggerAppComponent {
                 LayoutAdapter firstAdapter = new LayoutAdapter(new ArrayList<>());
                 Preconditions.checkNotNull(firstAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.firstAdapter = firstAdapter;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutAdapter secondAdapter = new LayoutAdapter(new ArrayList<>());
                 Preconditions.checkNotNull(secondAdapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.secondAdapter = secondAdapter;
-                if (galleryModule == null) {
+                if (layoutModule == null) {
                     throw new NullPointerException();
                 }
                 LayoutAdapter thirdAdapter = new LayoutAdapter(new ArrayList<>());
@@ -764,12 +765,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class ListFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+        public final class DocumentFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public ListModule listModule;
 
-            public DocumentFragment listFragment;
+            public DocumentFragment documentFragment;
 
-            public ListFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public DocumentFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -778,7 +779,7 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.listFragment = fragment;
+                this.documentFragment = fragment;
             }
 
             @Override
@@ -786,21 +787,21 @@ public final class DaggerAppComponent {
                 if (listModule == null) {
                     listModule = new ListModule();
                 }
-                if (listFragment == null) {
+                if (documentFragment == null) {
                     throw new IllegalStateException(DocumentFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ListFragmentSubcomponentImpl(this, null);
+                return new DocumentFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ListFragmentSubcomponentImpl implements AndroidInjector {
+        public final class DocumentFragmentSubcomponentImpl implements AndroidInjector {
             public ListModule listModule;
 
-            public DocumentFragment listFragment;
+            public DocumentFragment documentFragment;
 
-            public ListFragmentSubcomponentImpl(ListFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            public DocumentFragmentSubcomponentImpl(DocumentFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.listModule = builder.listModule;
-                this.listFragment = builder.listFragment;
+                this.documentFragment = builder.documentFragment;
             }
 
             @Override
@@ -810,8 +811,8 @@ public final class DaggerAppComponent {
                 // injected through DocumentFragment resolve against the same eight classes, and each
                 // call builds its own map.
                 fragment.fragmentInjector = MainActivitySubcomponentImpl.this.fragmentInjector();
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
@@ -824,101 +825,101 @@ public final class DaggerAppComponent {
                     throw new NullPointerException();
                 }
                 // Span 3 puts three items per row: 10 items take 4 rows (3 + 3 + 3 + 1).
-                GridLayoutManager everythingLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
-                Preconditions.checkNotNull(everythingLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.everythingLayoutManager = everythingLayoutManager;
+                GridLayoutManager coverPageLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
+                Preconditions.checkNotNull(coverPageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.coverPageLayoutManager = coverPageLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // Every adapter in this fragment starts from its own empty list. None of them
                 // share a backing list.
-                ListItemAdapter everythingAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(everythingAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.everythingAdapter = everythingAdapter;
+                ListItemAdapter coverPageAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(coverPageAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.coverPageAdapter = coverPageAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // The context-only constructor gives a vertical, non-reversed list.
-                LinearLayoutManager filesLayoutManager = new LinearLayoutManager(listFragment.requireContext());
-                Preconditions.checkNotNull(filesLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.filesLayoutManager = filesLayoutManager;
+                LinearLayoutManager pageHeaderLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
+                Preconditions.checkNotNull(pageHeaderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageHeaderLayoutManager = pageHeaderLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter filesAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(filesAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.filesAdapter = filesAdapter;
+                ListItemAdapter pageHeaderAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(pageHeaderAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageHeaderAdapter = pageHeaderAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                LinearLayoutManager folderLayoutManager = new LinearLayoutManager(listFragment.requireContext());
-                Preconditions.checkNotNull(folderLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.folderLayoutManager = folderLayoutManager;
+                LinearLayoutManager pageFooterLayoutManager = new LinearLayoutManager(documentFragment.requireContext());
+                Preconditions.checkNotNull(pageFooterLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageFooterLayoutManager = pageFooterLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter folderAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(folderAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.folderAdapter = folderAdapter;
+                ListItemAdapter pageFooterAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(pageFooterAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.pageFooterAdapter = pageFooterAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                // Same span as the everything grid: three items per row.
-                GridLayoutManager imageLayoutManager = new GridLayoutManager(listFragment.requireContext(), 3);
-                Preconditions.checkNotNull(imageLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageLayoutManager = imageLayoutManager;
+                // Same span as the cover page grid: three items per row.
+                GridLayoutManager marginLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 3);
+                Preconditions.checkNotNull(marginLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.marginLayoutManager = marginLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter imageAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(imageAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageAdapter = imageAdapter;
+                ListItemAdapter marginAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(marginAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.marginAdapter = marginAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
                 // Span 2 puts two items per row: 7 items take 4 rows (2 + 2 + 2 + 1).
-                GridLayoutManager imageTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
-                Preconditions.checkNotNull(imageTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageTwoLayoutManager = imageTwoLayoutManager;
+                GridLayoutManager orientationLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
+                Preconditions.checkNotNull(orientationLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.orientationLayoutManager = orientationLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter imageTwoAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(imageTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.imageTwoAdapter = imageTwoAdapter;
+                ListItemAdapter orientationAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(orientationAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.orientationAdapter = orientationAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager pdfLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
-                Preconditions.checkNotNull(pdfLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfLayoutManager = pdfLayoutManager;
+                GridLayoutManager imageScaleLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
+                Preconditions.checkNotNull(imageScaleLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageScaleLayoutManager = imageScaleLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter pdfAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(pdfAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfAdapter = pdfAdapter;
+                ListItemAdapter imageScaleAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(imageScaleAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.imageScaleAdapter = imageScaleAdapter;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                GridLayoutManager pdfTwoLayoutManager = new GridLayoutManager(listFragment.requireContext(), 2);
-                Preconditions.checkNotNull(pdfTwoLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfTwoLayoutManager = pdfTwoLayoutManager;
+                GridLayoutManager paperSizeLayoutManager = new GridLayoutManager(documentFragment.requireContext(), 2);
+                Preconditions.checkNotNull(paperSizeLayoutManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.paperSizeLayoutManager = paperSizeLayoutManager;
                 if (listModule == null) {
                     throw new NullPointerException();
                 }
-                ListItemAdapter pdfTwoAdapter = new ListItemAdapter(new ArrayList<>());
-                Preconditions.checkNotNull(pdfTwoAdapter, "Cannot return null from a non-@Nullable @Provides method");
-                fragment.pdfTwoAdapter = pdfTwoAdapter;
+                ListItemAdapter paperSizeAdapter = new ListItemAdapter(new ArrayList<>());
+                Preconditions.checkNotNull(paperSizeAdapter, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.paperSizeAdapter = paperSizeAdapter;
             }
         }
 
-        public final class FileFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public PdfFragmentModule fileModule;
+        public final class PdfFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public PdfFragmentModule pdfFragmentModule;
 
-            public PdfFragment fileFragment;
+            public PdfFragment pdfFragment;
 
-            public FileFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public PdfFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -927,104 +928,104 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.fileFragment = fragment;
+                this.pdfFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (fileModule == null) {
-                    fileModule = new PdfFragmentModule();
+                if (pdfFragmentModule == null) {
+                    pdfFragmentModule = new PdfFragmentModule();
                 }
-                if (fileFragment == null) {
+                if (pdfFragment == null) {
                     throw new IllegalStateException(PdfFragment.class.getCanonicalName() + " must be set");
                 }
-                return new FileFragmentSubcomponentImpl(this, null);
+                return new PdfFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class FileFragmentSubcomponentImpl implements AndroidInjector {
-            public PdfFragmentModule fileModule;
+        public final class PdfFragmentSubcomponentImpl implements AndroidInjector {
+            public PdfFragmentModule pdfFragmentModule;
 
-            public PdfFragment fileFragment;
+            public PdfFragment pdfFragment;
 
-            public FileFragmentSubcomponentImpl(FileFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.fileModule = builder.fileModule;
-                this.fileFragment = builder.fileFragment;
+            public PdfFragmentSubcomponentImpl(PdfFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.pdfFragmentModule = builder.pdfFragmentModule;
+                this.pdfFragment = builder.pdfFragment;
             }
 
             @Override
             public void inject(Object instance) {
                 PdfFragment fragment = (PdfFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
-                if (fileModule == null) {
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
+                if (pdfFragmentModule == null) {
                     throw new NullPointerException();
                 }
-                // The context comes from fileFragment captured at build time. That fragment must
+                // The context comes from pdfFragment captured at build time. That fragment must
                 // be attached, or requireContext() throws.
-                PdfPresenter presenter = new PdfPresenter(fileFragment.requireContext(), dataManager, schedulerProvider);
+                PdfPresenter presenter = new PdfPresenter(pdfFragment.requireContext(), dataManager, schedulerProvider);
                 Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.presenter = presenter;
             }
         }
 
-        public final class FolderFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public CoverPhotoModule folderModule;
+        public final class PdfPreviewFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public PdfPreviewModule pdfPreviewModule;
 
-            public CoverPhotoFragment folderFragment;
+            public PdfPreviewFragment pdfPreviewFragment;
 
-            public FolderFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public PdfPreviewFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
             public void seedInstance(Object instance) {
-                CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
+                PdfPreviewFragment fragment = (PdfPreviewFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.folderFragment = fragment;
+                this.pdfPreviewFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (folderModule == null) {
-                    folderModule = new CoverPhotoModule();
+                if (pdfPreviewModule == null) {
+                    pdfPreviewModule = new PdfPreviewModule();
                 }
-                if (folderFragment == null) {
-                    throw new IllegalStateException(CoverPhotoFragment.class.getCanonicalName() + " must be set");
+                if (pdfPreviewFragment == null) {
+                    throw new IllegalStateException(PdfPreviewFragment.class.getCanonicalName() + " must be set");
                 }
-                return new FolderFragmentSubcomponentImpl(this, null);
+                return new PdfPreviewFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class FolderFragmentSubcomponentImpl implements AndroidInjector {
-            public CoverPhotoModule folderModule;
+        public final class PdfPreviewFragmentSubcomponentImpl implements AndroidInjector {
+            public PdfPreviewModule pdfPreviewModule;
 
-            public CoverPhotoFragment folderFragment;
+            public PdfPreviewFragment pdfPreviewFragment;
 
-            public FolderFragmentSubcomponentImpl(FolderFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.folderModule = builder.folderModule;
-                this.folderFragment = builder.folderFragment;
+            public PdfPreviewFragmentSubcomponentImpl(PdfPreviewFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.pdfPreviewModule = builder.pdfPreviewModule;
+                this.pdfPreviewFragment = builder.pdfPreviewFragment;
             }
 
             @Override
             public void inject(Object instance) {
                 // Sets presenter before adapter. Each step has its own module check.
-                CoverPhotoFragment fragment = (CoverPhotoFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
-                if (folderModule == null) {
+                PdfPreviewFragment fragment = (PdfPreviewFragment) instance;
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
+                if (pdfPreviewModule == null) {
                     throw new NullPointerException();
                 }
                 HeaderFooterViewModel presenter = new HeaderFooterViewModel(dataManager, schedulerProvider);
                 Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.presenter = presenter;
-                if (folderModule == null) {
+                if (pdfPreviewModule == null) {
                     throw new NullPointerException();
                 }
-                // Takes the child fragment manager of folderFragment from the builder, not of the
-                // instance passed to a(). That fragment must be attached when this runs.
-                CoverPageAdapter adapter = new CoverPageAdapter(folderFragment.getChildFragmentManager());
+                // Takes the child fragment manager of pdfPreviewFragment from the builder, not of the
+                // instance passed to inject(). That fragment must be attached when this runs.
+                PreviewPagerAdapter adapter = new PreviewPagerAdapter(pdfPreviewFragment.getChildFragmentManager());
                 Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.adapter = adapter;
             }
@@ -1072,8 +1073,8 @@ public final class DaggerAppComponent {
             @Override
             public void inject(Object instance) {
                 UploadFragment fragment = (UploadFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (uploadModule == null) {
                     throw new NullPointerException();
                 }
@@ -1102,12 +1103,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class ProfileFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public ProfileModule discoverModule;
+        public final class LayoutPageFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public ProfileModule profileModule;
 
-            public LayoutPageFragment discoverFragment;
+            public LayoutPageFragment layoutPageFragment;
 
-            public ProfileFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public LayoutPageFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -1116,38 +1117,38 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.discoverFragment = fragment;
+                this.layoutPageFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (discoverModule == null) {
-                    discoverModule = new ProfileModule();
+                if (profileModule == null) {
+                    profileModule = new ProfileModule();
                 }
-                if (discoverFragment == null) {
+                if (layoutPageFragment == null) {
                     throw new IllegalStateException(LayoutPageFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ProfileFragmentSubcomponentImpl(this, null);
+                return new LayoutPageFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ProfileFragmentSubcomponentImpl implements AndroidInjector {
-            public ProfileModule discoverModule;
+        public final class LayoutPageFragmentSubcomponentImpl implements AndroidInjector {
+            public ProfileModule profileModule;
 
             /**
-             * Keeps only the module, because a() needs nothing but the passed fragment.
+             * Keeps only the module, because inject() needs nothing but the passed fragment.
              */
-            public ProfileFragmentSubcomponentImpl(ProfileFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.discoverModule = builder.discoverModule;
+            public LayoutPageFragmentSubcomponentImpl(LayoutPageFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.profileModule = builder.profileModule;
             }
 
             @Override
             public void inject(Object instance) {
                 // The view model is assigned directly, with no factory wrapping it.
                 LayoutPageFragment fragment = (LayoutPageFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
-                if (discoverModule == null) {
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
+                if (profileModule == null) {
                     throw new NullPointerException();
                 }
                 ProfileViewModel viewModel = new ProfileViewModel(dataManager, schedulerProvider);
@@ -1156,12 +1157,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class ItemFragmentSubcomponentBuilder extends AndroidInjector.Builder {
-            public CoverPageModule itemModule;
+        public final class CoverPageFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+            public CoverPageModule coverPageModule;
 
-            public CoverPageFragment itemFragment;
+            public CoverPageFragment coverPageFragment;
 
-            public ItemFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public CoverPageFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -1170,38 +1171,38 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.itemFragment = fragment;
+                this.coverPageFragment = fragment;
             }
 
             @Override
             public AndroidInjector build() {
-                if (itemModule == null) {
-                    itemModule = new CoverPageModule();
+                if (coverPageModule == null) {
+                    coverPageModule = new CoverPageModule();
                 }
-                if (itemFragment == null) {
+                if (coverPageFragment == null) {
                     throw new IllegalStateException(CoverPageFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ItemFragmentSubcomponentImpl(this, null);
+                return new CoverPageFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class ItemFragmentSubcomponentImpl implements AndroidInjector {
-            public CoverPageModule itemModule;
+        public final class CoverPageFragmentSubcomponentImpl implements AndroidInjector {
+            public CoverPageModule coverPageModule;
 
             /**
-             * Keeps only the module. The fragment comes from a().
+             * Keeps only the module. The fragment comes from inject().
              */
-            public ItemFragmentSubcomponentImpl(ItemFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
-                this.itemModule = builder.itemModule;
+            public CoverPageFragmentSubcomponentImpl(CoverPageFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+                this.coverPageModule = builder.coverPageModule;
             }
 
             @Override
             public void inject(Object instance) {
                 // CoverPageFragment receives its view model directly.
                 CoverPageFragment fragment = (CoverPageFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
-                if (itemModule == null) {
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
+                if (coverPageModule == null) {
                     throw new NullPointerException();
                 }
                 CoverPageViewModel viewModel = new CoverPageViewModel(dataManager, schedulerProvider);
@@ -1210,12 +1211,12 @@ public final class DaggerAppComponent {
             }
         }
 
-        public final class TopicFragmentSubcomponentBuilder extends AndroidInjector.Builder {
+        public final class CoverColorDialogFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public TopicModule topicModule;
 
-            public CoverColorDialogFragment topicFragment;
+            public CoverColorDialogFragment coverColorDialogFragment;
 
-            public TopicFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
+            public CoverColorDialogFragmentSubcomponentBuilder(PdfListActivityBuilderProvider accessMarker) {
             }
 
             @Override
@@ -1224,7 +1225,7 @@ public final class DaggerAppComponent {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                this.topicFragment = fragment;
+                this.coverColorDialogFragment = fragment;
             }
 
             @Override
@@ -1232,20 +1233,20 @@ public final class DaggerAppComponent {
                 if (topicModule == null) {
                     topicModule = new TopicModule();
                 }
-                if (topicFragment == null) {
+                if (coverColorDialogFragment == null) {
                     throw new IllegalStateException(CoverColorDialogFragment.class.getCanonicalName() + " must be set");
                 }
-                return new TopicFragmentSubcomponentImpl(this, null);
+                return new CoverColorDialogFragmentSubcomponentImpl(this, null);
             }
         }
 
-        public final class TopicFragmentSubcomponentImpl implements AndroidInjector {
+        public final class CoverColorDialogFragmentSubcomponentImpl implements AndroidInjector {
             public TopicModule topicModule;
 
             /**
-             * Keeps only the module. a() works on the passed fragment.
+             * Keeps only the module. inject() works on the passed fragment.
              */
-            public TopicFragmentSubcomponentImpl(TopicFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
+            public CoverColorDialogFragmentSubcomponentImpl(CoverColorDialogFragmentSubcomponentBuilder builder, PdfListActivityBuilderProvider accessMarker) {
                 this.topicModule = builder.topicModule;
             }
 
@@ -1254,8 +1255,8 @@ public final class DaggerAppComponent {
                 // Injected through MainActivity's map. Under ImageMarkUpActivity, CoverColorDialogFragment
                 // goes through ImageMarkUpFragmentSubcomponentImpl instead.
                 CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (topicModule == null) {
                     throw new NullPointerException();
                 }
@@ -1279,8 +1280,8 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (splashModule == null) {
                 throw new NullPointerException();
             }
@@ -1303,8 +1304,8 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             SettingActivity activity = (SettingActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (settingModule == null) {
                 throw new NullPointerException();
             }
@@ -1331,8 +1332,8 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             OtherAppActivity activity = (OtherAppActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (otherAppModule == null) {
                 throw new NullPointerException();
             }
@@ -1347,7 +1348,7 @@ public final class DaggerAppComponent {
                 throw new NullPointerException();
             }
             // vertical, not reversed
-            LinearLayoutManager layoutManager = new LinearLayoutManager(otherAppActivity, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(otherAppActivity, LinearLayoutManager.VERTICAL, false);
             Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
             activity.layoutManager = layoutManager;
             if (otherAppModule == null) {
@@ -1371,8 +1372,8 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // CreateLayoutActivity receives its view model directly.
             CreateLayoutActivity activity = (CreateLayoutActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (createLayoutModule == null) {
                 throw new NullPointerException();
             }
@@ -1393,8 +1394,8 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // Only a presenter is injected into WebViewActivity.
             WebViewActivity activity = (WebViewActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (webViewModule == null) {
                 throw new NullPointerException();
             }
@@ -1421,8 +1422,8 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             LanguageActivity activity = (LanguageActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (languageModule == null) {
                 throw new NullPointerException();
             }
@@ -1456,8 +1457,8 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // ProActivity receives its view model directly.
             ProActivity activity = (ProActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (proModule == null) {
                 throw new NullPointerException();
             }
@@ -1468,9 +1469,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Its single fragment provider is typed as TopicFragmentInjectorBuilder. CoverColorDialogFragment
-     * injected under this activity goes through ImageMarkUpFragmentSubcomponentImpl below, not
-     * through the MainActivity path.
+     * Its single fragment provider makes ImageMarkUpFragmentSubcomponentBuilders.
+     * CoverColorDialogFragment injected under this activity goes through
+     * ImageMarkUpFragmentSubcomponentImpl below, not through the MainActivity path.
      */
     public final class ImageMarkUpActivitySubcomponentImpl implements AndroidInjector {
         public Provider<AndroidInjector.Factory<?>> imageMarkUpFragmentBuilderProvider =
@@ -1490,8 +1491,8 @@ public final class DaggerAppComponent {
             // afterwards. A new map is built on each injection.
             Map map = Collections.singletonMap(CoverColorDialogFragment.class, imageMarkUpFragmentBuilderProvider);
             activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (imageMarkUpModule == null) {
                 throw new NullPointerException();
             }
@@ -1501,8 +1502,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reuses TopicModule and CoverColorDialogFragment, with the same c() and b() rules as the other
-         * builders.
+         * Reuses TopicModule and CoverColorDialogFragment, with the same seedInstance() and build()
+         * rules as the other builders.
          */
         public final class ImageMarkUpFragmentSubcomponentBuilder extends AndroidInjector.Builder {
             public TopicModule imageMarkUpFragmentModule;
@@ -1546,8 +1547,8 @@ public final class DaggerAppComponent {
             @Override
             public void inject(Object instance) {
                 CoverColorDialogFragment fragment = (CoverColorDialogFragment) instance;
-                AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-                DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+                AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+                DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
                 if (imageMarkUpFragmentModule == null) {
                     throw new NullPointerException();
                 }
@@ -1569,8 +1570,8 @@ public final class DaggerAppComponent {
         public void inject(Object instance) {
             // SmartCropActivity receives only its view model.
             SmartCropActivity activity = (SmartCropActivity) instance;
-            AppDataSource dataManager = DaggerAppComponent.this.adProvider.get();
-            DispatcherProvider schedulerProvider = DialogUtils.provideSchedulerProvider(appModule);
+            AppDataSource dataManager = DaggerAppComponent.this.dataManagerProvider.get();
+            DispatcherProvider schedulerProvider = SchedulerProviders.provideSchedulerProvider(appModule);
             if (smartCropModule == null) {
                 throw new NullPointerException();
             }

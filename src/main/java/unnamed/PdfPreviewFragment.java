@@ -38,15 +38,15 @@ import java.util.Locale;
 
 /**
  * Preview screen. Builds pager pages from the document's cover page and its layout, and lets the
- * user capture or pick a cover image.
+ * user capture or pick the header image.
  */
-public class CoverPhotoFragment extends BaseFragment implements PreviewContract, ViewPager.OnPageChangeListener {
+public class PdfPreviewFragment extends BaseFragment implements PreviewContract, ViewPager.OnPageChangeListener {
 
     public HeaderFooterViewModel presenter;
 
     public Uri photoUri = null;
     public ConfirmDialogListener permissionListener;
-    public CoverPageAdapter adapter;
+    public PreviewPagerAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -100,7 +100,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                 ImageUtils.compressImage(path, mediaFile, 100, 100);
                 try {
                     // Exceptions are swallowed so the progress indicator below is still dismissed.
-                    presenter.setPageLabel(mediaFile);
+                    presenter.setHeaderImage(mediaFile);
                 } catch (Exception ignored) {
                 }
             }
@@ -248,7 +248,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                 List<LayoutRow> rows = layoutWithRows.rows;
                 if (rows != null && !rows.isEmpty()) {
                     // Only the first row is checked for columns before any layout page is built.
-                    RowColumns firstRow = viewModel.dataManager.getLayoutById(rows.get(0).rowId);
+                    RowColumns firstRow = viewModel.dataManager.getRowColumns(rows.get(0).rowId);
                     if (firstRow != null) {
                         List<LayoutColumn> columns = firstRow.columns;
                         if (columns != null && !columns.isEmpty()) {
@@ -268,7 +268,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                                 LayoutRowList rowsForImages = viewModel.dataManager.getLayoutRows(layout.layoutId);
                                 if (rowsForImages != null && rowsForImages.rows != null && !rowsForImages.rows.isEmpty()) {
                                     for (LayoutRow row : rowsForImages.rows) {
-                                        RowColumns rowColumns = viewModel.dataManager.getLayoutById(row.rowId);
+                                        RowColumns rowColumns = viewModel.dataManager.getRowColumns(row.rowId);
                                         if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                                             for (LayoutColumn column : rowColumns.columns) {
                                                 if (column.colType == 1) {
@@ -284,7 +284,7 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
                                 LayoutRowList rowsForText = viewModel.dataManager.getLayoutRows(layout.layoutId);
                                 if (rowsForText != null && rowsForText.rows != null && !rowsForText.rows.isEmpty()) {
                                     for (LayoutRow row : rowsForText.rows) {
-                                        RowColumns rowColumns = viewModel.dataManager.getLayoutById(row.rowId);
+                                        RowColumns rowColumns = viewModel.dataManager.getRowColumns(row.rowId);
                                         if (rowColumns != null && rowColumns.columns != null && !rowColumns.columns.isEmpty()) {
                                             for (LayoutColumn column : rowColumns.columns) {
                                                 if (column.colType == 2) {
@@ -334,11 +334,11 @@ public class CoverPhotoFragment extends BaseFragment implements PreviewContract,
         Activity activity = this.activity;
         if (activity != null) {
             // Hides the soft keyboard if some view currently has focus.
-            View view1 = activity.getCurrentFocus();
-            if (view1 != null) {
+            View focusedView = activity.getCurrentFocus();
+            if (focusedView != null) {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null)
-                    inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
         }
     }
