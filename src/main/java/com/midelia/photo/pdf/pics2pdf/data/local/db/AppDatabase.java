@@ -8,7 +8,7 @@ import unnamed.DocumentRowColumnsDao;
 import unnamed.DocumentRowDao;
 import unnamed.DocumentRowsDao;
 import unnamed.LayoutColumnDao;
-import unnamed.LayoutDao;
+import unnamed.LayoutQueries_Impl;
 import unnamed.LayoutDao2;
 import unnamed.LayoutRowColumnsDao;
 import unnamed.LayoutRowDao;
@@ -28,7 +28,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract LayoutColumnDao layoutColumnDao();
 
     /** Reads a layout with its rows. */
-    public abstract LayoutDao layoutDao();
+    public abstract LayoutQueries_Impl layoutDao();
 
     /** Reads a layout row with its columns. */
     public abstract LayoutRowColumnsDao layoutRowColumnsDao();

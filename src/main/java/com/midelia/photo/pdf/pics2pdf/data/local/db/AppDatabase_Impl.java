@@ -27,7 +27,7 @@ import unnamed.DocumentRowDao_Impl;
 import unnamed.DocumentRowsDao;
 import unnamed.LayoutColumnDao;
 import unnamed.LayoutColumnDao_Impl;
-import unnamed.LayoutDao;
+import unnamed.LayoutQueries_Impl;
 import unnamed.LayoutDao_Impl;
 import unnamed.LayoutRowDao;
 import unnamed.LayoutRowDao_Impl;
@@ -65,7 +65,7 @@ public final class AppDatabase_Impl extends AppDatabase
 
     public volatile LayoutColumnDao layoutColumnDao;
 
-    public volatile LayoutDao layoutDao;
+    public volatile LayoutQueries_Impl layoutDao;
 
     public volatile DocumentDao documentDao;
 
@@ -374,7 +374,7 @@ public final class AppDatabase_Impl extends AppDatabase
         _typeConvertersMap.put(LayoutDao2.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutRowDao.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutColumnDao.class, Collections.emptyList());
-        _typeConvertersMap.put(LayoutDao.class, Collections.emptyList());
+        _typeConvertersMap.put(LayoutQueries_Impl.class, Collections.emptyList());
         _typeConvertersMap.put(DocumentDao.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutRowColumnsDao.class, Collections.emptyList());
         _typeConvertersMap.put(DocumentRowsDao.class, Collections.emptyList());
@@ -389,7 +389,7 @@ public final class AppDatabase_Impl extends AppDatabase
      * instances. All getters lock on this, so creating one DAO briefly blocks creating another.
      */
     @Override
-    public LayoutDao layoutDao() {
+    public LayoutQueries_Impl layoutDao() {
         if (layoutDao != null) {
             return layoutDao;
         } else {
@@ -397,7 +397,7 @@ public final class AppDatabase_Impl extends AppDatabase
                 // If two threads race, the first one through the lock creates the instance. The
                 // second finds it non-null and returns the same object.
                 if(layoutDao == null) {
-                    layoutDao = new LayoutDao(this);
+                    layoutDao = new LayoutQueries_Impl(this);
                 }
                 return layoutDao;
             }

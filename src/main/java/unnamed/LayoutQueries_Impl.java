@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * Data access for the Layout and LayoutRow tables. Every query runs against the database passed to
  * the constructor.
  */
-public final class LayoutDao implements LayoutQueries {
+public final class LayoutQueries_Impl implements LayoutQueries {
     public final RoomDatabase __db;
 
-    public LayoutDao(final RoomDatabase database) {
+    public LayoutQueries_Impl(final RoomDatabase database) {
         __db = database;
     }
 
