@@ -20,7 +20,7 @@ import java.util.List;
  * Data access for the Layout table. The embedded details object is stored flat in the three
  * sample*File columns and rebuilt from them on read.
  */
-public final class LayoutDao_Impl implements LayoutDao2 {
+public final class LayoutDao_Impl implements LayoutDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Layout> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<Layout> deletionAdapter;

@@ -9,7 +9,7 @@ import unnamed.DocumentRowDao;
 import unnamed.DocumentRowsDao;
 import unnamed.LayoutColumnDao;
 import unnamed.LayoutQueries_Impl;
-import unnamed.LayoutDao2;
+import unnamed.LayoutDao;
 import unnamed.LayoutRowColumnsDao;
 import unnamed.LayoutRowDao;
 import unnamed.PdfFileDao;
@@ -21,7 +21,7 @@ import unnamed.PictureDao;
 public abstract class AppDatabase extends RoomDatabase {
 
     /** The Layout table. */
-    public abstract LayoutDao2 pdfDao() ;
+    public abstract LayoutDao pdfDao() ;
 
     public abstract LayoutRowDao layoutRowDao();
 

@@ -33,7 +33,7 @@ import unnamed.LayoutRowDao;
 import unnamed.LayoutRowDao_Impl;
 import unnamed.LayoutRowColumnsDao;
 import unnamed.LayoutRowColumnsDao_Impl;
-import unnamed.LayoutDao2;
+import unnamed.LayoutDao;
 import unnamed.PdfFileDao;
 import unnamed.PdfFileDao_Impl;
 import unnamed.PictureDao;
@@ -59,7 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase
 
     public volatile PictureDao pictureDao;
 
-    public volatile LayoutDao2 pdfDao;
+    public volatile LayoutDao pdfDao;
 
     public volatile LayoutRowDao layoutRowDao;
 
@@ -371,7 +371,7 @@ public final class AppDatabase_Impl extends AppDatabase
         _typeConvertersMap.put(DocumentRowDao.class, Collections.emptyList());
         _typeConvertersMap.put(DocumentColumnDao.class, Collections.emptyList());
         _typeConvertersMap.put(PictureDao.class, Collections.emptyList());
-        _typeConvertersMap.put(LayoutDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(LayoutDao.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutRowDao.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutColumnDao.class, Collections.emptyList());
         _typeConvertersMap.put(LayoutQueries_Impl.class, Collections.emptyList());
@@ -447,7 +447,7 @@ public final class AppDatabase_Impl extends AppDatabase
     }
 
     @Override
-    public LayoutDao2 pdfDao() {
+    public LayoutDao pdfDao() {
         if (pdfDao != null) {
             return pdfDao;
         } else {

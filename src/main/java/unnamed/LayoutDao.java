@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The Layout table. Deleting a layout also deletes its rows and their columns (ON DELETE CASCADE).
  */
-public interface LayoutDao2 {
+public interface LayoutDao {
 
     List<Layout> getAllLayouts();
 
