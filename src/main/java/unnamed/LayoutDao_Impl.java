@@ -260,15 +260,15 @@ public final class LayoutDao_Impl implements LayoutDao {
     public long insertLayout(Object item) {
         // An argument that is not a Layout throws ClassCastException here, before any transaction
         // is opened.
-        Layout t = (Layout) item;
+        Layout layout = (Layout) item;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            long g = this.insertionAdapter.insertAndReturnId(t);
+            long id = this.insertionAdapter.insertAndReturnId(layout);
             // Reached only if the insert did not throw; otherwise endTransaction below ends the
             // transaction without marking it successful, so the insert is not kept.
             this.database.setTransactionSuccessful();
-            return g;
+            return id;
         } finally {
             this.database.endTransaction();
         }
@@ -276,11 +276,11 @@ public final class LayoutDao_Impl implements LayoutDao {
 
     @Override
     public void deleteLayout(Object item) {
-        Layout t = (Layout) item;
+        Layout layout = (Layout) item;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.deletionAdapter.handle(t);
+            this.deletionAdapter.handle(layout);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
