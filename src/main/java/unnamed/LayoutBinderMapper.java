@@ -294,10 +294,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSMARTCROP: {
                     if ("layout/activity_smart_crop_0".equals(tag)) {
-                        // activity_smart_crop is bound by MainActivityBinding. This is a different
-                        // class from ActivityMainBinding, which serves activity_main, so the two
-                        // must not be swapped.
-                        return new MainActivityBinding(bindingComponent, view);
+                        return new ActivitySmartCropBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for activity_smart_crop is invalid. Received: ",tag));
                 }

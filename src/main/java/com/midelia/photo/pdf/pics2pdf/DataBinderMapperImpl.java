@@ -56,7 +56,7 @@ import unnamed.IncCoverTitleImgLogoColorBinding;
 import unnamed.IncMarginsBinding;
 import unnamed.AdapterUploadBinding;
 import unnamed.FragmentMainBinding;
-import unnamed.MainActivityBinding;
+import unnamed.ActivitySmartCropBinding;
 import unnamed.IncCoverTitleSubColorBinding;
 import unnamed.IncOrientationBinding;
 import unnamed.ActivityWebViewBinding;
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSMARTCROP: {
           if ("layout/activity_smart_crop_0".equals(tag)) {
-            return new MainActivityBinding(component, view);
+            return new ActivitySmartCropBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_smart_crop is invalid. Received: " + tag);
         }

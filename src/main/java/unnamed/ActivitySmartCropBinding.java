@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
-public class MainActivityBinding extends ToolbarBinding  {
+public class ActivitySmartCropBinding extends ToolbarBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -36,13 +36,13 @@ public class MainActivityBinding extends ToolbarBinding  {
 
     // bind data
     public long dirtyFlags = -1L;
-    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivitySmartCropBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count and must match INCLUDES.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
 
     }
 
-    private MainActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivitySmartCropBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
                             ,(ContentSmartCropBinding) bindings[1]
                             ,(Toolbar) bindings[2]);
