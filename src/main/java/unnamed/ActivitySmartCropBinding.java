@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
-public class ActivitySmartCropBinding extends ToolbarBinding  {
+public class ActivitySmartCropBinding extends SmartCropBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -61,7 +61,7 @@ public class ActivitySmartCropBinding extends ToolbarBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentAppPdf((ContentSmartCropBinding) object, dirtyFlag );
+                return onChangeContent((ContentSmartCropBinding) object, dirtyFlag );
         }
         return false;
     }
@@ -84,7 +84,7 @@ public class ActivitySmartCropBinding extends ToolbarBinding  {
             // bit and stays pending.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(toolbarPresenter);
+        executeBindingsOn(content);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class ActivitySmartCropBinding extends ToolbarBinding  {
             }
         }
 
-        // Pending work in the included toolbarPresenter binding also counts.
-        if (toolbarPresenter.hasPendingBindings()) {
+        // Pending work in the included content binding also counts.
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,11 +108,11 @@ public class ActivitySmartCropBinding extends ToolbarBinding  {
             // Assignment, not OR: all earlier bits are replaced by the full-invalidation bit.
             dirtyFlags = 4;
         }
-        toolbarPresenter.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
-    private boolean onChangeContentAppPdf(ContentSmartCropBinding contentAppPdf, int fieldId) {
+    private boolean onChangeContent(ContentSmartCropBinding content, int fieldId) {
         // field id 0 stands for a change of all fields
         if (fieldId == 0) {
             synchronized(this) {

@@ -14,7 +14,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * Binding of content_smart_crop, included in activity_smart_crop. It binds no variable, so its one
  * dirty bit is the first bind.
  */
-public class ContentSmartCropBinding extends ToolbarPresenter {
+public class ContentSmartCropBinding extends CropContentBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1L;

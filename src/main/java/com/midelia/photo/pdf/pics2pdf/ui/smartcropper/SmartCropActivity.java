@@ -35,7 +35,7 @@ import unnamed.CropViewModel;
 import unnamed.IntentHelper;
 import unnamed.PermissionHelper;
 import androidx.core.app.TaskStackBuilder;
-import unnamed.ToolbarBinding;
+import unnamed.SmartCropBinding;
 
 /**
  * Gets an image from the camera, the gallery or an existing file and shows it in the crop view. On
@@ -75,15 +75,15 @@ public class SmartCropActivity extends BaseNativeAdActivity {
 
     @Override
     public void bindView(ViewDataBinding binding) {
-        ToolbarBinding toolbarBinding = (ToolbarBinding) binding;
+        SmartCropBinding smartCropBinding = (SmartCropBinding) binding;
         setupContent();
 
     }
 
     public void setupContent() {
         viewModel.attachView(this);
-        ((ToolbarBinding) viewBinding).setViewModel(viewModel);
-        ((ToolbarBinding) viewBinding).executePendingBindings();
+        ((SmartCropBinding) viewBinding).setViewModel(viewModel);
+        ((SmartCropBinding) viewBinding).executePendingBindings();
         filePath = getIntent().getStringExtra("filePath");
         // A missing or empty path forces the camera branch, whatever type was requested.
         openType = getIntent().getIntExtra("openType", 1);
@@ -115,7 +115,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                     // is then left empty.
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     if (bitmap != null) {
-                        ((ToolbarBinding) viewBinding).toolbarPresenter.cropView.setImageToCrop(bitmap);
+                        ((SmartCropBinding) viewBinding).content.cropView.setImageToCrop(bitmap);
                     }
                 }
                 break;
@@ -124,7 +124,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
         }
 
 
-        setSupportActionBar(((ToolbarBinding) viewBinding).toolbar);
+        setSupportActionBar(((SmartCropBinding) viewBinding).toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.smart_cropping);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -236,7 +236,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
 
         // Both result paths meet here. Any other request code leaves bitmap null.
         if (bitmap != null) {
-            ((ToolbarBinding) viewBinding).toolbarPresenter.cropView.setImageToCrop(bitmap);
+            ((SmartCropBinding) viewBinding).content.cropView.setImageToCrop(bitmap);
         }
     }
 
@@ -275,8 +275,8 @@ public class SmartCropActivity extends BaseNativeAdActivity {
             case R.id.action_done:
                 // If the crop view rejects the current selection, show an alert and stay on the
                 // screen.
-                if (((ToolbarBinding) viewBinding).toolbarPresenter.cropView.canRightCrop()) {
-                    Bitmap bitmap = ((ToolbarBinding) viewBinding).toolbarPresenter.cropView.crop();
+                if (((SmartCropBinding) viewBinding).content.cropView.canRightCrop()) {
+                    Bitmap bitmap = ((SmartCropBinding) viewBinding).content.cropView.crop();
                     if (bitmap != null) {
                         File file = new File(filePath);
                         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -363,7 +363,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                         // view, as the type 3 branch in setupContent does.
                         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                         if (bitmap != null) {
-                            ((ToolbarBinding) viewBinding).toolbarPresenter.cropView.setImageToCrop(bitmap);
+                            ((SmartCropBinding) viewBinding).content.cropView.setImageToCrop(bitmap);
                         }
                     }
                 } else {

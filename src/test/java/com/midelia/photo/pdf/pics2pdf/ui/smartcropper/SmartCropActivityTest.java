@@ -45,7 +45,7 @@ import java.io.File;
 import java.util.List;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
-import unnamed.ToolbarBinding;
+import unnamed.SmartCropBinding;
 
 /**
  * Smart crop (SmartCropActivity), from the launcher: a listed photo's edit dialog opens it on the
@@ -62,7 +62,7 @@ public class SmartCropActivityTest {
     }
 
     public static CropImageView cropView(SmartCropActivity crop) {
-        return ((ToolbarBinding) crop.viewBinding).toolbarPresenter.cropView;
+        return ((SmartCropBinding) crop.viewBinding).content.cropView;
     }
 
     /** Drags the corner shown at picture point (fromX, fromY) to picture point (toX, toY). */

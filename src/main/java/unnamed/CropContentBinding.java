@@ -10,10 +10,10 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 /**
  * The binding of content_smart_crop as SmartCropActivity reads it: the crop view.
  */
-public abstract class ToolbarPresenter extends ViewDataBinding {
+public abstract class CropContentBinding extends ViewDataBinding {
     public final CropImageView cropView;
 
-    public ToolbarPresenter(DataBindingComponent bindingComponent, View root, int localFieldCount, CropImageView cropView) {
+    public CropContentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CropImageView cropView) {
         super(bindingComponent, root, localFieldCount);
         this.cropView = cropView;
     }
