@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The same bound click listener under the name ItemDocumentBinding uses.
+ * The same bound click listener under the name AdapterDocumentBinding uses.
  */
 public class CallbackClickListener extends ClickHandler {
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 
 /**
- * One document option as ItemDocumentBinding shows it: its name (the thumbnail's content
+ * One document option as AdapterDocumentBinding shows it: its name (the thumbnail's content
  * description), the document (its thumbnail) and whether it is the chosen option. A tap hands
  * the document to the listener.
  */

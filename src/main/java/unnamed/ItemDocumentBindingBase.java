@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of adapter_document (one document option of tab 1), as ItemDocumentBinding extends
+ * Binding of adapter_document (one document option of tab 1), as AdapterDocumentBinding extends
  * it: the option's thumbnail [1], the mark of the chosen option [2], and its view model.
  */
 public abstract class ItemDocumentBindingBase extends ViewDataBinding {

@@ -312,10 +312,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ADAPTERDOCUMENT: {
                     if ("layout/adapter_document_0".equals(tag)) {
-                        // adapter_document is bound by ItemDocumentBinding, not a class named
-                        // after the layout. The other adapter_document_* layouts each have their
-                        // own binding.
-                        return new ItemDocumentBinding(bindingComponent, view);
+                        return new AdapterDocumentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for adapter_document is invalid. Received: ",tag));
                 }

@@ -51,7 +51,7 @@ public class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemDocumentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        AdapterDocumentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adapter_document, parent, false);
         return new ViewHolder(binding);
     }
@@ -72,9 +72,9 @@ public class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.ViewHo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final ItemDocumentBinding binding;
+        public final AdapterDocumentBinding binding;
 
-        public ViewHolder(ItemDocumentBinding binding) {
+        public ViewHolder(AdapterDocumentBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

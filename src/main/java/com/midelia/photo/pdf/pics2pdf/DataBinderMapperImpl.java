@@ -77,7 +77,7 @@ import unnamed.FragmentPreviewBinding;
 import unnamed.IncFooterPageNoBinding;
 import unnamed.IncPaperSizeBinding;
 import unnamed.ActivityImageMarkupBinding;
-import unnamed.ItemDocumentBinding;
+import unnamed.AdapterDocumentBinding;
 import unnamed.IncBaseLayoutBinding;
 import unnamed.ContentSettingBinding;
 
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERDOCUMENT: {
           if ("layout/adapter_document_0".equals(tag)) {
-            return new ItemDocumentBinding(component, view);
+            return new AdapterDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_document is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 
-public class ItemDocumentBinding extends ItemDocumentBindingBase implements CallbackClickListener.Listener {
+public class AdapterDocumentBinding extends ItemDocumentBindingBase implements CallbackClickListener.Listener {
     // Fields
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -18,11 +18,11 @@ public class ItemDocumentBinding extends ItemDocumentBindingBase implements Call
     // Listeners
     public final View.OnClickListener onClickListener;
 
-    public ItemDocumentBinding(DataBindingComponent componentObject, View rootView) {
+    public AdapterDocumentBinding(DataBindingComponent componentObject, View rootView) {
         this(componentObject, rootView, ViewDataBinding.mapBindings(componentObject, rootView, 3, null, null));
     }
 
-    private ItemDocumentBinding(DataBindingComponent componentObject, View rootView, Object[] bindings) {
+    private AdapterDocumentBinding(DataBindingComponent componentObject, View rootView, Object[] bindings) {
         super(componentObject, rootView, 3,
                 (ImageView) bindings[1], (ImageView) bindings[2]);
         this.thumbImage.setTag(null);
