@@ -39,19 +39,19 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
     public boolean onFieldChange(int field, Object object, int fieldId) {
         switch (field) {
             case 0: {
-                return onChangeViewModelD((ObservableField) object, fieldId);
+                return onChangeViewModelContentDescription((ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelA((ObservableField) object, fieldId);
+                return onChangeViewModelDocument((ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelB((ObservableField) object, fieldId);
+                return onChangeViewModelChecked((ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelD(ObservableField ViewModelD, int fieldId) {
+    private boolean onChangeViewModelContentDescription(ObservableField viewModelContentDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -61,7 +61,7 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
         return false;
     }
 
-    private boolean onChangeViewModelA(ObservableField ViewModelA, int fieldId) {
+    private boolean onChangeViewModelDocument(ObservableField viewModelDocument, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -71,7 +71,7 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
         return false;
     }
 
-    private boolean onChangeViewModelB(ObservableField ViewModelB, int fieldId) {
+    private boolean onChangeViewModelChecked(ObservableField viewModelChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -82,8 +82,8 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
     }
 
     @Override
-    public void setViewModel(DocumentItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(DocumentItemViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of masks 0x31, 0x32 and 0x34, so a new view model refreshes every bound
             // value.
@@ -96,14 +96,14 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // viewModel
-        DocumentItemViewModel ViewModel = this.viewModel;
+        DocumentItemViewModel viewModel = this.viewModel;
         // viewModel != null
-        boolean ViewModelJavaLangObjectNull = false;
+        boolean viewModelJavaLangObjectNull = false;
 
         // A click with no view model is ignored.
-        ViewModelJavaLangObjectNull = (ViewModel != null);
-        if (ViewModelJavaLangObjectNull) {
-            ViewModel.onItemClick();
+        viewModelJavaLangObjectNull = (viewModel != null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.onItemClick();
         }
     }
 
@@ -117,11 +117,11 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
             this.dirtyFlags = 0;
         }
         // viewModel
-        DocumentItemViewModel ViewModel = this.viewModel;
+        DocumentItemViewModel viewModel = this.viewModel;
         // viewModel.contentDescription value
-        String ViewModelDMValue = null;
+        String viewModelContentDescriptionValue = null;
         // viewModel.document value
-        Document ViewModelThumb = null;
+        Document viewModelDocumentValue = null;
         // viewModel.checked value
         boolean isChecked = false;
 
@@ -129,45 +129,45 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
         // 0x20, 0x10 and 0x1.
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableField ViewModelD = null;
-                if (ViewModel != null) {
-                    ViewModelD = ViewModel.contentDescription;
+                ObservableField viewModelContentDescription = null;
+                if (viewModel != null) {
+                    viewModelContentDescription = viewModel.contentDescription;
                 }
                 // Registering even a null value drops the observer on the previous value in this
                 // slot.
-                updateRegistration(0, ViewModelD);
-                if (ViewModelD != null) {
-                    ViewModelDMValue = (String) ViewModelD.get();
+                updateRegistration(0, viewModelContentDescription);
+                if (viewModelContentDescription != null) {
+                    viewModelContentDescriptionValue = (String) viewModelContentDescription.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableField ViewModelA = null;
-                if (ViewModel != null) {
-                    ViewModelA = ViewModel.document;
+                ObservableField viewModelDocument = null;
+                if (viewModel != null) {
+                    viewModelDocument = viewModel.document;
                 }
-                updateRegistration(1, ViewModelA);
-                if (ViewModelA != null) {
-                    ViewModelThumb = (Document) ViewModelA.get();
+                updateRegistration(1, viewModelDocument);
+                if (viewModelDocument != null) {
+                    viewModelDocumentValue = (Document) viewModelDocument.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableField ViewModelB = null;
-                if (ViewModel != null) {
-                    ViewModelB = ViewModel.checked;
+                ObservableField viewModelChecked = null;
+                if (viewModel != null) {
+                    viewModelChecked = viewModel.checked;
                 }
-                updateRegistration(2, ViewModelB);
-                isChecked = safeUnbox(ViewModelB != null ? (Boolean) ViewModelB.get() : null);
+                updateRegistration(2, viewModelChecked);
+                isChecked = safeUnbox(viewModelChecked != null ? (Boolean) viewModelChecked.get() : null);
             }
         }
         if ((dirtyFlags & 0x31L) != 0 && getBuildSdkInt() >= 4) {
-            this.thumbImage.setContentDescription(ViewModelDMValue);
+            this.thumbImage.setContentDescription(viewModelContentDescriptionValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener is attached only on the first bind.
             this.thumbImage.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            AppLog.loadThumbnail(this.thumbImage, ViewModelThumb);
+            AppLog.loadThumbnail(this.thumbImage, viewModelDocumentValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             AppLog.setVisible(this.checkIcon, isChecked);
@@ -188,7 +188,7 @@ public class AdapterDocumentBinding extends ItemDocumentBindingBase implements C
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Leaves only the first-bind bit, then calls D.
+            // Leaves only the first-bind bit, then requests a rebind.
             dirtyFlags = 0x20L;
         }
         requestRebind();
