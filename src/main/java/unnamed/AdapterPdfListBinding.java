@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of adapter_pdf_list, one row of the PDF list (PdfListItemBinding is its
+ * Binding of adapter_pdf_list, one row of the PDF list (AdapterPdfListBindingImpl is its
  * implementation), with variable viewModel. middleLayout holds the two icons: iconFront while the
  * row is not selected, iconBack while it is.
  */

@@ -360,9 +360,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ADAPTERPDFLIST: {
                     if ("layout/adapter_pdf_list_0".equals(tag)) {
-                        // adapter_pdf_list is bound by PdfListItemBinding, while activity_pdf_list
-                        // and content_pdf_list use classes named after their layouts.
-                        return new PdfListItemBinding(bindingComponent, view);
+                        return new AdapterPdfListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for adapter_pdf_list is invalid. Received: ",tag));
                 }

@@ -54,7 +54,7 @@ public class PdfListAdapter extends PagedListAdapter<PdfDetails, PdfListAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PdfListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        AdapterPdfListBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adapter_pdf_list, parent, false);
         return new ViewHolder(binding, this);
     }
@@ -89,10 +89,10 @@ public class PdfListAdapter extends PagedListAdapter<PdfDetails, PdfListAdapter.
      * A row's holder; its view model hands clicks back to the adapter's host through it.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder implements PdfListItemViewModel.Holder {
-        public final PdfListItemBinding binding;
+        public final AdapterPdfListBindingImpl binding;
         public final PdfListAdapter adapter;
 
-        public ViewHolder(PdfListItemBinding binding, PdfListAdapter adapter) {
+        public ViewHolder(AdapterPdfListBindingImpl binding, PdfListAdapter adapter) {
             super(binding.getRoot());
             this.binding = binding;
             this.adapter = adapter;

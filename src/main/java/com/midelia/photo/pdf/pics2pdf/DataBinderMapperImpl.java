@@ -49,7 +49,7 @@ import unnamed.PageSettingsBinding;
 import unnamed.IncCoverTitleImgColorBinding;
 import unnamed.IncImageScaleBinding;
 import unnamed.ItemRecordNotFoundBinding;
-import unnamed.PdfListItemBinding;
+import unnamed.AdapterPdfListBindingImpl;
 import unnamed.FragmentLayoutBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.IncCoverTitleImgLogoColorBinding;
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERPDFLIST: {
           if ("layout/adapter_pdf_list_0".equals(tag)) {
-            return new PdfListItemBinding(component, view);
+            return new AdapterPdfListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_pdf_list is invalid. Received: " + tag);
         }

@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 
 import unnamed.ActivityPdfListBinding;
 import unnamed.PdfListAdapter;
-import unnamed.PdfListItemBinding;
+import unnamed.AdapterPdfListBindingImpl;
 
 /** The PDF list's jobs on saved PDFs: list, search, open, share, select and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +116,7 @@ public class PdfListActivityTest {
     }
 
     /** Lays the list out and returns the binding of the row at the position. */
-    static PdfListItemBinding row(PdfListActivity list, int position) throws InterruptedException {
+    static AdapterPdfListBindingImpl row(PdfListActivity list, int position) throws InterruptedException {
         AppTestSupport.idle(0);
         AppTestSupport.layout(list.findViewById(android.R.id.content));
         return ((PdfListAdapter.ViewHolder) binding(list).recyclerView.findViewHolderForAdapterPosition(position)).binding;
@@ -132,7 +132,7 @@ public class PdfListActivityTest {
         PdfDetails holiday = pdf(list, "Holiday", 3, "secret");
         comeBack(list, 3);
         assertEquals(View.GONE, binding(list).content.emptyView.getRoot().getVisibility());
-        PdfListItemBinding first = row(list, 0);
+        AdapterPdfListBindingImpl first = row(list, 0);
         assertEquals("Holiday", first.dateText.getText().toString());
         assertEquals("Created on: 17/11/2023", first.titleText.getText().toString());
         assertEquals(holiday.fileSize, first.sizeText.getText().toString());

@@ -30,7 +30,7 @@ import java.util.Date;
  * Dirty bits: 1, 2, 4 and 8 are createdDate, optionalText, sizeText and pageCount. 16 is a new
  * view model and 32 is a full reset.
  */
-public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHandler.Listener, LongClickHandler.Listener {
+public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements ClickHandler.Listener, LongClickHandler.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final LinearLayout shareLayout;
@@ -40,13 +40,13 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
     public final View.OnLongClickListener mCallback13;
     public long mDirtyFlags;
 
-    public PdfListItemBinding(DataBindingComponent comp, View root) {
+    public AdapterPdfListBindingImpl(DataBindingComponent comp, View root) {
         // The 10 is the slot count. Slots 7 to 9 come from sViewsWithIds and the rest come from
         // layout tags.
         this(comp, root, ViewDataBinding.mapBindings(comp, root, 10, null, sViewsWithIds));
     }
 
-    private PdfListItemBinding(DataBindingComponent comp, View root, Object[] bindings) {
+    private AdapterPdfListBindingImpl(DataBindingComponent comp, View root, Object[] bindings) {
         super(comp, root, 4,
                 (RelativeLayout) bindings[7],
                 (RelativeLayout) bindings[1],
