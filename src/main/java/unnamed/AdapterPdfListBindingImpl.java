@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.format.DateFormat;
 import android.util.SparseIntArray;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -136,39 +137,39 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
             if (sourceId != 3) {
                 if (sourceId == 4) {
                     PdfListItemViewModel viewModel = this.viewModel;
-                    if ((viewModel != null ? 1 : 0) != 0) {
+                    if (viewModel != null) {
                         PdfListItemViewModel.Holder holder = viewModel.holder;
                         if (holder != null) {
-                            PdfDetails pdfItem2 = viewModel.item;
+                            PdfDetails pdfItem = viewModel.item;
                             // The holder must be a PdfListAdapter.ViewHolder and the host a
                             // PdfListActivity, otherwise the casts throw.
                             PdfListAdapter adapter = ((PdfListAdapter.ViewHolder) holder).adapter;
-                            PdfListHost pdfListHost2 = adapter.host;
-                            if (pdfListHost2 != null) {
-                                PdfListActivity pdfListActivity = (PdfListActivity) pdfListHost2;
+                            PdfListHost host = adapter.host;
+                            if (host != null) {
+                                PdfListActivity pdfListActivity = (PdfListActivity) host;
                                 try {
-                                    Intent shareIntent = new Intent("android.intent.action.SEND");
-                                    if (pdfItem2 != null) {
-                                        File file = new File(pdfItem2.path);
+                                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                    if (pdfItem != null) {
+                                        File file = new File(pdfItem.path);
                                         // A missing file, or a null item, silently shares nothing.
                                         if (file.exists()) {
                                             Uri uri;
                                             // Up to API 23 a file Uri is shared. Above that, a
-                                            // FileProvider content Uri is used together with flag
-                                            // 1, which grants the receiver read access.
+                                            // FileProvider content Uri is used, and the receiver
+                                            // is granted read access to it.
                                             // getUriForFile throws when the file lies outside the
                                             // provider's configured paths, and the catch below
                                             // handles that.
-                                            if (Build.VERSION.SDK_INT <= 23) {
+                                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                 uri = Uri.fromFile(file);
                                             } else {
                                                 uri = FileProvider.getUriForFile(pdfListActivity, "com.midelia.photo.pdf.pics2pdf.provider", file);
-                                                shareIntent.addFlags(1);
+                                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             }
                                             shareIntent.setDataAndType(uri, "application/pdf");
-                                            shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                                            shareIntent.putExtra("android.intent.extra.SUBJECT", pdfItem2.title);
-                                            shareIntent.putExtra("android.intent.extra.TEXT", pdfListActivity.getString(R.string.passwordIs) + pdfItem2.password);
+                                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                            shareIntent.putExtra(Intent.EXTRA_SUBJECT, pdfItem.title);
+                                            shareIntent.putExtra(Intent.EXTRA_TEXT, pdfListActivity.getString(R.string.passwordIs) + pdfItem.password);
                                             // The chooser opens only when some activity can handle
                                             // the intent; otherwise nothing happens.
                                             if (shareIntent.resolveActivity(pdfListActivity.getPackageManager()) != null) {
@@ -185,33 +186,32 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
                     }
                 }
             } else {
-                PdfListItemViewModel viewModel2 = this.viewModel;
-                if ((viewModel2 == null ? 0 : 1) != 0) {
-                    PdfListItemViewModel.Holder holder2 = viewModel2.holder;
-                    if (holder2 != null) {
-                        PdfListAdapter.ViewHolder viewHolder = (PdfListAdapter.ViewHolder) holder2;
-                        PdfListHost pdfListHost3 = viewHolder.adapter.host;
-                        if (pdfListHost3 != null) {
-                            ((PdfListActivity) pdfListHost3).toggleSelection(viewHolder.getAdapterPosition());
+                PdfListItemViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    PdfListItemViewModel.Holder holder = viewModel.holder;
+                    if (holder != null) {
+                        PdfListAdapter.ViewHolder viewHolder = (PdfListAdapter.ViewHolder) holder;
+                        PdfListHost host = viewHolder.adapter.host;
+                        if (host != null) {
+                            ((PdfListActivity) host).toggleSelection(viewHolder.getAdapterPosition());
                         }
-                        // Haptic constant 0 is a long-press pulse. It fires even when there is no
-                        // host.
-                        viewHolder.itemView.performHapticFeedback(0);
+                        // The long-press pulse fires even when there is no host.
+                        viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                     }
                 }
             }
         } else {
-            PdfListItemViewModel viewModel3 = this.viewModel;
-            if ((viewModel3 != null ? 1 : 0) != 0) {
-                PdfListItemViewModel.Holder holder3 = viewModel3.holder;
-                if (holder3 != null) {
-                    PdfDetails pdfItem3 = viewModel3.item;
-                    PdfListAdapter adapter2 = ((PdfListAdapter.ViewHolder) holder3).adapter;
-                    PdfListHost pdfListHost4 = adapter2.host;
-                    if (pdfListHost4 != null) {
-                        PdfListActivity pdfListActivity2 = (PdfListActivity) pdfListHost4;
+            PdfListItemViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                PdfListItemViewModel.Holder holder = viewModel.holder;
+                if (holder != null) {
+                    PdfDetails pdfItem = viewModel.item;
+                    PdfListAdapter adapter = ((PdfListAdapter.ViewHolder) holder).adapter;
+                    PdfListHost host = adapter.host;
+                    if (host != null) {
+                        PdfListActivity pdfListActivity = (PdfListActivity) host;
                         // Opens the viewer for the item's path, using its title.
-                        pdfListActivity2.startActivity(PdfViewerActivity.newIntent(pdfListActivity2, new File(pdfItem3.path), pdfItem3.title));
+                        pdfListActivity.startActivity(PdfViewerActivity.newIntent(pdfListActivity, new File(pdfItem.path), pdfItem.title));
                     }
                 }
             }
