@@ -69,15 +69,15 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
         pageSettings.setViewModel(viewModel);
         pageSettings.executePendingBindings();
 
-        showOptions(pageSettings.headerPanel, everythingLayoutManager, everythingAdapter, PageSettingsViewModel.COVER_PAGE);
-        showOptions(pageSettings.previewPanel, filesLayoutManager, filesAdapter, PageSettingsViewModel.PAGE_HEADER);
-        showOptions(pageSettings.statusPanel, folderLayoutManager, folderAdapter, PageSettingsViewModel.PAGE_FOOTER);
-        showOptions(pageSettings.sidePanel, imageLayoutManager, imageAdapter, PageSettingsViewModel.MARGIN);
-        showOptions(pageSettings.toolPanel, imageTwoLayoutManager, imageTwoAdapter, PageSettingsViewModel.ORIENTATION);
-        showOptions(pageSettings.footerPanel, pdfLayoutManager, pdfAdapter, PageSettingsViewModel.IMAGE_SCALE);
-        showOptions(pageSettings.footerBar, pdfTwoLayoutManager, pdfTwoAdapter, PageSettingsViewModel.PAPER_SIZE);
+        showOptions(pageSettings.coverPagePanel, everythingLayoutManager, everythingAdapter, PageSettingsViewModel.COVER_PAGE);
+        showOptions(pageSettings.pageHeaderPanel, filesLayoutManager, filesAdapter, PageSettingsViewModel.PAGE_HEADER);
+        showOptions(pageSettings.pageFooterPanel, folderLayoutManager, folderAdapter, PageSettingsViewModel.PAGE_FOOTER);
+        showOptions(pageSettings.marginsPanel, imageLayoutManager, imageAdapter, PageSettingsViewModel.MARGIN);
+        showOptions(pageSettings.orientationPanel, imageTwoLayoutManager, imageTwoAdapter, PageSettingsViewModel.ORIENTATION);
+        showOptions(pageSettings.imageScalePanel, pdfLayoutManager, pdfAdapter, PageSettingsViewModel.IMAGE_SCALE);
+        showOptions(pageSettings.paperSizePanel, pdfTwoLayoutManager, pdfTwoAdapter, PageSettingsViewModel.PAPER_SIZE);
 
-        pageSettings.headerPanel.colorButton.setOnClickListener(v -> showCoverColorPicker());
+        pageSettings.coverPagePanel.colorButton.setOnClickListener(v -> showCoverColorPicker());
         showCoverColor();
     }
 
@@ -111,7 +111,7 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
 
     private void showCoverColor() {
         if (binding != null) {
-            ((PageSettingsBinding) binding).headerPanel.colorView.setBackgroundColor(Color.parseColor(viewModel.getCoverColor()));
+            ((PageSettingsBinding) binding).coverPagePanel.colorView.setBackgroundColor(Color.parseColor(viewModel.getCoverColor()));
         }
     }
 }

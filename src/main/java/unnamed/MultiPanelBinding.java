@@ -6,40 +6,37 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of fragment_document (tab 1), as PageSettingsBinding extends it: the seven option
- * panels, each included in the settings container, and the view model they share. The fields
- * keep the names PageSettingsBinding uses: headerPanel is the cover page, previewPanel the page
- * header, statusPanel the page footer, sidePanel the margins, toolPanel the orientation,
- * footerPanel the image scale and footerBar the paper size.
+ * panels, each included in the settings container, and the view model they share.
  */
 public abstract class MultiPanelBinding extends ViewDataBinding {
-    public final CoverPageBinding headerPanel;
-    public final ImageScaleBinding footerPanel;
-    public final MarginsBinding sidePanel;
-    public final OrientationBinding toolPanel;
-    public final PageFooterBinding statusPanel;
-    public final PageHeaderBinding previewPanel;
-    public final PaperSizeBinding footerBar;
+    public final CoverPageBinding coverPagePanel;
+    public final ImageScaleBinding imageScalePanel;
+    public final MarginsBinding marginsPanel;
+    public final OrientationBinding orientationPanel;
+    public final PageFooterBinding pageFooterPanel;
+    public final PageHeaderBinding pageHeaderPanel;
+    public final PaperSizeBinding paperSizePanel;
     public PageSettingsViewModel viewModel;
 
     public MultiPanelBinding(Object bindingComponent, View root, int localFieldCount,
-            CoverPageBinding headerPanel, ImageScaleBinding footerPanel, MarginsBinding sidePanel,
-            OrientationBinding toolPanel, PageFooterBinding statusPanel, PageHeaderBinding previewPanel,
-            PaperSizeBinding footerBar) {
+            CoverPageBinding coverPagePanel, ImageScaleBinding imageScalePanel, MarginsBinding marginsPanel,
+            OrientationBinding orientationPanel, PageFooterBinding pageFooterPanel, PageHeaderBinding pageHeaderPanel,
+            PaperSizeBinding paperSizePanel) {
         super(bindingComponent, root, localFieldCount);
-        this.headerPanel = headerPanel;
-        setContainedBinding(headerPanel);
-        this.footerPanel = footerPanel;
-        setContainedBinding(footerPanel);
-        this.sidePanel = sidePanel;
-        setContainedBinding(sidePanel);
-        this.toolPanel = toolPanel;
-        setContainedBinding(toolPanel);
-        this.statusPanel = statusPanel;
-        setContainedBinding(statusPanel);
-        this.previewPanel = previewPanel;
-        setContainedBinding(previewPanel);
-        this.footerBar = footerBar;
-        setContainedBinding(footerBar);
+        this.coverPagePanel = coverPagePanel;
+        setContainedBinding(coverPagePanel);
+        this.imageScalePanel = imageScalePanel;
+        setContainedBinding(imageScalePanel);
+        this.marginsPanel = marginsPanel;
+        setContainedBinding(marginsPanel);
+        this.orientationPanel = orientationPanel;
+        setContainedBinding(orientationPanel);
+        this.pageFooterPanel = pageFooterPanel;
+        setContainedBinding(pageFooterPanel);
+        this.pageHeaderPanel = pageHeaderPanel;
+        setContainedBinding(pageHeaderPanel);
+        this.paperSizePanel = paperSizePanel;
+        setContainedBinding(paperSizePanel);
     }
 
     public abstract void setViewModel(PageSettingsViewModel viewModel);

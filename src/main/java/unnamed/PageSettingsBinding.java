@@ -139,22 +139,22 @@ public class PageSettingsBinding extends MultiPanelBinding {
         // 384 is 256+128. Every panel gets the same view model on a reset or on a new model, and
         // not otherwise.
         if ((384 & j) != 0) {
-            this.headerPanel.setViewModel(viewModel);
-            this.footerPanel.setViewModel(viewModel);
-            this.sidePanel.setViewModel(viewModel);
-            this.toolPanel.setViewModel(viewModel);
-            this.statusPanel.setViewModel(viewModel);
-            this.previewPanel.setViewModel(viewModel);
-            this.footerBar.setViewModel(viewModel);
+            this.coverPagePanel.setViewModel(viewModel);
+            this.imageScalePanel.setViewModel(viewModel);
+            this.marginsPanel.setViewModel(viewModel);
+            this.orientationPanel.setViewModel(viewModel);
+            this.pageFooterPanel.setViewModel(viewModel);
+            this.pageHeaderPanel.setViewModel(viewModel);
+            this.paperSizePanel.setViewModel(viewModel);
         }
         // executeBindingsOn runs on every panel on every pass, whatever bits were set.
-        executeBindingsOn(this.headerPanel);
-        executeBindingsOn(this.previewPanel);
-        executeBindingsOn(this.statusPanel);
-        executeBindingsOn(this.sidePanel);
-        executeBindingsOn(this.toolPanel);
-        executeBindingsOn(this.footerPanel);
-        executeBindingsOn(this.footerBar);
+        executeBindingsOn(this.coverPagePanel);
+        executeBindingsOn(this.pageHeaderPanel);
+        executeBindingsOn(this.pageFooterPanel);
+        executeBindingsOn(this.marginsPanel);
+        executeBindingsOn(this.orientationPanel);
+        executeBindingsOn(this.imageScalePanel);
+        executeBindingsOn(this.paperSizePanel);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 return true;
             }
         }
-        if (this.headerPanel.hasPendingBindings() || this.previewPanel.hasPendingBindings() || this.statusPanel.hasPendingBindings() || this.sidePanel.hasPendingBindings() || this.toolPanel.hasPendingBindings() || this.footerPanel.hasPendingBindings() || this.footerBar.hasPendingBindings()) {
+        if (this.coverPagePanel.hasPendingBindings() || this.pageHeaderPanel.hasPendingBindings() || this.pageFooterPanel.hasPendingBindings() || this.marginsPanel.hasPendingBindings() || this.orientationPanel.hasPendingBindings() || this.imageScalePanel.hasPendingBindings() || this.paperSizePanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -179,13 +179,13 @@ public class PageSettingsBinding extends MultiPanelBinding {
             // runs.
             this.mDirtyFlags = 256L;
         }
-        this.headerPanel.invalidateAll();
-        this.previewPanel.invalidateAll();
-        this.statusPanel.invalidateAll();
-        this.sidePanel.invalidateAll();
-        this.toolPanel.invalidateAll();
-        this.footerPanel.invalidateAll();
-        this.footerBar.invalidateAll();
+        this.coverPagePanel.invalidateAll();
+        this.pageHeaderPanel.invalidateAll();
+        this.pageFooterPanel.invalidateAll();
+        this.marginsPanel.invalidateAll();
+        this.orientationPanel.invalidateAll();
+        this.imageScalePanel.invalidateAll();
+        this.paperSizePanel.invalidateAll();
         requestRebind();
     }
 
