@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The cover page panel of tab 1 (inc_cover_page), as PageSettingsBinding names it: the cover
+ * The cover page panel of tab 1 (inc_cover_page), as FragmentDocumentBinding names it: the cover
  * templates [1], the cover colour button [2] and the swatch of the chosen colour [3].
  */
 public abstract class CoverPageBinding extends DocumentPanelBinding {

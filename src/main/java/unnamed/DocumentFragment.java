@@ -65,7 +65,7 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PageSettingsBinding pageSettings = (PageSettingsBinding) binding;
+        FragmentDocumentBinding pageSettings = (FragmentDocumentBinding) binding;
         pageSettings.setViewModel(viewModel);
         pageSettings.executePendingBindings();
 
@@ -111,7 +111,7 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
 
     private void showCoverColor() {
         if (binding != null) {
-            ((PageSettingsBinding) binding).coverPagePanel.colorView.setBackgroundColor(Color.parseColor(viewModel.getCoverColor()));
+            ((FragmentDocumentBinding) binding).coverPagePanel.colorView.setBackgroundColor(Color.parseColor(viewModel.getCoverColor()));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base of the seven tab 1 panel bindings (inc_cover_page ... inc_paper_size): root [0] and the
  * panel's list of options [1]. DocumentFragment gives the list its layout manager and adapter;
- * the panel keeps the view model PageSettingsBinding hands it. Its dirty bits: 1 a new view
+ * the panel keeps the view model FragmentDocumentBinding hands it. Its dirty bits: 1 a new view
  * model, 2 the first bind.
  */
 public abstract class DocumentPanelBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The image scale panel of tab 1 (inc_image_scale), as PageSettingsBinding names it.
+ * The image scale panel of tab 1 (inc_image_scale), as FragmentDocumentBinding names it.
  */
 public abstract class ImageScaleBinding extends DocumentPanelBinding {
 

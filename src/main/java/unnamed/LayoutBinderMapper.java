@@ -438,9 +438,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDOCUMENT: {
                     if ("layout/fragment_document_0".equals(tag)) {
-                        // fragment_document is bound by PageSettingsBinding. Code that casts the
-                        // result for this layout must expect that type.
-                        return new PageSettingsBinding(bindingComponent, view);
+                        return new FragmentDocumentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_document is invalid. Received: ",tag));
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The margins panel of tab 1 (inc_margins), as PageSettingsBinding names it.
+ * The margins panel of tab 1 (inc_margins), as FragmentDocumentBinding names it.
  */
 public abstract class MarginsBinding extends DocumentPanelBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of fragment_document (tab 1), as PageSettingsBinding extends it: the seven option
+ * Binding of fragment_document (tab 1), as FragmentDocumentBinding extends it: the seven option
  * panels, each included in the settings container, and the view model they share.
  */
 public abstract class MultiPanelBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The orientation panel of tab 1 (inc_orientation), as PageSettingsBinding names it.
+ * The orientation panel of tab 1 (inc_orientation), as FragmentDocumentBinding names it.
  */
 public abstract class OrientationBinding extends DocumentPanelBinding {
 

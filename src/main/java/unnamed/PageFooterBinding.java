@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The page footer panel of tab 1 (inc_page_footer), as PageSettingsBinding names it.
+ * The page footer panel of tab 1 (inc_page_footer), as FragmentDocumentBinding names it.
  */
 public abstract class PageFooterBinding extends DocumentPanelBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The page header panel of tab 1 (inc_page_header), as PageSettingsBinding names it.
+ * The page header panel of tab 1 (inc_page_header), as FragmentDocumentBinding names it.
  */
 public abstract class PageHeaderBinding extends DocumentPanelBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The paper size panel of tab 1 (inc_paper_size), as PageSettingsBinding names it.
+ * The paper size panel of tab 1 (inc_paper_size), as FragmentDocumentBinding names it.
  */
 public abstract class PaperSizeBinding extends DocumentPanelBinding {
 

@@ -45,7 +45,7 @@ import unnamed.ActivityPdfViewerBinding;
 import unnamed.IncCoverTitleImgAutherImgBinding;
 import unnamed.IncHeaderLogoTextBinding;
 import unnamed.AdapterLayoutBinding;
-import unnamed.PageSettingsBinding;
+import unnamed.FragmentDocumentBinding;
 import unnamed.IncCoverTitleImgColorBinding;
 import unnamed.IncImageScaleBinding;
 import unnamed.ItemRecordNotFoundBinding;
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDOCUMENT: {
           if ("layout/fragment_document_0".equals(tag)) {
-            return new PageSettingsBinding(component, view);
+            return new FragmentDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + tag);
         }

@@ -14,20 +14,20 @@ import com.midelia.photo.pdf.pics2pdf.R;
  * Dirty bits: 1 to 64 are the seven included panels, 128 is a new view model and 256 is a full
  * reset.
  */
-public class PageSettingsBinding extends MultiPanelBinding {
+public class FragmentDocumentBinding extends MultiPanelBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout settingsContainer;
     public final RelativeLayout rootLayout;
     public long mDirtyFlags;
 
-    public PageSettingsBinding(DataBindingComponent component, View view) {
+    public FragmentDocumentBinding(DataBindingComponent component, View view) {
         // The 9 is the slot count. Slot 0 is the root, slot 1 the container, and slots 2 to 8 the
         // included layouts.
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private PageSettingsBinding(DataBindingComponent component, View view, Object[] bindings) {
+    private FragmentDocumentBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The slot order follows sIncludes: cover 2, header 3, footer 4, margins 5, orientation 6,
         // image scale 7, paper size 8.
         super(component, view, 7,
