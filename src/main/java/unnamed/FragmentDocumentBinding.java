@@ -51,7 +51,6 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                CoverPageBinding data = (CoverPageBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 1L | this.mDirtyFlags;
@@ -60,7 +59,6 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
                 }
                 return false;
             case 1:
-                PageHeaderBinding data2 = (PageHeaderBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 2L | this.mDirtyFlags;
@@ -69,7 +67,6 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
                 }
                 return false;
             case 2:
-                MarginsBinding data3 = (MarginsBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 4L | this.mDirtyFlags;
@@ -78,7 +75,6 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
                 }
                 return false;
             case 3:
-                PageFooterBinding data4 = (PageFooterBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 8L | this.mDirtyFlags;
@@ -87,7 +83,6 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
                 }
                 return false;
             case 4:
-                OrientationBinding data5 = (OrientationBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 16L | this.mDirtyFlags;
@@ -96,7 +91,6 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
                 }
                 return false;
             case 5:
-                PaperSizeBinding data6 = (PaperSizeBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 32L | this.mDirtyFlags;
@@ -105,7 +99,6 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
                 }
                 return false;
             case 6:
-                ImageScaleBinding data7 = (ImageScaleBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 64L | this.mDirtyFlags;
@@ -130,15 +123,15 @@ public class FragmentDocumentBinding extends MultiPanelBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         PageSettingsViewModel viewModel = this.viewModel;
         // 384 is 256+128. Every panel gets the same view model on a reset or on a new model, and
         // not otherwise.
-        if ((384 & j) != 0) {
+        if ((384 & dirtyFlags) != 0) {
             this.coverPagePanel.setViewModel(viewModel);
             this.imageScalePanel.setViewModel(viewModel);
             this.marginsPanel.setViewModel(viewModel);
