@@ -644,9 +644,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_INCOTHERAPP: {
                     if ("layout/inc_other_app_0".equals(tag)) {
-                        // inc_other_app is bound by IncludedFragmentsBinding, while the similarly
-                        // named inc_other is bound by IncOtherBinding.
-                        return new IncludedFragmentsBinding(bindingComponent, view);
+                        return new IncOtherAppBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for inc_other_app is invalid. Received: ",tag));
                 }

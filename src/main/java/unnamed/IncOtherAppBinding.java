@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
-public class IncludedFragmentsBinding extends IncludedFragmentsBaseBinding {
+public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -21,12 +21,12 @@ public class IncludedFragmentsBinding extends IncludedFragmentsBaseBinding {
     /**
      * mapBindings gets 7 slots: slot 0 for the root layout and slots 1-6 for the six includes.
      */
-    public IncludedFragmentsBinding(DataBindingComponent dataBindingComponent, View root) {
+    public IncOtherAppBinding(DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root,
                 ViewDataBinding.mapBindings(dataBindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
-    private IncludedFragmentsBinding(DataBindingComponent dataBindingComponent, View root, Object[] object) {
+    private IncOtherAppBinding(DataBindingComponent dataBindingComponent, View root, Object[] object) {
         // The 6 is the number of observed local fields, and it matches cases 0-5 in onFieldChange.
         // The array indices must match the slot numbers given to setIncludes below.
         super(dataBindingComponent, root, 6, (IncFragmentBricksBinding) object[2],
