@@ -49,17 +49,17 @@ public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
         // sets 0x20. Unknown ids change nothing and return false.
         switch (localFieldId) {
             case 0:
-                return onChangeItClipColor((IncFragmentSnagIdBinding) object, fieldId);
+                return onChangeSnagIdInclude((IncFragmentSnagIdBinding) object, fieldId);
             case 1:
-                return onChangeIt((IncFragmentSnapMarkupBinding) object, fieldId);
+                return onChangeSnapMarkupInclude((IncFragmentSnapMarkupBinding) object, fieldId);
             case 2:
-                return onChangeItVerify((IncFragmentSnagBricksBinding) object, fieldId);
+                return onChangeSnagBricksInclude((IncFragmentSnagBricksBinding) object, fieldId);
             case 3:
-                return onChangeItSnag((IncFragmentPicsTwoPdfBinding) object, fieldId);
+                return onChangePicsToPdfInclude((IncFragmentPicsTwoPdfBinding) object, fieldId);
             case 4:
-                return onChangeItFaint((IncFragmentBricksBinding) object, fieldId);
+                return onChangeBricksInclude((IncFragmentBricksBinding) object, fieldId);
             case 5:
-                return onChangeItSlap((IncFragmentWebTwoPicsBinding) object, fieldId);
+                return onChangeWebToPicsInclude((IncFragmentWebTwoPicsBinding) object, fieldId);
         }
         return false;
     }
@@ -142,7 +142,7 @@ public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
     }
 
     // fieldId 0 means the whole included binding changed
-    private boolean onChangeItVerify(IncFragmentSnagBricksBinding binding, int fieldId) {
+    private boolean onChangeSnagBricksInclude(IncFragmentSnagBricksBinding binding, int fieldId) {
         // Any fieldId other than 0 is not handled here and leaves dirtyFlags untouched.
         if (fieldId != 0) {
             return false;
@@ -153,7 +153,7 @@ public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
         return true;
     }
 
-    private boolean onChangeItSnag(IncFragmentPicsTwoPdfBinding binding, int fieldId) {
+    private boolean onChangePicsToPdfInclude(IncFragmentPicsTwoPdfBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +163,7 @@ public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
         return true;
     }
 
-    private boolean onChangeIt(IncFragmentSnapMarkupBinding binding, int fieldId) {
+    private boolean onChangeSnapMarkupInclude(IncFragmentSnapMarkupBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +173,7 @@ public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
         return true;
     }
 
-    private boolean onChangeItClipColor(IncFragmentSnagIdBinding binding, int fieldId) {
+    private boolean onChangeSnagIdInclude(IncFragmentSnagIdBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
         return true;
     }
 
-    private boolean onChangeItSlap(IncFragmentWebTwoPicsBinding binding, int fieldId) {
+    private boolean onChangeWebToPicsInclude(IncFragmentWebTwoPicsBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public class IncOtherAppBinding extends IncludedFragmentsBaseBinding {
         return true;
     }
 
-    private boolean onChangeItFaint(IncFragmentBricksBinding binding, int fieldId) {
+    private boolean onChangeBricksInclude(IncFragmentBricksBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
