@@ -14,7 +14,7 @@ import com.midelia.photo.pdf.pics2pdf.R;
  * Dirty bits: 1 is a change inside the included content binding, 2 a new view model, 4 a full
  * invalidation.
  */
-public class ActivityImageMarkupBinding extends ViewDataBindingBase {
+public class ActivityImageMarkupBinding extends ImageMarkUpBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout coordinatorLayout;

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  * The include is not made a contained binding: ActivityImageMarkupBinding runs it from its own
  * executeBindings.
  */
-public abstract class ViewDataBindingBase extends ViewDataBinding {
+public abstract class ImageMarkUpBinding extends ViewDataBinding {
     public final MarkUpBinding content;
     /** The same binding as content. */
     public final MarkUpBinding layoutEditor;
     public final Toolbar toolbar;
     public MarkupViewModel mViewModel;
 
-    public ViewDataBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    public ImageMarkUpBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             MarkUpBinding content, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.content = content;
