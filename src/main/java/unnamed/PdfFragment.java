@@ -381,7 +381,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
                 android.R.layout.simple_spinner_item, listQuality);
         qualityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setAdapter(qualityAdapter);
-        ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setOnItemSelectedListener(new PageSizeSelectedListener(this, listQuality));
+        ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setOnItemSelectedListener(new QualitySelectedListener(this, listQuality));
         ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setSelection(value, true);
 
 
@@ -390,7 +390,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
                 android.R.layout.simple_spinner_item, arr);
         sizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setAdapter(sizeAdapter);
-        ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setOnItemSelectedListener(new QualitySelectedListener(this));
+        ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setOnItemSelectedListener(new PageSizeSelectedListener(this));
         // fileSize is used directly as the index into small, medium, large, so it must be 0 to 2.
         int fileSize = presenter.layoutRepo.getAppSettings().fileSize;
         ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setSelection(fileSize, true);

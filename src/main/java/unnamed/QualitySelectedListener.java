@@ -3,20 +3,24 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.List;
+
 /**
- * Listens to the page size spinner: its position (0 small, 1 medium, 2 large) becomes the style's
- * fileSize.
+ * Listens to the image quality spinner: the chosen entry of qualities (50 to 100) becomes the
+ * style's image quality.
  */
 public class QualitySelectedListener implements AdapterView.OnItemSelectedListener {
     public final PdfFragment fragment;
+    public final List<String> qualities;
 
-    public QualitySelectedListener(PdfFragment fragment) {
+    public QualitySelectedListener(PdfFragment fragment, List<String> qualities) {
         this.fragment = fragment;
+        this.qualities = qualities;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        fragment.presenter.layoutRepo.getAppSettings().fileSize = position;
+        fragment.presenter.layoutRepo.getAppSettings().imageQuality = Integer.parseInt(qualities.get(position));
     }
 
     @Override
