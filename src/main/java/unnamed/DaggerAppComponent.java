@@ -132,7 +132,7 @@ public final class DaggerAppComponent {
         // PreferenceHelperFactory on the next line needs the result.
         this.preferencesHelper = new ContextNameProvider(contextProvider, utilsModule);
         this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelper));
-        this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
+        this.retrofitProvider = DoubleCheck.provider(new GsonFactory(builder.appModule));
         this.networkModule = new ApiConfigFactory(builder.appModule);
         // httpProvider takes five inputs: contextProvider, pdfDaoProvider, prefsProvider,
         // retrofitProvider and networkModule. All five are assigned above this line. Moving it

@@ -52,7 +52,7 @@ public class AppDataManagerTest {
         ContextNameProvider preferences = new ContextNameProvider(context, new PreferenceNameFactory(module));
         AppDataManagerFactory manager = new AppDataManagerFactory(context,
                 new AppDatabase2Factory(module, new PdfRepositoryFactory(() -> database)),
-                new PreferenceHelperFactory(module, preferences), new RetrofitFactory(module), new ApiConfigFactory(module));
+                new PreferenceHelperFactory(module, preferences), new GsonFactory(module), new ApiConfigFactory(module));
         return new DataManagerFactory(module, manager).get();
     }
 

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the Gson that the data manager and the screens use.
  */
-public final class RetrofitFactory implements Factory<Gson> {
+public final class GsonFactory implements Factory<Gson> {
     public final AppModule module;
 
-    public RetrofitFactory(AppModule module) {
+    public GsonFactory(AppModule module) {
         this.module = module;
     }
 
