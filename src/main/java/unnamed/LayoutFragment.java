@@ -54,18 +54,18 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
      * Flags entries whose name matches the current selection, then replaces the first section's
      * contents. The pre-N loop only sets selected to true and never clears it.
      */
-    public void showFirstLayouts(List<Layout> layout) {
+    public void showFirstLayouts(List<Layout> layouts) {
         LayoutViewModel model = viewModel;
 
         Layout selectedLayout = model.dataSource.getAppSettings().layout;
         if (selectedLayout != null) {
             // List.forEach needs API 24 (N); older devices take the index loop instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                layout.forEach(layout1 -> LayoutViewModel.markSelectedInFirst(selectedLayout, layout1));
+                layouts.forEach(layout -> LayoutViewModel.markSelectedInFirst(selectedLayout, layout));
             } else {
-                for (int i = 0; i < layout.size(); i++) {
-                    if (selectedLayout.layoutName.equals(layout.get(i).layoutName)) {
-                        layout.get(i).selected = true;
+                for (int i = 0; i < layouts.size(); i++) {
+                    if (selectedLayout.layoutName.equals(layouts.get(i).layoutName)) {
+                        layouts.get(i).selected = true;
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
         // Cleared before adding, so the section holds exactly the new list and does not grow with
         // each update.
         model.firstLayouts.clear();
-        model.firstLayouts.addAll(layout);
+        model.firstLayouts.addAll(layouts);
     }
 
     @Override
@@ -85,49 +85,46 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
     /**
      * Same as showFirstLayouts, but for the second section.
      */
-    public void showSecondLayouts(List<Layout> layout) {
+    public void showSecondLayouts(List<Layout> layouts) {
         LayoutViewModel model = viewModel;
 
         Layout selectedLayout = model.dataSource.getAppSettings().layout;
         if (selectedLayout != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                layout.forEach(layout1 -> LayoutViewModel.markSelectedInSecond(selectedLayout, layout1));
+                layouts.forEach(layout -> LayoutViewModel.markSelectedInSecond(selectedLayout, layout));
             } else {
-                for (int i = 0; i < layout.size(); i++) {
-                    if (selectedLayout.layoutName.equals(layout.get(i).layoutName)) {
-                        layout.get(i).selected = true;
+                for (int i = 0; i < layouts.size(); i++) {
+                    if (selectedLayout.layoutName.equals(layouts.get(i).layoutName)) {
+                        layouts.get(i).selected = true;
                     }
                 }
             }
         }
         model.secondLayouts.clear();
-        model.secondLayouts.addAll(layout);
+        model.secondLayouts.addAll(layouts);
     }
 
-    public void showThirdLayouts(List<Layout> layout) {
+    public void showThirdLayouts(List<Layout> layouts) {
         LayoutViewModel model = viewModel;
-        if (model == null) {
-            throw null;
-        }
 
         // A null or empty list just empties the third section, and no selection lookup is made.
-        if (layout == null || layout.isEmpty()) {
+        if (layouts == null || layouts.isEmpty()) {
             model.thirdLayouts.clear();
         } else {
             Layout selectedLayout = model.dataSource.getAppSettings().layout;
             if (selectedLayout != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    layout.forEach(layout1 -> LayoutViewModel.markSelectedInThird(selectedLayout, layout1));
+                    layouts.forEach(layout -> LayoutViewModel.markSelectedInThird(selectedLayout, layout));
                 } else {
-                    for (int i = 0; i < layout.size(); i++) {
-                        if (selectedLayout.layoutName.equals(layout.get(i).layoutName)) {
-                            layout.get(i).selected = true;
+                    for (int i = 0; i < layouts.size(); i++) {
+                        if (selectedLayout.layoutName.equals(layouts.get(i).layoutName)) {
+                            layouts.get(i).selected = true;
                         }
                     }
                 }
             }
             model.thirdLayouts.clear();
-            model.thirdLayouts.addAll(layout);
+            model.thirdLayouts.addAll(layouts);
         }
     }
 
@@ -168,55 +165,55 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel.setNavigator(this);
-        LayoutBinding LayoutBinding = (LayoutBinding) viewDataBinding;
-        LayoutBinding.setViewModel(viewModel);
+        LayoutBinding layoutBinding = (LayoutBinding) viewDataBinding;
+        layoutBinding.setViewModel(viewModel);
         // Applies the bindings at once, so the views reflect the view model before the sections
         // are set up.
-        LayoutBinding.executePendingBindings();
+        layoutBinding.executePendingBindings();
         // Each section loads its own controller instance rather than sharing one.
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom);
+        LayoutAnimationController firstController = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom);
 
-        LayoutBinding.firstSection.recyclerView.setLayoutManager(firstGridLayoutManager);
+        layoutBinding.firstSection.recyclerView.setLayoutManager(firstGridLayoutManager);
         // The listener is assigned before setAdapter, so it is in place for the first bind.
         firstAdapter.itemListener = viewModel.firstItemListener;
-        LayoutBinding.firstSection.recyclerView.setAdapter(firstAdapter);
+        layoutBinding.firstSection.recyclerView.setAdapter(firstAdapter);
         // Tells RecyclerView that adapter changes never change its own size, so it skips relaying
         // itself out.
-        LayoutBinding.firstSection.recyclerView.setHasFixedSize(true);
-        LayoutBinding.firstSection.recyclerView.addItemDecoration(new ItemSpaceDecoration(3, 0, 20, 20, true));
-        LayoutBinding.firstSection.recyclerView.setNestedScrollingEnabled(false);
+        layoutBinding.firstSection.recyclerView.setHasFixedSize(true);
+        layoutBinding.firstSection.recyclerView.addItemDecoration(new ItemSpaceDecoration(3, 0, 20, 20, true));
+        layoutBinding.firstSection.recyclerView.setNestedScrollingEnabled(false);
 
-        ViewUtils.setNestedScrollingEnabled(LayoutBinding.firstSection.recyclerView, false);
-        LayoutBinding.firstSection.recyclerView.setLayoutAnimation(controller);
+        ViewUtils.setNestedScrollingEnabled(layoutBinding.firstSection.recyclerView, false);
+        layoutBinding.firstSection.recyclerView.setLayoutAnimation(firstController);
 
-        LayoutAnimationController controller2 = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom);
+        LayoutAnimationController secondController = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom);
 
-        LayoutBinding.secondSection.recyclerView.setLayoutManager(secondGridLayoutManager);
+        layoutBinding.secondSection.recyclerView.setLayoutManager(secondGridLayoutManager);
         secondAdapter.itemListener = viewModel.secondItemListener;
-        LayoutBinding.secondSection.recyclerView.setAdapter(secondAdapter);
-        LayoutBinding.secondSection.recyclerView.setHasFixedSize(true);
-        LayoutBinding.secondSection.recyclerView.addItemDecoration(new ItemSpaceDecoration(3, 0, 20, 20, true));
-        LayoutBinding.secondSection.recyclerView.setNestedScrollingEnabled(false);
+        layoutBinding.secondSection.recyclerView.setAdapter(secondAdapter);
+        layoutBinding.secondSection.recyclerView.setHasFixedSize(true);
+        layoutBinding.secondSection.recyclerView.addItemDecoration(new ItemSpaceDecoration(3, 0, 20, 20, true));
+        layoutBinding.secondSection.recyclerView.setNestedScrollingEnabled(false);
 
-        LayoutBinding.secondSection.recyclerView.setLayoutAnimation(controller2);
+        layoutBinding.secondSection.recyclerView.setLayoutAnimation(secondController);
 
-        ViewUtils.setNestedScrollingEnabled(LayoutBinding.secondSection.recyclerView, false);
+        ViewUtils.setNestedScrollingEnabled(layoutBinding.secondSection.recyclerView, false);
 
-        LayoutAnimationController controller3 = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom);
+        LayoutAnimationController thirdController = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom);
 
-        LayoutBinding.thirdSection.recyclerView.setLayoutManager(thirdGridLayoutManager);
+        layoutBinding.thirdSection.recyclerView.setLayoutManager(thirdGridLayoutManager);
         thirdAdapter.itemListener = viewModel.thirdItemListener;
         // Only the third section gets a delete listener; delete requests arrive through
         // deleteRequest below.
         thirdAdapter.deleteListener = viewModel.thirdDeleteListener;
-        LayoutBinding.thirdSection.recyclerView.setAdapter(thirdAdapter);
-        LayoutBinding.thirdSection.recyclerView.setHasFixedSize(true);
-        LayoutBinding.thirdSection.recyclerView.addItemDecoration(new ItemSpaceDecoration(3, 0, 20, 20, true));
-        LayoutBinding.thirdSection.recyclerView.setNestedScrollingEnabled(false);
+        layoutBinding.thirdSection.recyclerView.setAdapter(thirdAdapter);
+        layoutBinding.thirdSection.recyclerView.setHasFixedSize(true);
+        layoutBinding.thirdSection.recyclerView.addItemDecoration(new ItemSpaceDecoration(3, 0, 20, 20, true));
+        layoutBinding.thirdSection.recyclerView.setNestedScrollingEnabled(false);
 
-        LayoutBinding.thirdSection.recyclerView.setLayoutAnimation(controller3);
+        layoutBinding.thirdSection.recyclerView.setLayoutAnimation(thirdController);
 
-        ViewUtils.setNestedScrollingEnabled(LayoutBinding.thirdSection.recyclerView, false);
+        ViewUtils.setNestedScrollingEnabled(layoutBinding.thirdSection.recyclerView, false);
 
         // The view is the lifecycle owner, so updates arrive only while it is active and stop
         // when it is destroyed; a new view observes afresh.
@@ -236,8 +233,8 @@ public class LayoutFragment extends BaseFragment implements LayoutView {
         });
 
         // Both extra views are always hidden on this screen.
-        LayoutBinding.extraView.setVisibility(View.GONE);
-        LayoutBinding.extraContainer.setVisibility(View.GONE);
+        layoutBinding.extraView.setVisibility(View.GONE);
+        layoutBinding.extraContainer.setVisibility(View.GONE);
 
 
     }
