@@ -114,8 +114,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
     public final File createImageFile() throws IOException {
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = StringUtils.join("Photo_", timeStamp, "_");
-        File storageDir;
-        storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
         photoPath = image.getAbsolutePath();
         return image;
@@ -252,14 +251,14 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         ArrayList<PhotoItem> newImages = new ArrayList<>();
         while (count < length) {
             try {
-                String path1 = pictures.get(count);
+                String sourcePath = pictures.get(count);
                 // A source path with no dot makes substring throw, and the catch below skips that
                 // picture. The new file name is the current time in milliseconds and the picture's
                 // index, so pictures saved in the same millisecond keep their own files.
-                String path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "_" + count + path1.substring(path1.lastIndexOf("."));
-                ImageUtils.compressImage(path1, path2, 1200, 1600);
+                String destinationPath = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + "_" + count + sourcePath.substring(sourcePath.lastIndexOf("."));
+                ImageUtils.compressImage(sourcePath, destinationPath, 1200, 1600);
                 PhotoItem item = new PhotoItem();
-                item.setPath(path2);
+                item.setPath(destinationPath);
                 item.setOrder(++maxOrder);
                 newImages.add(item);
             } catch (Exception ex) {
@@ -279,7 +278,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         if (data != null) {
             int maxOrder, maxImages;
             Uri uri;
-            String path1, path2;
+            String sourcePath, destinationPath;
             maxOrder = adapter != null && adapter.getItems() != null ? adapter.getItems().size() : 0;
             PhotoItem item;
             // A multiple selection arrives as clip data. A single pick arrives only through
@@ -292,11 +291,11 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
                 while (count < maxImages) {
                     try {
                         uri = data.getClipData().getItemAt(count).getUri();
-                        path1 = ImageUtils.getRealPathFromUri(requireContext(), uri);
-                        path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + path1.substring(path1.lastIndexOf("."));
-                        ImageUtils.compressImage(path1, path2, 1200, 1600);
+                        sourcePath = ImageUtils.getRealPathFromUri(requireContext(), uri);
+                        destinationPath = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + sourcePath.substring(sourcePath.lastIndexOf("."));
+                        ImageUtils.compressImage(sourcePath, destinationPath, 1200, 1600);
                         item = new PhotoItem();
-                        item.setPath(path2);
+                        item.setPath(destinationPath);
                         item.setOrder(++maxOrder);
                         newImages.add(item);
                     } catch (Exception ex) {
@@ -309,11 +308,11 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
                 ArrayList<PhotoItem> newImages = new ArrayList<>();
                 try {
                     uri = data.getData();
-                    path1 = ImageUtils.getRealPathFromUri(requireContext(), uri);
-                    path2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + path1.substring(path1.lastIndexOf("."));
-                    ImageUtils.compressImage(path1, path2, 1200, 1600);
+                    sourcePath = ImageUtils.getRealPathFromUri(requireContext(), uri);
+                    destinationPath = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + System.currentTimeMillis() + sourcePath.substring(sourcePath.lastIndexOf("."));
+                    ImageUtils.compressImage(sourcePath, destinationPath, 1200, 1600);
                     item = new PhotoItem();
-                    item.setPath(path2);
+                    item.setPath(destinationPath);
                     item.setOrder(++maxOrder);
                     newImages.add(item);
                 } catch (Exception ex) {
@@ -420,8 +419,8 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         if (isDouble) {
             View view = getLayoutInflater().inflate(R.layout.dialog_photo_edit, null);
 
-            AppCompatButton btnML = view.findViewById(R.id.btnPhotoMarkUp);
-            btnML.setOnClickListener(b -> {
+            AppCompatButton btnMarkUp = view.findViewById(R.id.btnPhotoMarkUp);
+            btnMarkUp.setOnClickListener(b -> {
                 startActivityForResult(ImageMarkUpActivity.getStartIntent(getContext(), photoPath), 103);
                 // dialog is assigned below before it is shown, so it is set by the time a button
                 // can be clicked.
@@ -444,8 +443,8 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
             // After creation, the window gets a transparent background, so only the inflated
             // layout's own background shows.
             dialog = builder.create();
-            (dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            (dialog).show();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
         } else
             startActivityForResult(ImageMarkUpActivity.getStartIntent(getContext(), photoPath), 103);
 
