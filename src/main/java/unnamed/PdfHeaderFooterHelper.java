@@ -66,10 +66,10 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                 Rectangle header = new Rectangle(left, bottom, right, top);
 
                 try {
-                    LogoImageLoader imageSignature = new LogoImageLoader();
+                    LogoImageLoader imageLoader = new LogoImageLoader();
                     // Decode or convert failures are only logged, and the page is finished without
                     // a logo.
-                    Image image = imageSignature.toPdfImage(ImageUtils.decodeBitmap(bookData.headerImage), 1, bookData.imageQuality);
+                    Image image = imageLoader.toPdfImage(ImageUtils.decodeBitmap(bookData.headerImage), 1, bookData.imageQuality);
                     if (image != null) {
                         image.scaleToFit(40, 40);
                         // The image is centred on the content's center x, its lower edge 10 points
@@ -87,7 +87,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
             } else if (bookData.pageHeaderDocument.name.equalsIgnoreCase("LOGO & TEXT") && isNotCoverPage) {
                 String text;
                 Font headerFont;
-                LogoImageLoader imageSignature = new LogoImageLoader();
+                LogoImageLoader imageLoader = new LogoImageLoader();
                 PdfPTable headerTable = new PdfPTable(2);
                 try {
                     // The ratio 2:24 gives the logo 1/13 of the width: on a 612-point page that is
@@ -102,7 +102,7 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     headerTable.getDefaultCell().setBorder(Rectangle.BOTTOM);
                     headerTable.getDefaultCell().setBorderColor(Color.BLACK);
                     headerTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    Image image = imageSignature.toPdfImage(ImageUtils.decodeBitmap(bookData.headerImage), 5, bookData.imageQuality);
+                    Image image = imageLoader.toPdfImage(ImageUtils.decodeBitmap(bookData.headerImage), 5, bookData.imageQuality);
                     if (image != null) {
                         image.scaleAbsolute(40, 40);
                     }
@@ -180,7 +180,6 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                     isNotCoverPage) {
                 int pageCount = writer.getCurrentPageNumber();
 
-                writer.getPageNumber();
                 // With a cover page, page 2 is shown as "1".
                 if (offsetNumbering) pageCount--; // the cover page is not counted
 
@@ -193,9 +192,6 @@ public class PdfHeaderFooterHelper extends PdfPageEventHelper {
                 ColumnText.showTextAligned(contentByte, Element.ALIGN_CENTER, new Phrase(pageCount + "", footerFont), (document.right() - document.left()) / 2 + document.leftMargin(), document.bottom() - 20, 0);
 
             } else if (bookData.pageFooterDocument.name.equalsIgnoreCase("TEXT & PAGE NUMBER") && isNotCoverPage) {
-                writer.getPageNumber();
-
-                Rectangle footerRect = new Rectangle(0, 0, document.right() + document.rightMargin(), document.bottom());
                 ColumnText horizontalRuleText = new ColumnText(contentByte);
                 // The column runs from the page's bottom-left corner up to the bottom margin; the
                 // rule is added first, so it appears above the footer table.
