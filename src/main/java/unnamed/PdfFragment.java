@@ -47,13 +47,11 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
     public AlertDialog saveDialog = null;
 
     public static void logRatingFailure(Exception e) {
-        Object[] args = new Object[0];
-        AppLogger.tag("PdfFragment").error(e, "Rating dialog addOnFailureListener", args);
+        AppLogger.tag("PdfFragment").error(e, "Rating dialog addOnFailureListener");
     }
 
     public static void logReviewFailure(Exception e) {
-        Object[] args = new Object[0];
-        AppLogger.tag("PdfFragment").error(e, " ReviewManager Rating dialog", args);
+        AppLogger.tag("PdfFragment").error(e, " ReviewManager Rating dialog");
     }
 
     @Override
@@ -108,7 +106,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
         // The review flow is launched only when the request succeeded and there is still an
         // activity to show it in.
         if (reviewTask.isSuccessful() && isAdded() && getActivity() != null) {
-            ReviewInfo reviewInfo = (ReviewInfo) reviewTask.getResult();
+            ReviewInfo reviewInfo = reviewTask.getResult();
             Task<Void> flow = reviewManager.launchReviewFlow(getActivity(), reviewInfo);
             flow.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> AppLog.log("PdfFragment", "Rating dialog addOnSuccessListener"));
             flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, PdfFragment::logRatingFailure);
@@ -223,7 +221,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
 
         // Each call gets its own folder named by the current millisecond, so files with the same
         // name do not overwrite each other.
-        String cache = new StringBuilder().append(System.currentTimeMillis()).toString();
+        String cache = String.valueOf(System.currentTimeMillis());
         File tempFile;
         File finalFile = new File(cacheDir, cache);
         if (!finalFile.exists()) {
