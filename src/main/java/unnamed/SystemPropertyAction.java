@@ -10,9 +10,9 @@ public class SystemPropertyAction implements PrivilegedAction {
     public final String propertyName;
     public final String defaultValue;
 
-    public SystemPropertyAction(String propertyName2, String defaultValue2) {
-        this.propertyName = propertyName2;
-        this.defaultValue = defaultValue2;
+    public SystemPropertyAction(String propertyName, String defaultValue) {
+        this.propertyName = propertyName;
+        this.defaultValue = defaultValue;
     }
 
     public Object run() {
