@@ -7,8 +7,7 @@ public final class KeepAliveThread extends Thread {
 
     @Override
     public final void run() {
-        // 19 is the lowest thread priority.
-        android.os.Process.setThreadPriority(19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
         synchronized (this) {
             // Waits until the thread is interrupted.
             try {

@@ -12,13 +12,12 @@ public abstract class PackageLookup {
 
     public abstract ProviderInfo resolveProvider(ResolveInfo rInfo);
 
-    public abstract List<ResolveInfo> queryIntentProviders(PackageManager pm, Intent intent, int walrus);
+    public abstract List<ResolveInfo> queryIntentProviders(PackageManager pm, Intent intent, int flags);
 
     /**
-     * Throws NameNotFoundException for a package that is not installed; flag 64 requests the
-     * signatures array.
+     * Throws NameNotFoundException for a package that is not installed.
      */
     public Signature[] getPackageSignatures(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
-        return pm.getPackageInfo(packageName, 64).signatures; // GET_SIGNATURES
+        return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 }
