@@ -58,10 +58,10 @@ public class ActivitySmartCropBinding extends SmartCropBinding  {
 
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContent((ContentSmartCropBinding) object, dirtyFlag );
+                return onChangeContent((ContentSmartCropBinding) object, fieldId);
         }
         return false;
     }
