@@ -80,7 +80,6 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            ObservableField data = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 1L | this.mDirtyFlags;
@@ -89,7 +88,6 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
             }
             return false;
         } else if (localFieldId == 1) {
-            ObservableField data2 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 2L | this.mDirtyFlags;
@@ -98,7 +96,6 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
             }
             return false;
         } else if (localFieldId == 2) {
-            ObservableField data3 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 4L | this.mDirtyFlags;
@@ -109,7 +106,6 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
         } else if (localFieldId != 3) {
             return false;
         } else {
-            ObservableField data4 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 8L | this.mDirtyFlags;
@@ -221,16 +217,16 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
     @Override
     public void executeBindings() {
         long j;
-        int i;
+        int optionalTextVisibility;
         Date date;
-        String str2;
-        String str3;
-        String str4;
-        Date date2;
-        ObservableField appInfo;
-        ObservableField appInfo2;
-        ObservableField appInfo3;
-        ObservableField appInfo4;
+        String pageCountValue;
+        String sizeTextValue;
+        String optionalTextValue;
+        Date createdDateValue;
+        ObservableField viewModelPageCount;
+        ObservableField viewModelSizeText;
+        ObservableField viewModelOptionalText;
+        ObservableField viewModelCreatedDate;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -241,85 +237,80 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
         if ((63 & j) != 0) {
             if ((49 & j) != 0) {
                 if (viewModel != null) {
-                    appInfo4 = viewModel.createdDate;
+                    viewModelCreatedDate = viewModel.createdDate;
                 } else {
-                    appInfo4 = null;
+                    viewModelCreatedDate = null;
                 }
-                updateRegistration(0, appInfo4);
-                if (appInfo4 != null) {
-                    Object obj = appInfo4.get();
-                    date2 = (Date) obj;
+                updateRegistration(0, viewModelCreatedDate);
+                if (viewModelCreatedDate != null) {
+                    createdDateValue = (Date) viewModelCreatedDate.get();
                 } else {
-                    date2 = null;
+                    createdDateValue = null;
                 }
             } else {
-                date2 = null;
+                createdDateValue = null;
             }
             if ((50 & j) != 0) {
                 if (viewModel != null) {
-                    appInfo3 = viewModel.optionalText;
+                    viewModelOptionalText = viewModel.optionalText;
                 } else {
-                    appInfo3 = null;
+                    viewModelOptionalText = null;
                 }
-                updateRegistration(1, appInfo3);
-                if (appInfo3 != null) {
-                    Object obj2 = appInfo3.get();
-                    str4 = (String) obj2;
+                updateRegistration(1, viewModelOptionalText);
+                if (viewModelOptionalText != null) {
+                    optionalTextValue = (String) viewModelOptionalText.get();
                 } else {
-                    str4 = null;
+                    optionalTextValue = null;
                 }
-                boolean z = str4 == null;
+                boolean optionalTextNull = optionalTextValue == null;
                 if ((50 & j) != 0) {
                     // Records bit 128 for a null text or bit 64 otherwise. Only the local copy
                     // changes, not mDirtyFlags.
-                    j |= z ? 128L : 64L;
+                    j |= optionalTextNull ? 128L : 64L;
                 }
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. A null text keeps its space but hides
-                // it.
-                i = z ? 4 : 0;
+                // A null text keeps its space but is hidden.
+                optionalTextVisibility = optionalTextNull ? View.INVISIBLE : View.VISIBLE;
             } else {
-                str4 = null;
-                i = 0;
+                optionalTextValue = null;
+                optionalTextVisibility = View.VISIBLE;
             }
             if ((52 & j) != 0) {
                 if (viewModel != null) {
-                    appInfo2 = viewModel.sizeText;
+                    viewModelSizeText = viewModel.sizeText;
                 } else {
-                    appInfo2 = null;
+                    viewModelSizeText = null;
                 }
-                updateRegistration(2, appInfo2);
-                if (appInfo2 != null) {
-                    Object obj3 = appInfo2.get();
-                    str3 = (String) obj3;
+                updateRegistration(2, viewModelSizeText);
+                if (viewModelSizeText != null) {
+                    sizeTextValue = (String) viewModelSizeText.get();
                 } else {
-                    str3 = null;
+                    sizeTextValue = null;
                 }
             } else {
-                str3 = null;
+                sizeTextValue = null;
             }
             if ((j & 56) != 0) {
                 if (viewModel != null) {
-                    appInfo = viewModel.pageCount;
+                    viewModelPageCount = viewModel.pageCount;
                 } else {
-                    appInfo = null;
+                    viewModelPageCount = null;
                 }
-                updateRegistration(3, appInfo);
-                if (appInfo != null) {
-                    Object obj4 = appInfo.get();
-                    str2 = (String) obj4;
+                updateRegistration(3, viewModelPageCount);
+                if (viewModelPageCount != null) {
+                    pageCountValue = (String) viewModelPageCount.get();
                 } else {
-                    str2 = null;
+                    pageCountValue = null;
                 }
             } else {
-                str2 = null;
+                pageCountValue = null;
             }
-            date = date2;
+            date = createdDateValue;
         } else {
-            i = 0;
+            optionalTextVisibility = View.VISIBLE;
             date = null;
-            str2 = null;
-            str3 = null;
-            str4 = null;
+            pageCountValue = null;
+            sizeTextValue = null;
+            optionalTextValue = null;
         }
         // All four listeners are attached only on the reset bit, not on field-only passes.
         if ((32 & j) != 0) {
@@ -337,14 +328,14 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
             }
         }
         if ((50 & j) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, str4);
-            this.dateText.setVisibility(i);
+            TextViewBindingAdapter.setText(this.dateText, optionalTextValue);
+            this.dateText.setVisibility(optionalTextVisibility);
         }
         if ((52 & j) != 0) {
-            TextViewBindingAdapter.setText(this.sizeText, str3);
+            TextViewBindingAdapter.setText(this.sizeText, sizeTextValue);
         }
         if ((56 & j) != 0) {
-            TextViewBindingAdapter.setText(this.pageCountText, str2);
+            TextViewBindingAdapter.setText(this.pageCountText, pageCountValue);
         }
     }
 
