@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.data.model.db.Document;
 
-public class AdapterDocumentBinding extends ItemDocumentBindingBase implements CallbackClickListener.Listener {
+public class AdapterDocumentBinding extends DocumentItemBinding implements CallbackClickListener.Listener {
     // Fields
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;

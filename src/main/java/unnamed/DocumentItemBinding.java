@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
  * Binding of adapter_document (one document option of tab 1), as AdapterDocumentBinding extends
  * it: the option's thumbnail [1], the mark of the chosen option [2], and its view model.
  */
-public abstract class ItemDocumentBindingBase extends ViewDataBinding {
+public abstract class DocumentItemBinding extends ViewDataBinding {
     public final ImageView thumbImage;
     public final ImageView checkIcon;
     public DocumentItemViewModel viewModel;
 
-    public ItemDocumentBindingBase(Object bindingComponent, View root, int localFieldCount,
+    public DocumentItemBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView thumbImage, ImageView checkIcon) {
         super(bindingComponent, root, localFieldCount);
         this.thumbImage = thumbImage;
