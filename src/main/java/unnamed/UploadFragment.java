@@ -90,7 +90,7 @@ public class UploadFragment extends BaseFragment<FragmentUploadBinding, UploadVi
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addItemDecoration(new ItemSpaceDecoration(2, 5, 5, 5, true));
         binding.recyclerView.setNestedScrollingEnabled(false);
-        ViewUtils.setVisibleState(binding.recyclerView, false);
+        ViewUtils.setNestedScrollingEnabled(binding.recyclerView, false);
         binding.recyclerView.setLayoutAnimation(animation);
         // The observer is bound to the view lifecycle, so it is dropped when the view is
         // destroyed.

@@ -16,9 +16,4 @@ public final class ViewUtils {
     public static void setNestedScrollingEnabled(View view, boolean enabled) {
         ViewCompat.setNestedScrollingEnabled(view, enabled);
     }
-
-    /** Same as setNestedScrollingEnabled. */
-    public static void setVisibleState(View view, boolean enabled) {
-        setNestedScrollingEnabled(view, enabled);
-    }
 }
