@@ -132,7 +132,7 @@ public final class DaggerAppComponent {
         // PreferenceHelperFactory on the next line needs the result.
         this.preferencesHelperProvider = new ContextNameProvider(contextProvider, preferenceNameFactory);
         this.prefsProvider = DoubleCheck.provider(new PreferenceHelperFactory(builder.appModule, preferencesHelperProvider));
-        this.gsonProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
+        this.gsonProvider = DoubleCheck.provider(new GsonFactory(builder.appModule));
         this.schedulerProviderFactory = new SchedulerProviderFactory(builder.appModule);
         // appDataManagerProvider takes five inputs: contextProvider, dbHelperProvider,
         // prefsProvider, gsonProvider and schedulerProviderFactory. All five are assigned above

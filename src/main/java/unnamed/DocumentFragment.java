@@ -65,19 +65,19 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PageSettingsBinding pageSettings = (PageSettingsBinding) binding;
+        FragmentDocumentBinding pageSettings = (FragmentDocumentBinding) binding;
         pageSettings.setViewModel(viewModel);
         pageSettings.executePendingBindings();
 
-        showOptions(pageSettings.headerPanel, coverPageLayoutManager, coverPageAdapter, PageSettingsViewModel.COVER_PAGE);
-        showOptions(pageSettings.previewPanel, pageHeaderLayoutManager, pageHeaderAdapter, PageSettingsViewModel.PAGE_HEADER);
-        showOptions(pageSettings.statusPanel, pageFooterLayoutManager, pageFooterAdapter, PageSettingsViewModel.PAGE_FOOTER);
-        showOptions(pageSettings.sidePanel, marginLayoutManager, marginAdapter, PageSettingsViewModel.MARGIN);
-        showOptions(pageSettings.toolPanel, orientationLayoutManager, orientationAdapter, PageSettingsViewModel.ORIENTATION);
-        showOptions(pageSettings.footerPanel, imageScaleLayoutManager, imageScaleAdapter, PageSettingsViewModel.IMAGE_SCALE);
-        showOptions(pageSettings.footerBar, paperSizeLayoutManager, paperSizeAdapter, PageSettingsViewModel.PAPER_SIZE);
+        showOptions(pageSettings.coverPagePanel, coverPageLayoutManager, coverPageAdapter, PageSettingsViewModel.COVER_PAGE);
+        showOptions(pageSettings.pageHeaderPanel, pageHeaderLayoutManager, pageHeaderAdapter, PageSettingsViewModel.PAGE_HEADER);
+        showOptions(pageSettings.pageFooterPanel, pageFooterLayoutManager, pageFooterAdapter, PageSettingsViewModel.PAGE_FOOTER);
+        showOptions(pageSettings.marginsPanel, marginLayoutManager, marginAdapter, PageSettingsViewModel.MARGIN);
+        showOptions(pageSettings.orientationPanel, orientationLayoutManager, orientationAdapter, PageSettingsViewModel.ORIENTATION);
+        showOptions(pageSettings.imageScalePanel, imageScaleLayoutManager, imageScaleAdapter, PageSettingsViewModel.IMAGE_SCALE);
+        showOptions(pageSettings.paperSizePanel, paperSizeLayoutManager, paperSizeAdapter, PageSettingsViewModel.PAPER_SIZE);
 
-        pageSettings.headerPanel.colorButton.setOnClickListener(v -> showCoverColorPicker());
+        pageSettings.coverPagePanel.colorButton.setOnClickListener(v -> showCoverColorPicker());
         showCoverColor();
     }
 
@@ -111,7 +111,7 @@ public class DocumentFragment extends BaseFragment implements HasAndroidInjector
 
     private void showCoverColor() {
         if (binding != null) {
-            ((PageSettingsBinding) binding).headerPanel.colorView.setBackgroundColor(Color.parseColor(viewModel.getCoverColor()));
+            ((FragmentDocumentBinding) binding).coverPagePanel.colorView.setBackgroundColor(Color.parseColor(viewModel.getCoverColor()));
         }
     }
 }

@@ -294,10 +294,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSMARTCROP: {
                     if ("layout/activity_smart_crop_0".equals(tag)) {
-                        // activity_smart_crop is bound by MainActivityBinding. This is a different
-                        // class from ActivityMainBinding, which serves activity_main, so the two
-                        // must not be swapped.
-                        return new MainActivityBinding(bindingComponent, view);
+                        return new ActivitySmartCropBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for activity_smart_crop is invalid. Received: ",tag));
                 }
@@ -315,10 +312,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ADAPTERDOCUMENT: {
                     if ("layout/adapter_document_0".equals(tag)) {
-                        // adapter_document is bound by ItemDocumentBinding, not a class named
-                        // after the layout. The other adapter_document_* layouts each have their
-                        // own binding.
-                        return new ItemDocumentBinding(bindingComponent, view);
+                        return new AdapterDocumentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for adapter_document is invalid. Received: ",tag));
                 }
@@ -366,9 +360,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ADAPTERPDFLIST: {
                     if ("layout/adapter_pdf_list_0".equals(tag)) {
-                        // adapter_pdf_list is bound by PdfListItemBinding, while activity_pdf_list
-                        // and content_pdf_list use classes named after their layouts.
-                        return new PdfListItemBinding(bindingComponent, view);
+                        return new AdapterPdfListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for adapter_pdf_list is invalid. Received: ",tag));
                 }
@@ -446,9 +438,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDOCUMENT: {
                     if ("layout/fragment_document_0".equals(tag)) {
-                        // fragment_document is bound by PageSettingsBinding. Code that casts the
-                        // result for this layout must expect that type.
-                        return new PageSettingsBinding(bindingComponent, view);
+                        return new FragmentDocumentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_document is invalid. Received: ",tag));
                 }
@@ -654,9 +644,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_INCOTHERAPP: {
                     if ("layout/inc_other_app_0".equals(tag)) {
-                        // inc_other_app is bound by IncludedFragmentsBinding, while the similarly
-                        // named inc_other is bound by IncOtherBinding.
-                        return new IncludedFragmentsBinding(bindingComponent, view);
+                        return new IncOtherAppBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.concat("The tag for inc_other_app is invalid. Received: ",tag));
                 }

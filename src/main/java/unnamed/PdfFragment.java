@@ -47,13 +47,11 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
     public AlertDialog saveDialog = null;
 
     public static void logRatingFailure(Exception e) {
-        Object[] args = new Object[0];
-        AppLogger.tag("PdfFragment").error(e, "Rating dialog addOnFailureListener", args);
+        AppLogger.tag("PdfFragment").error(e, "Rating dialog addOnFailureListener");
     }
 
     public static void logReviewFailure(Exception e) {
-        Object[] args = new Object[0];
-        AppLogger.tag("PdfFragment").error(e, " ReviewManager Rating dialog", args);
+        AppLogger.tag("PdfFragment").error(e, " ReviewManager Rating dialog");
     }
 
     @Override
@@ -108,7 +106,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
         // The review flow is launched only when the request succeeded and there is still an
         // activity to show it in.
         if (reviewTask.isSuccessful() && isAdded() && getActivity() != null) {
-            ReviewInfo reviewInfo = (ReviewInfo) reviewTask.getResult();
+            ReviewInfo reviewInfo = reviewTask.getResult();
             Task<Void> flow = reviewManager.launchReviewFlow(getActivity(), reviewInfo);
             flow.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> AppLog.log("PdfFragment", "Rating dialog addOnSuccessListener"));
             flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, PdfFragment::logRatingFailure);
@@ -223,7 +221,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
 
         // Each call gets its own folder named by the current millisecond, so files with the same
         // name do not overwrite each other.
-        String cache = new StringBuilder().append(System.currentTimeMillis()).toString();
+        String cache = String.valueOf(System.currentTimeMillis());
         File tempFile;
         File finalFile = new File(cacheDir, cache);
         if (!finalFile.exists()) {
@@ -381,7 +379,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
                 android.R.layout.simple_spinner_item, listQuality);
         qualityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setAdapter(qualityAdapter);
-        ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setOnItemSelectedListener(new PageSizeSelectedListener(this, listQuality));
+        ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setOnItemSelectedListener(new QualitySelectedListener(this, listQuality));
         ((FragmentPdfBinding) binding).settingsLayout.qualitySpinner.setSelection(value, true);
 
 
@@ -390,7 +388,7 @@ public class PdfFragment extends BaseFragment implements PdfView, ResultCallback
                 android.R.layout.simple_spinner_item, arr);
         sizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setAdapter(sizeAdapter);
-        ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setOnItemSelectedListener(new QualitySelectedListener(this));
+        ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setOnItemSelectedListener(new PageSizeSelectedListener(this));
         // fileSize is used directly as the index into small, medium, large, so it must be 0 to 2.
         int fileSize = presenter.layoutRepo.getAppSettings().fileSize;
         ((FragmentPdfBinding) binding).settingsLayout.sizeSpinner.setSelection(fileSize, true);

@@ -45,18 +45,18 @@ import unnamed.ActivityPdfViewerBinding;
 import unnamed.IncCoverTitleImgAutherImgBinding;
 import unnamed.IncHeaderLogoTextBinding;
 import unnamed.AdapterLayoutBinding;
-import unnamed.PageSettingsBinding;
+import unnamed.FragmentDocumentBinding;
 import unnamed.IncCoverTitleImgColorBinding;
 import unnamed.IncImageScaleBinding;
 import unnamed.ItemRecordNotFoundBinding;
-import unnamed.PdfListItemBinding;
+import unnamed.AdapterPdfListBindingImpl;
 import unnamed.FragmentLayoutBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.IncCoverTitleImgLogoColorBinding;
 import unnamed.IncMarginsBinding;
 import unnamed.AdapterUploadBinding;
 import unnamed.FragmentMainBinding;
-import unnamed.MainActivityBinding;
+import unnamed.ActivitySmartCropBinding;
 import unnamed.IncCoverTitleSubColorBinding;
 import unnamed.IncOrientationBinding;
 import unnamed.ActivityWebViewBinding;
@@ -77,7 +77,7 @@ import unnamed.FragmentPreviewBinding;
 import unnamed.IncFooterPageNoBinding;
 import unnamed.IncPaperSizeBinding;
 import unnamed.ActivityImageMarkupBinding;
-import unnamed.ItemDocumentBinding;
+import unnamed.AdapterDocumentBinding;
 import unnamed.IncBaseLayoutBinding;
 import unnamed.ContentSettingBinding;
 
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSMARTCROP: {
           if ("layout/activity_smart_crop_0".equals(tag)) {
-            return new MainActivityBinding(component, view);
+            return new ActivitySmartCropBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_smart_crop is invalid. Received: " + tag);
         }
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERDOCUMENT: {
           if ("layout/adapter_document_0".equals(tag)) {
-            return new ItemDocumentBinding(component, view);
+            return new AdapterDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_document is invalid. Received: " + tag);
         }
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERPDFLIST: {
           if ("layout/adapter_pdf_list_0".equals(tag)) {
-            return new PdfListItemBinding(component, view);
+            return new AdapterPdfListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_pdf_list is invalid. Received: " + tag);
         }
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDOCUMENT: {
           if ("layout/fragment_document_0".equals(tag)) {
-            return new PageSettingsBinding(component, view);
+            return new FragmentDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + tag);
         }

@@ -8,8 +8,8 @@ import unnamed.DocumentRowColumnsDao;
 import unnamed.DocumentRowDao;
 import unnamed.DocumentRowsDao;
 import unnamed.LayoutColumnDao;
+import unnamed.LayoutQueries_Impl;
 import unnamed.LayoutDao;
-import unnamed.LayoutDao2;
 import unnamed.LayoutRowColumnsDao;
 import unnamed.LayoutRowDao;
 import unnamed.PdfFileDao;
@@ -21,14 +21,14 @@ import unnamed.PictureDao;
 public abstract class AppDatabase extends RoomDatabase {
 
     /** The Layout table. */
-    public abstract LayoutDao2 pdfDao() ;
+    public abstract LayoutDao pdfDao() ;
 
     public abstract LayoutRowDao layoutRowDao();
 
     public abstract LayoutColumnDao layoutColumnDao();
 
     /** Reads a layout with its rows. */
-    public abstract LayoutDao layoutDao();
+    public abstract LayoutQueries_Impl layoutDao();
 
     /** Reads a layout row with its columns. */
     public abstract LayoutRowColumnsDao layoutRowColumnsDao();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midelia.photo.pdf.pics2pdf.R;
 
-public class MainActivityBinding extends ToolbarBinding  {
+public class ActivitySmartCropBinding extends SmartCropBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -36,13 +36,13 @@ public class MainActivityBinding extends ToolbarBinding  {
 
     // bind data
     public long dirtyFlags = -1L;
-    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivitySmartCropBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count and must match INCLUDES.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
 
     }
 
-    private MainActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivitySmartCropBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
                             ,(ContentSmartCropBinding) bindings[1]
                             ,(Toolbar) bindings[2]);
@@ -58,10 +58,10 @@ public class MainActivityBinding extends ToolbarBinding  {
 
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentAppPdf((ContentSmartCropBinding) object, dirtyFlag );
+                return onChangeContent((ContentSmartCropBinding) object, fieldId);
         }
         return false;
     }
@@ -84,7 +84,7 @@ public class MainActivityBinding extends ToolbarBinding  {
             // bit and stays pending.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(toolbarPresenter);
+        executeBindingsOn(content);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class MainActivityBinding extends ToolbarBinding  {
             }
         }
 
-        // Pending work in the included toolbarPresenter binding also counts.
-        if (toolbarPresenter.hasPendingBindings()) {
+        // Pending work in the included content binding also counts.
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,11 +108,11 @@ public class MainActivityBinding extends ToolbarBinding  {
             // Assignment, not OR: all earlier bits are replaced by the full-invalidation bit.
             dirtyFlags = 4;
         }
-        toolbarPresenter.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
-    private boolean onChangeContentAppPdf(ContentSmartCropBinding contentAppPdf, int fieldId) {
+    private boolean onChangeContent(ContentSmartCropBinding content, int fieldId) {
         // field id 0 stands for a change of all fields
         if (fieldId == 0) {
             synchronized(this) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.format.DateFormat;
 import android.util.SparseIntArray;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ import java.util.Date;
  * Dirty bits: 1, 2, 4 and 8 are createdDate, optionalText, sizeText and pageCount. 16 is a new
  * view model and 32 is a full reset.
  */
-public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHandler.Listener, LongClickHandler.Listener {
+public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements ClickHandler.Listener, LongClickHandler.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final LinearLayout shareLayout;
@@ -40,13 +41,13 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
     public final View.OnLongClickListener mCallback13;
     public long mDirtyFlags;
 
-    public PdfListItemBinding(DataBindingComponent comp, View root) {
+    public AdapterPdfListBindingImpl(DataBindingComponent comp, View root) {
         // The 10 is the slot count. Slots 7 to 9 come from sViewsWithIds and the rest come from
         // layout tags.
         this(comp, root, ViewDataBinding.mapBindings(comp, root, 10, null, sViewsWithIds));
     }
 
-    private PdfListItemBinding(DataBindingComponent comp, View root, Object[] bindings) {
+    private AdapterPdfListBindingImpl(DataBindingComponent comp, View root, Object[] bindings) {
         super(comp, root, 4,
                 (RelativeLayout) bindings[7],
                 (RelativeLayout) bindings[1],
@@ -79,7 +80,6 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            ObservableField data = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 1L | this.mDirtyFlags;
@@ -88,7 +88,6 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             }
             return false;
         } else if (localFieldId == 1) {
-            ObservableField data2 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 2L | this.mDirtyFlags;
@@ -97,7 +96,6 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             }
             return false;
         } else if (localFieldId == 2) {
-            ObservableField data3 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 4L | this.mDirtyFlags;
@@ -108,7 +106,6 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
         } else if (localFieldId != 3) {
             return false;
         } else {
-            ObservableField data4 = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags = 8L | this.mDirtyFlags;
@@ -136,39 +133,39 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             if (sourceId != 3) {
                 if (sourceId == 4) {
                     PdfListItemViewModel viewModel = this.viewModel;
-                    if ((viewModel != null ? 1 : 0) != 0) {
+                    if (viewModel != null) {
                         PdfListItemViewModel.Holder holder = viewModel.holder;
                         if (holder != null) {
-                            PdfDetails pdfItem2 = viewModel.item;
+                            PdfDetails pdfItem = viewModel.item;
                             // The holder must be a PdfListAdapter.ViewHolder and the host a
                             // PdfListActivity, otherwise the casts throw.
                             PdfListAdapter adapter = ((PdfListAdapter.ViewHolder) holder).adapter;
-                            PdfListHost pdfListHost2 = adapter.host;
-                            if (pdfListHost2 != null) {
-                                PdfListActivity pdfListActivity = (PdfListActivity) pdfListHost2;
+                            PdfListHost host = adapter.host;
+                            if (host != null) {
+                                PdfListActivity pdfListActivity = (PdfListActivity) host;
                                 try {
-                                    Intent shareIntent = new Intent("android.intent.action.SEND");
-                                    if (pdfItem2 != null) {
-                                        File file = new File(pdfItem2.path);
+                                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                    if (pdfItem != null) {
+                                        File file = new File(pdfItem.path);
                                         // A missing file, or a null item, silently shares nothing.
                                         if (file.exists()) {
                                             Uri uri;
                                             // Up to API 23 a file Uri is shared. Above that, a
-                                            // FileProvider content Uri is used together with flag
-                                            // 1, which grants the receiver read access.
+                                            // FileProvider content Uri is used, and the receiver
+                                            // is granted read access to it.
                                             // getUriForFile throws when the file lies outside the
                                             // provider's configured paths, and the catch below
                                             // handles that.
-                                            if (Build.VERSION.SDK_INT <= 23) {
+                                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                                 uri = Uri.fromFile(file);
                                             } else {
                                                 uri = FileProvider.getUriForFile(pdfListActivity, "com.midelia.photo.pdf.pics2pdf.provider", file);
-                                                shareIntent.addFlags(1);
+                                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             }
                                             shareIntent.setDataAndType(uri, "application/pdf");
-                                            shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                                            shareIntent.putExtra("android.intent.extra.SUBJECT", pdfItem2.title);
-                                            shareIntent.putExtra("android.intent.extra.TEXT", pdfListActivity.getString(R.string.passwordIs) + pdfItem2.password);
+                                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                            shareIntent.putExtra(Intent.EXTRA_SUBJECT, pdfItem.title);
+                                            shareIntent.putExtra(Intent.EXTRA_TEXT, pdfListActivity.getString(R.string.passwordIs) + pdfItem.password);
                                             // The chooser opens only when some activity can handle
                                             // the intent; otherwise nothing happens.
                                             if (shareIntent.resolveActivity(pdfListActivity.getPackageManager()) != null) {
@@ -185,33 +182,32 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
                     }
                 }
             } else {
-                PdfListItemViewModel viewModel2 = this.viewModel;
-                if ((viewModel2 == null ? 0 : 1) != 0) {
-                    PdfListItemViewModel.Holder holder2 = viewModel2.holder;
-                    if (holder2 != null) {
-                        PdfListAdapter.ViewHolder viewHolder = (PdfListAdapter.ViewHolder) holder2;
-                        PdfListHost pdfListHost3 = viewHolder.adapter.host;
-                        if (pdfListHost3 != null) {
-                            ((PdfListActivity) pdfListHost3).toggleSelection(viewHolder.getAdapterPosition());
+                PdfListItemViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    PdfListItemViewModel.Holder holder = viewModel.holder;
+                    if (holder != null) {
+                        PdfListAdapter.ViewHolder viewHolder = (PdfListAdapter.ViewHolder) holder;
+                        PdfListHost host = viewHolder.adapter.host;
+                        if (host != null) {
+                            ((PdfListActivity) host).toggleSelection(viewHolder.getAdapterPosition());
                         }
-                        // Haptic constant 0 is a long-press pulse. It fires even when there is no
-                        // host.
-                        viewHolder.itemView.performHapticFeedback(0);
+                        // The long-press pulse fires even when there is no host.
+                        viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                     }
                 }
             }
         } else {
-            PdfListItemViewModel viewModel3 = this.viewModel;
-            if ((viewModel3 != null ? 1 : 0) != 0) {
-                PdfListItemViewModel.Holder holder3 = viewModel3.holder;
-                if (holder3 != null) {
-                    PdfDetails pdfItem3 = viewModel3.item;
-                    PdfListAdapter adapter2 = ((PdfListAdapter.ViewHolder) holder3).adapter;
-                    PdfListHost pdfListHost4 = adapter2.host;
-                    if (pdfListHost4 != null) {
-                        PdfListActivity pdfListActivity2 = (PdfListActivity) pdfListHost4;
+            PdfListItemViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                PdfListItemViewModel.Holder holder = viewModel.holder;
+                if (holder != null) {
+                    PdfDetails pdfItem = viewModel.item;
+                    PdfListAdapter adapter = ((PdfListAdapter.ViewHolder) holder).adapter;
+                    PdfListHost host = adapter.host;
+                    if (host != null) {
+                        PdfListActivity pdfListActivity = (PdfListActivity) host;
                         // Opens the viewer for the item's path, using its title.
-                        pdfListActivity2.startActivity(PdfViewerActivity.newIntent(pdfListActivity2, new File(pdfItem3.path), pdfItem3.title));
+                        pdfListActivity.startActivity(PdfViewerActivity.newIntent(pdfListActivity, new File(pdfItem.path), pdfItem.title));
                     }
                 }
             }
@@ -221,16 +217,16 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
     @Override
     public void executeBindings() {
         long j;
-        int i;
+        int optionalTextVisibility;
         Date date;
-        String str2;
-        String str3;
-        String str4;
-        Date date2;
-        ObservableField appInfo;
-        ObservableField appInfo2;
-        ObservableField appInfo3;
-        ObservableField appInfo4;
+        String pageCountValue;
+        String sizeTextValue;
+        String optionalTextValue;
+        Date createdDateValue;
+        ObservableField viewModelPageCount;
+        ObservableField viewModelSizeText;
+        ObservableField viewModelOptionalText;
+        ObservableField viewModelCreatedDate;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -241,85 +237,80 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
         if ((63 & j) != 0) {
             if ((49 & j) != 0) {
                 if (viewModel != null) {
-                    appInfo4 = viewModel.createdDate;
+                    viewModelCreatedDate = viewModel.createdDate;
                 } else {
-                    appInfo4 = null;
+                    viewModelCreatedDate = null;
                 }
-                updateRegistration(0, appInfo4);
-                if (appInfo4 != null) {
-                    Object obj = appInfo4.get();
-                    date2 = (Date) obj;
+                updateRegistration(0, viewModelCreatedDate);
+                if (viewModelCreatedDate != null) {
+                    createdDateValue = (Date) viewModelCreatedDate.get();
                 } else {
-                    date2 = null;
+                    createdDateValue = null;
                 }
             } else {
-                date2 = null;
+                createdDateValue = null;
             }
             if ((50 & j) != 0) {
                 if (viewModel != null) {
-                    appInfo3 = viewModel.optionalText;
+                    viewModelOptionalText = viewModel.optionalText;
                 } else {
-                    appInfo3 = null;
+                    viewModelOptionalText = null;
                 }
-                updateRegistration(1, appInfo3);
-                if (appInfo3 != null) {
-                    Object obj2 = appInfo3.get();
-                    str4 = (String) obj2;
+                updateRegistration(1, viewModelOptionalText);
+                if (viewModelOptionalText != null) {
+                    optionalTextValue = (String) viewModelOptionalText.get();
                 } else {
-                    str4 = null;
+                    optionalTextValue = null;
                 }
-                boolean z = str4 == null;
+                boolean optionalTextNull = optionalTextValue == null;
                 if ((50 & j) != 0) {
                     // Records bit 128 for a null text or bit 64 otherwise. Only the local copy
                     // changes, not mDirtyFlags.
-                    j |= z ? 128L : 64L;
+                    j |= optionalTextNull ? 128L : 64L;
                 }
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. A null text keeps its space but hides
-                // it.
-                i = z ? 4 : 0;
+                // A null text keeps its space but is hidden.
+                optionalTextVisibility = optionalTextNull ? View.INVISIBLE : View.VISIBLE;
             } else {
-                str4 = null;
-                i = 0;
+                optionalTextValue = null;
+                optionalTextVisibility = View.VISIBLE;
             }
             if ((52 & j) != 0) {
                 if (viewModel != null) {
-                    appInfo2 = viewModel.sizeText;
+                    viewModelSizeText = viewModel.sizeText;
                 } else {
-                    appInfo2 = null;
+                    viewModelSizeText = null;
                 }
-                updateRegistration(2, appInfo2);
-                if (appInfo2 != null) {
-                    Object obj3 = appInfo2.get();
-                    str3 = (String) obj3;
+                updateRegistration(2, viewModelSizeText);
+                if (viewModelSizeText != null) {
+                    sizeTextValue = (String) viewModelSizeText.get();
                 } else {
-                    str3 = null;
+                    sizeTextValue = null;
                 }
             } else {
-                str3 = null;
+                sizeTextValue = null;
             }
             if ((j & 56) != 0) {
                 if (viewModel != null) {
-                    appInfo = viewModel.pageCount;
+                    viewModelPageCount = viewModel.pageCount;
                 } else {
-                    appInfo = null;
+                    viewModelPageCount = null;
                 }
-                updateRegistration(3, appInfo);
-                if (appInfo != null) {
-                    Object obj4 = appInfo.get();
-                    str2 = (String) obj4;
+                updateRegistration(3, viewModelPageCount);
+                if (viewModelPageCount != null) {
+                    pageCountValue = (String) viewModelPageCount.get();
                 } else {
-                    str2 = null;
+                    pageCountValue = null;
                 }
             } else {
-                str2 = null;
+                pageCountValue = null;
             }
-            date = date2;
+            date = createdDateValue;
         } else {
-            i = 0;
+            optionalTextVisibility = View.VISIBLE;
             date = null;
-            str2 = null;
-            str3 = null;
-            str4 = null;
+            pageCountValue = null;
+            sizeTextValue = null;
+            optionalTextValue = null;
         }
         // All four listeners are attached only on the reset bit, not on field-only passes.
         if ((32 & j) != 0) {
@@ -337,14 +328,14 @@ public class PdfListItemBinding extends AdapterPdfListBinding implements ClickHa
             }
         }
         if ((50 & j) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, str4);
-            this.dateText.setVisibility(i);
+            TextViewBindingAdapter.setText(this.dateText, optionalTextValue);
+            this.dateText.setVisibility(optionalTextVisibility);
         }
         if ((52 & j) != 0) {
-            TextViewBindingAdapter.setText(this.sizeText, str3);
+            TextViewBindingAdapter.setText(this.sizeText, sizeTextValue);
         }
         if ((56 & j) != 0) {
-            TextViewBindingAdapter.setText(this.pageCountText, str2);
+            TextViewBindingAdapter.setText(this.pageCountText, pageCountValue);
         }
     }
 

@@ -14,20 +14,20 @@ import com.midelia.photo.pdf.pics2pdf.R;
  * Dirty bits: 1 to 64 are the seven included panels, 128 is a new view model and 256 is a full
  * reset.
  */
-public class PageSettingsBinding extends MultiPanelBinding {
+public class FragmentDocumentBinding extends MultiPanelBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout settingsContainer;
     public final RelativeLayout rootLayout;
     public long mDirtyFlags;
 
-    public PageSettingsBinding(DataBindingComponent component, View view) {
+    public FragmentDocumentBinding(DataBindingComponent component, View view) {
         // The 9 is the slot count. Slot 0 is the root, slot 1 the container, and slots 2 to 8 the
         // included layouts.
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private PageSettingsBinding(DataBindingComponent component, View view, Object[] bindings) {
+    private FragmentDocumentBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The slot order follows sIncludes: cover 2, header 3, footer 4, margins 5, orientation 6,
         // image scale 7, paper size 8.
         super(component, view, 7,
@@ -51,7 +51,6 @@ public class PageSettingsBinding extends MultiPanelBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                CoverPageBinding data = (CoverPageBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 1L | this.mDirtyFlags;
@@ -60,7 +59,6 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 }
                 return false;
             case 1:
-                PageHeaderBinding data2 = (PageHeaderBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 2L | this.mDirtyFlags;
@@ -69,7 +67,6 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 }
                 return false;
             case 2:
-                MarginsBinding data3 = (MarginsBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 4L | this.mDirtyFlags;
@@ -78,7 +75,6 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 }
                 return false;
             case 3:
-                PageFooterBinding data4 = (PageFooterBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 8L | this.mDirtyFlags;
@@ -87,7 +83,6 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 }
                 return false;
             case 4:
-                OrientationBinding data5 = (OrientationBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 16L | this.mDirtyFlags;
@@ -96,7 +91,6 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 }
                 return false;
             case 5:
-                PaperSizeBinding data6 = (PaperSizeBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 32L | this.mDirtyFlags;
@@ -105,7 +99,6 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 }
                 return false;
             case 6:
-                ImageScaleBinding data7 = (ImageScaleBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags = 64L | this.mDirtyFlags;
@@ -130,31 +123,31 @@ public class PageSettingsBinding extends MultiPanelBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         PageSettingsViewModel viewModel = this.viewModel;
         // 384 is 256+128. Every panel gets the same view model on a reset or on a new model, and
         // not otherwise.
-        if ((384 & j) != 0) {
-            this.headerPanel.setViewModel(viewModel);
-            this.footerPanel.setViewModel(viewModel);
-            this.sidePanel.setViewModel(viewModel);
-            this.toolPanel.setViewModel(viewModel);
-            this.statusPanel.setViewModel(viewModel);
-            this.previewPanel.setViewModel(viewModel);
-            this.footerBar.setViewModel(viewModel);
+        if ((384 & dirtyFlags) != 0) {
+            this.coverPagePanel.setViewModel(viewModel);
+            this.imageScalePanel.setViewModel(viewModel);
+            this.marginsPanel.setViewModel(viewModel);
+            this.orientationPanel.setViewModel(viewModel);
+            this.pageFooterPanel.setViewModel(viewModel);
+            this.pageHeaderPanel.setViewModel(viewModel);
+            this.paperSizePanel.setViewModel(viewModel);
         }
         // executeBindingsOn runs on every panel on every pass, whatever bits were set.
-        executeBindingsOn(this.headerPanel);
-        executeBindingsOn(this.previewPanel);
-        executeBindingsOn(this.statusPanel);
-        executeBindingsOn(this.sidePanel);
-        executeBindingsOn(this.toolPanel);
-        executeBindingsOn(this.footerPanel);
-        executeBindingsOn(this.footerBar);
+        executeBindingsOn(this.coverPagePanel);
+        executeBindingsOn(this.pageHeaderPanel);
+        executeBindingsOn(this.pageFooterPanel);
+        executeBindingsOn(this.marginsPanel);
+        executeBindingsOn(this.orientationPanel);
+        executeBindingsOn(this.imageScalePanel);
+        executeBindingsOn(this.paperSizePanel);
     }
 
     @Override
@@ -166,7 +159,7 @@ public class PageSettingsBinding extends MultiPanelBinding {
                 return true;
             }
         }
-        if (this.headerPanel.hasPendingBindings() || this.previewPanel.hasPendingBindings() || this.statusPanel.hasPendingBindings() || this.sidePanel.hasPendingBindings() || this.toolPanel.hasPendingBindings() || this.footerPanel.hasPendingBindings() || this.footerBar.hasPendingBindings()) {
+        if (this.coverPagePanel.hasPendingBindings() || this.pageHeaderPanel.hasPendingBindings() || this.pageFooterPanel.hasPendingBindings() || this.marginsPanel.hasPendingBindings() || this.orientationPanel.hasPendingBindings() || this.imageScalePanel.hasPendingBindings() || this.paperSizePanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -179,13 +172,13 @@ public class PageSettingsBinding extends MultiPanelBinding {
             // runs.
             this.mDirtyFlags = 256L;
         }
-        this.headerPanel.invalidateAll();
-        this.previewPanel.invalidateAll();
-        this.statusPanel.invalidateAll();
-        this.sidePanel.invalidateAll();
-        this.toolPanel.invalidateAll();
-        this.footerPanel.invalidateAll();
-        this.footerBar.invalidateAll();
+        this.coverPagePanel.invalidateAll();
+        this.pageHeaderPanel.invalidateAll();
+        this.pageFooterPanel.invalidateAll();
+        this.marginsPanel.invalidateAll();
+        this.orientationPanel.invalidateAll();
+        this.imageScalePanel.invalidateAll();
+        this.paperSizePanel.invalidateAll();
         requestRebind();
     }
 
