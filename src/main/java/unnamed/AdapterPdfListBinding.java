@@ -17,23 +17,23 @@ public abstract class AdapterPdfListBinding extends ViewDataBinding {
     public final RelativeLayout middleLayout;
     public final RelativeLayout iconFront;
     public final AppCompatImageView ivShare;
-    public final TextView titleText;
     public final TextView dateText;
+    public final TextView titleText;
     public final TextView sizeText;
     public final TextView pageCountText;
     public PdfListItemViewModel viewModel;
 
     public AdapterPdfListBinding(Object bindingComponent, View root, int localFieldCount,
             RelativeLayout iconBack, RelativeLayout middleLayout, RelativeLayout iconFront,
-            AppCompatImageView ivShare, TextView titleText, TextView dateText, TextView sizeText,
+            AppCompatImageView ivShare, TextView dateText, TextView titleText, TextView sizeText,
             TextView pageCountText) {
         super(bindingComponent, root, localFieldCount);
         this.iconBack = iconBack;
         this.middleLayout = middleLayout;
         this.iconFront = iconFront;
         this.ivShare = ivShare;
-        this.titleText = titleText;
         this.dateText = dateText;
+        this.titleText = titleText;
         this.sizeText = sizeText;
         this.pageCountText = pageCountText;
     }

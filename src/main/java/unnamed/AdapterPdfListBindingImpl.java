@@ -63,8 +63,8 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
         this.cardView.setTag(null);
         this.shareLayout = (LinearLayout) bindings[6];
         this.shareLayout.setTag(null);
-        this.titleText.setTag(null);
         this.dateText.setTag(null);
+        this.titleText.setTag(null);
         this.sizeText.setTag(null);
         this.pageCountText.setTag(null);
         root.setTag(BindingIds.dataBinding, this);
@@ -320,16 +320,16 @@ public class AdapterPdfListBindingImpl extends AdapterPdfListBinding implements 
             this.shareLayout.setOnClickListener(this.mCallback12);
         }
         if ((49 & j) != 0) {
-            // The created date goes into titleText as day/month/four-digit year after the
+            // The created date goes into dateText as day/month/four-digit year after the
             // createdOn prefix. A null date leaves the current text untouched.
-            TextView textView = this.titleText;
+            TextView textView = this.dateText;
             if (date != null) {
                 textView.setText(textView.getContext().getString(R.string.createdOn) + DateFormat.format("dd/MM/yyyy", date));
             }
         }
         if ((50 & j) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, optionalTextValue);
-            this.dateText.setVisibility(optionalTextVisibility);
+            TextViewBindingAdapter.setText(this.titleText, optionalTextValue);
+            this.titleText.setVisibility(optionalTextVisibility);
         }
         if ((52 & j) != 0) {
             TextViewBindingAdapter.setText(this.sizeText, sizeTextValue);

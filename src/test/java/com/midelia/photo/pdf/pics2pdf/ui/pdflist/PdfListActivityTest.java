@@ -133,11 +133,11 @@ public class PdfListActivityTest {
         comeBack(list, 3);
         assertEquals(View.GONE, binding(list).content.emptyView.getRoot().getVisibility());
         AdapterPdfListBindingImpl first = row(list, 0);
-        assertEquals("Holiday", first.dateText.getText().toString());
-        assertEquals("Created on: 17/11/2023", first.titleText.getText().toString());
+        assertEquals("Holiday", first.titleText.getText().toString());
+        assertEquals("Created on: 17/11/2023", first.dateText.getText().toString());
         assertEquals(holiday.fileSize, first.sizeText.getText().toString());
         assertEquals("3 pages", first.pageCountText.getText().toString());
-        assertEquals("Alpha", row(list, 2).dateText.getText().toString());
+        assertEquals("Alpha", row(list, 2).titleText.getText().toString());
         assertEquals("1 page", row(list, 2).pageCountText.getText().toString());
     }
 
