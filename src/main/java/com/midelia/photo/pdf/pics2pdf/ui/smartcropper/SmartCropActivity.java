@@ -59,7 +59,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
     public String filePath;
     public int openType;
 
-    public ConfirmDialogListener presenter;
+    public ConfirmDialogListener settingsAction;
 
     public CropViewModel viewModel;
 
@@ -130,7 +130,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Created here so later permission-denial dialogs have a listener to pass.
-        presenter = new CropSettingsAction(this);
+        settingsAction = new CropSettingsAction(this);
     }
 
     /**
@@ -323,7 +323,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                     if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))  {
                         AppLog.showAlertDialog(this, getString(R.string.info),
                                 getString(R.string.permission_message), getString(R.string.ok),
-                                getString(R.string.cancel), presenter);
+                                getString(R.string.cancel), settingsAction);
                     } else {
                         AppLog.showAlertDialog(this, getString(R.string.alert),
                                 getString(R.string.permissionCamera), getString(R.string.ok),
@@ -341,11 +341,11 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                 } else {
                     // The rationale flag is false after the user chooses "don't ask again", so the
                     // plain alert is shown instead of the OK/Cancel dialog that carries the
-                    // presenter.
+                    // settings action.
                     if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))  {
                         AppLog.showAlertDialog(this, getString(R.string.info),
                                 getString(R.string.permission_message),  getString(R.string.ok),
-                                getString(R.string.cancel), presenter);
+                                getString(R.string.cancel), settingsAction);
                     } else {
                         AppLog.showAlertDialog(this, getString(R.string.alert),
                                 getString(R.string.permissionSDCard), getString(R.string.ok),
@@ -369,7 +369,7 @@ public class SmartCropActivity extends BaseNativeAdActivity {
                     if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))  {
                         AppLog.showAlertDialog(this, getString(R.string.info),
                                 getString(R.string.permission_message),  getString(R.string.ok),
-                                getString(R.string.cancel), presenter);
+                                getString(R.string.cancel), settingsAction);
                     } else {
                         AppLog.showAlertDialog(this, getString(R.string.alert),
                                 getString(R.string.permissionSDCard), getString(R.string.ok),
